@@ -1,0 +1,82 @@
+package alarms.ui;
+
+import K6.ItemComparator;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import l6.RecurrenceItem;
+import l6.RecurrencesMapper;
+
+import u6.ResourceManager;
+
+public final class AlarmItemMapper {
+    public final ResourceManager resourceManager;
+    public final RecurrencesMapper recurrencesMapper;
+    /**
+     * A shared Calendar that is mutated on every call, so one instance should not be used from
+     * several threads at once.
+     */
+    public final Calendar calendar = Calendar.getInstance();
+    public final SimpleDateFormat timeFormat;
+
+    public AlarmItemMapper(ResourceManager resourceManager, RecurrencesMapper recurrencesMapper) {
+        this.resourceManager = resourceManager;
+        this.recurrencesMapper = recurrencesMapper;
+        // 24-hour format in the device's default locale.
+        this.timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    }
+
+    public final ArrayList<AlarmItem> mapAlarms(List<Alarm> list) {
+        m5.g_2.f(list, "alarms");
+        ArrayList<AlarmItem> arrayList = new ArrayList<>(a5.j_2.H(list));
+        for (Alarm alarm : list) {
+            ArrayList<RecurrenceItem> recurrences = RecurrencesMapper.map(alarm.recurrences);
+            int hour = alarm.hour;
+            Calendar calendar = this.calendar;
+            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; the date and seconds keep whatever the
+            // calendar already held, which is fine because only HH:mm is printed.
+            calendar.set(11, hour);
+            int minute = alarm.minute;
+            calendar.set(12, minute);
+            String format = this.timeFormat.format(Long.valueOf(calendar.getTimeInMillis()));
+            m5.g_2.e(format, "format(...)");
+            boolean enabled = alarm.enabled;
+            List sortedRecurrences = a5.h_2.U(recurrences, new ItemComparator(6));
+            // Rough capacity of 13 characters per recurrence name.
+            StringBuilder sb = new StringBuilder(sortedRecurrences.size() * 13);
+            Iterator it = sortedRecurrences.iterator();
+            int index = 0;
+            while (it.hasNext()) {
+                Object next = it.next();
+                int nextIndex = index + 1;
+                // A guard against index overflow; it is never negative in practice.
+                if (index < 0) {
+                    a5.i_2.G();
+                    throw null;
+                }
+                String string = this.resourceManager.context.getString(((RecurrenceItem) next).nameResId);
+                m5.g_2.e(string, "getString(...)");
+                sb.append(string);
+                // The separator is skipped after the last item, e.g. "Mon, Tue".
+                if (index != a5.i_2.E(sortedRecurrences)) {
+                    sb.append(", ");
+                }
+                index = nextIndex;
+            }
+            String description = sb.toString();
+            m5.g_2.e(description, "toString(...)");
+            String stationId = alarm.stationId;
+            // Station id and icon URL must be non-null here, or this throws.
+            m5.g_2.c(stationId);
+            String stationIconUrl = alarm.stationIconUrl;
+            m5.g_2.c(stationIconUrl);
+            arrayList.add(new AlarmItem(format, enabled, recurrences, description, alarm.id, stationId, stationIconUrl, hour, minute));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,168 @@
+package alarms.ui
+
+import android.app.PendingIntent
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.resolve.ParametersHolder
+import app.internal.RecyclerPool
+import recycler.GridLayoutUtils
+import ua.eldavan.core.ToolbarOwner
+import ua.eldavan.radioplayer.MainActivity
+import ua.eldavan.radioplayer.R
+import views.ConfigMapper
+
+class AlarmsFragment : Fragment(), View.OnClickListener {
+    companion object {
+        /**
+         * One pool is shared by every instance for as long as the class stays loaded.
+         */
+        val viewPool: RecyclerPool = RecyclerPool(16)
+    }
+
+    lateinit var topLeftButton: TextView
+    lateinit var topRightButton: TextView
+    lateinit var alarmsAdapter: AlarmsAdapter
+    var listener: AlarmsNavigator? = null
+    val viewModelLazy = lazy(ParametersHolder(7, this))
+
+    fun getViewModel(): AlarmsViewModel2 = viewModelLazy.value as AlarmsViewModel2
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement AlarmsNavigator, or attaching throws ClassCastException.
+        listener = context as AlarmsNavigator
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // container must be non-null, or the !! throws.
+        val rootView = ConfigMapper.inflate(container!!, R.layout.fragment_alarms)
+        
+        this.topLeftButton = rootView.findViewById<TextView>(R.id.btnTopLeft)
+        this.topRightButton = rootView.findViewById<TextView>(R.id.btnTopRight)
+        
+        val btnLeft = this.topLeftButton
+        btnLeft.setOnClickListener(this)
+        val btnRight = this.topRightButton
+        btnRight.setOnClickListener(this)
+        
+        this.alarmsAdapter = AlarmsAdapter(this, this)
+        
+        val recyclerView = rootView.findViewById<RecyclerView>(R.id.rvAlarms)
+        recyclerView.setHasFixedSize(true)
+        
+        val context = recyclerView.getContext()
+        GridLayoutUtils.setup(recyclerView, context, this.alarmsAdapter)
+        
+        val alarmsLiveData = this.getViewModel().alarms
+        // Both observers are tied to the fragment's lifecycle, not the view's.
+        alarmsLiveData.observe(this, AlarmsObserver(this, 0))
+        
+        val uiStateLiveData = this.getViewModel().uiState
+        uiStateLiveData.observe(this, AlarmsObserver(this, 1))
+        
+        // The host activity must be a MainActivity, or these casts throw.
+        val activity = this.activity as ToolbarOwner
+        val activityTitle = this.getString(R.string.alarms_screen_title)
+        
+        val mainActivity = activity as MainActivity
+        mainActivity.setTitleText(activityTitle)
+        
+        val activityForSearch = this.activity as ToolbarOwner
+        val mainActivityForSearch = activityForSearch as MainActivity
+        mainActivityForSearch.hideSearchButton()
+        
+        return rootView
+    }
+
+    override fun onClick(view: View) {
+        if (view.id == topRightButton.id) {
+            // In the NoneSelected state the right button removes every alarm in stateLock; in the
+            // other state it opens alarm creation.
+            if (getViewModel().uiState.value == NoneSelected) {
+                // Delete selected alarms
+                val viewModel = getViewModel()
+                val selectedAlarms = viewModel.stateLock
+                val iterator = selectedAlarms.iterator()
+
+                while (iterator.hasNext()) {
+                    val alarm = iterator.next() as AlarmItem
+
+                    // Cancel the alarm in the system
+                    val alarmController = viewModel.alarmController
+                    val alarmId = alarm.id
+                    val alarmsRepo = alarmController.storage as AlarmsRepository
+                    
+                    val storedAlarm = alarmsRepo.findAlarm(alarmId)
+                    // An alarm missing from storage has no system alarm to cancel, but removeAlarm
+                    // still runs for its id.
+                    if (storedAlarm != null) {
+                        val intent = alarmController.createAlarmIntent(storedAlarm)
+                        val context = alarmController.context
+                        val applicationContext = context.applicationContext
+                        val requestCode = storedAlarm.id.hashCode()
+                        
+                        // The intent, request code and flags must match scheduleAlarm's, or cancel
+                        // matches nothing.
+                        val pendingIntent = PendingIntent.getBroadcast(
+                            applicationContext,
+                            requestCode,
+                            intent,
+                            201326592
+                        )
+                        
+                        alarmController.alarmManager.cancel(pendingIntent)
+                    }
+
+                    // Remove from storage
+                    (viewModel.alarmsStorage as AlarmsRepository).removeAlarm(alarm.id)
+                }
+            } else {
+                // Navigate to alarm creation
+                val dispatchListener = listener
+                if (dispatchListener != null) {
+                    (dispatchListener as MainActivity).navigateToDirection(AlarmScreen.ALARM_CREATION)
+                }
+            }
+        } else if (view.id == topLeftButton.id) {
+            // Toggle between selecting and none selected
+            val viewModel = getViewModel()
+            // uiState must already hold a value, or the !! throws.
+            val currentState = viewModel.uiState.value!!
+
+            // Each press switches between AlarmsUiState and NoneSelected.
+            val newState: UiState = if (currentState is AlarmsUiState) {
+                NoneSelected
+            } else {
+                AlarmsUiState
+            }
+            
+            // Leaving selection mode clears the selection
+            if (newState is AlarmsUiState) {
+                val selectedAlarms = viewModel.stateLock 
+                val iterator = selectedAlarms.iterator()
+                
+                while (iterator.hasNext()) {
+                    val alarm = iterator.next() as AlarmItem
+                    alarm.selected = false
+                }
+                // Each item's flag is reset before the set is emptied, so no item keeps its old
+                // selection.
+                selectedAlarms.clear()
+                
+                // Update the alarms live data
+                val alarmsLiveData = viewModel.alarms 
+                // Setting the same list again makes LiveData notify observers, so the cleared
+                // checkboxes are redrawn.
+                alarmsLiveData.setValue(alarmsLiveData.value)
+            }
+            
+            viewModel.uiState.setValue(newState)
+        }
+    }
+}

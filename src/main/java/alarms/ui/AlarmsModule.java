@@ -1,0 +1,7 @@
+package alarms.ui;
+
+/**
+ * Holds no members.
+ */
+public final class AlarmsModule {
+}

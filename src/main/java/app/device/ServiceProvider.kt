@@ -1,0 +1,46 @@
+package app.device
+
+import android.content.Context
+import android.graphics.Point
+import android.location.LocationManager
+import android.view.Display
+import com.google.firebase.analytics.FirebaseAnalytics
+import ua.eldavan.ui.ActivityProvider
+import util.Supplier
+
+// Lazily creates one of several services, selected by kind.
+class ServiceProvider(
+  val kind: Int,
+  val source: Any
+) : Supplier<Any> {
+
+  /**
+   * The return type depends on kind: 0 gives a LocationManager, 1 a FirebaseAnalytics instance,
+   * and any other kind the display size as a Point.
+   */
+  override fun get(): Any {
+    return when (kind) {
+      0 -> {
+        val context = (source as LocationProvider).context
+        val service = context.getSystemService(Context.LOCATION_SERVICE)
+          as LocationManager
+        service
+      }
+
+      1 -> {
+        val analytics = FirebaseAnalytics.getInstance(source as Context) as Any
+        analytics
+      }
+
+      else -> {
+        val activity = (source as ActivityProvider).hostActivity()
+        val display: Display = activity.windowManager.defaultDisplay
+        val point = Point()
+        // This gives the default display's size in pixels from the host activity's window manager.
+        display.getSize(point)
+        val size = point as Any
+        size
+      }
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package app.glide.transform;
+
+import Q0.A_2;
+import Q0.z_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Scales the bitmap by {@code scale} of the target size, darkens it and blurs it with RenderScript.
+ */
+public final class BlurTransformation extends Q0.d_2 {
+
+    public final Context context;
+    public final float scale;
+    public final Lock lock;
+    public final Paint paint;
+
+    public BlurTransformation(Context context, float scale) {
+        this.context = context;
+        this.scale = scale;
+
+        // Devices whose Build.MODEL is in this set get a ReentrantLock. All others get z_2(1).
+        HashSet<String> lowRam = new HashSet<>(
+                Arrays.asList("XT1085", "XT1092", "XT1093", "XT1094", "XT1095", "XT1096", "XT1097", "XT1098", "XT1031", "XT1028", "XT937C",
+                        "XT1032", "XT1008", "XT1033", "XT1035", "XT1034", "XT939G", "XT1039", "XT1040", "XT1042", "XT1045",
+                        "XT1063", "XT1064", "XT1068", "XT1069", "XT1072", "XT1077", "XT1078", "XT1079"));
+        if (lowRam.contains(Build.MODEL)) {
+            lock = new ReentrantLock();
+        } else {
+            lock = new z_2(1);
+        }
+        paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
+    }
+
+
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        // The key holds the class name only, so scale does not change it.
+        byte[] bytes = "BlurTransformation".getBytes(StandardCharsets.UTF_8);
+        messageDigest.update(bytes);
+    }
+
+    @Override
+    public final Bitmap c(K0.a_2 pool, Bitmap toTransform, int width, int height) {
+        // The size is truncated to int, e.g. width 400 and scale 0.25 give 100. If either product
+        // truncates to 0, Bitmap.createBitmap below throws.
+        int scaledW = (int) (width * scale);
+        int scaledH = (int) (height * scale);
+        if (toTransform.getWidth() != scaledW || toTransform.getHeight() != scaledH) {
+            Matrix matrix = new Matrix();
+
+            float scaleFactor;
+            float scaledD;
+            float scaledD2;
+            // Cross-multiplying compares aspect ratios without dividing. A relatively wider source
+            // is scaled to the target height and centred horizontally, so its sides are cropped.
+            // E.g. source 200x100 into 100x100 gives factor 1.0 and x offset (100 - 200) * 0.5 =
+            // -50.
+            if (toTransform.getWidth() * scaledH > toTransform.getHeight() * scaledW) {
+                scaleFactor = ((float) scaledH) / ((float) toTransform.getHeight());
+                scaledD2 = (scaledW - (toTransform.getWidth() * scaleFactor)) * 0.5f;
+                scaledD = 0.0f;
+            } else {
+                scaleFactor = ((float) scaledW) / ((float) toTransform.getWidth());
+                scaledD = (scaledH - (toTransform.getHeight() * scaleFactor)) * 0.5f;
+                scaledD2 = 0.0f;
+            }
+            matrix.setScale(scaleFactor, scaleFactor);
+            // Offsets are rounded by adding 0.5 and truncating to int.
+            matrix.postTranslate((int) (scaledD2 + 0.5f), (int) (scaledD + 0.5f));
+            // getConfig() can return null, and ARGB_8888 is used then.
+            Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
+            Bitmap dirty = Bitmap.createBitmap(scaledW, scaledH, config);
+            Paint defaultPaint = A_2.a;
+            dirty.setHasAlpha(toTransform.hasAlpha());
+            // Only the scaled draw is guarded, by the lock chosen in the constructor.
+            lock.lock();
+
+            try {
+                Canvas canvas = new Canvas(dirty);
+                canvas.drawBitmap(toTransform, matrix, paint);
+                canvas.setBitmap(null);
+                toTransform = dirty;
+            } finally {
+                lock.unlock();
+            }
+
+        }
+        // Darken the bitmap, then blur it in place.
+        Canvas canvas = new Canvas(toTransform);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        // Integer.MIN_VALUE as a colour is black at alpha 0x80. SRC_ATOP tints only pixels already
+        // drawn, so transparent areas stay transparent.
+        paint.setColorFilter(new PorterDuffColorFilter(Integer.MIN_VALUE, PorterDuff.Mode.SRC_ATOP));
+        // When no rescale happened, this draws on the incoming bitmap, and Canvas needs that
+        // bitmap to be mutable.
+        canvas.drawBitmap(toTransform, 0f, 0f, paint);
+        RenderScript rs = RenderScript.create(context);
+        Allocation input = Allocation.createFromBitmap(rs, toTransform);
+        Allocation output = Allocation.createTyped(rs, input.getType());
+        ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        // 25 is the largest radius ScriptIntrinsicBlur accepts.
+        script.setRadius(25f);
+        script.setInput(input);
+        script.forEach(output);
+        // The blur is written back into the same bitmap that is returned.
+        output.copyTo(toTransform);
+
+        return toTransform;
+    }
+}

@@ -1,0 +1,36 @@
+package app.internal;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+public final class ConsentPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final MeasurementSettings owner;
+
+    public ConsentPrefsListener(MeasurementSettings settings) {
+        this.owner = settings;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        MeasurementRuntime runtime = (MeasurementRuntime) this.owner.host;
+        // With extended keys on, any of three consent keys triggers a refresh; otherwise only the
+        // TC string does.
+        if (runtime.config.isEnabled(null, MeasurementFlags.extendedConsentKeys)) {
+            if (Objects.equals(str, "IABTCF_TCString") || Objects.equals(str, "IABTCF_gdprApplies") || Objects.equals(str, "IABTCF_EnableAdvertiserConsentMode")) {
+                MeasurementRuntime.checkInitialized(runtime.logger);
+                runtime.logger.debugChannel.log("IABTCF_TCString change picked up in listener.");
+                StationsAdapter stationsAdapter = this.owner.consentRefresher;
+                I2.v_2.f(stationsAdapter);
+                // A 500 ms delay lets several keys written together collapse into one refresh.
+                stationsAdapter.schedule(500L);
+            }
+        } else if (Objects.equals(str, "IABTCF_TCString")) {
+            MeasurementRuntime.checkInitialized(runtime.logger);
+            runtime.logger.debugChannel.log("IABTCF_TCString change picked up in listener.");
+            StationsAdapter stationsAdapter2 = this.owner.consentRefresher;
+            I2.v_2.f(stationsAdapter2);
+            stationsAdapter2.schedule(500L);
+        }
+    }
+}

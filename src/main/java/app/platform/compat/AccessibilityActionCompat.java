@@ -1,0 +1,131 @@
+package app.platform.compat;
+
+import android.os.Build;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import app.network.ViewCommand;
+
+/**
+ * Wraps a platform accessibility action together with its id, an optional command and an optional
+ * argument type. Equality and hashing use only the platform action.
+ */
+public final class AccessibilityActionCompat {
+    public static final AccessibilityActionCompat ACTION_CLEAR_FOCUS;
+    public static final AccessibilityActionCompat ACTION_CLICK;
+    public static final AccessibilityActionCompat ACTION_COLLAPSE;
+    public static final AccessibilityActionCompat ACTION_DISMISS;
+    public static final AccessibilityActionCompat ACTION_EXPAND;
+    public static final AccessibilityActionCompat ACTION_FOCUS;
+    public static final AccessibilityActionCompat ACTION_SCROLL_BACKWARD;
+    public static final AccessibilityActionCompat ACTION_SCROLL_DOWN;
+    public static final AccessibilityActionCompat ACTION_SCROLL_FORWARD;
+    public static final AccessibilityActionCompat ACTION_SCROLL_UP;
+    public final int actionId;
+    public final ViewCommand command;
+    public final Class immutableActionType;
+    public final Object platformAction;
+
+    static {
+        // Actions without a field are still built, but not kept.
+        ACTION_FOCUS = new AccessibilityActionCompat(null, 1, null, null);
+        ACTION_CLEAR_FOCUS = new AccessibilityActionCompat(null, 2, null, null);
+        new AccessibilityActionCompat(null, 4, null, null);
+        new AccessibilityActionCompat(null, 8, null, null);
+        ACTION_CLICK = new AccessibilityActionCompat(null, 16, null, null);
+        new AccessibilityActionCompat(null, 32, null, null);
+        new AccessibilityActionCompat(null, 64, null, null);
+        new AccessibilityActionCompat(null, 128, null, null);
+        // These entries carry an argument type, stored in immutableActionType; the others pass
+        // null.
+        new AccessibilityActionCompat(null, 256, null, AccessibilityActionView.class);
+        new AccessibilityActionCompat(null, 512, null, AccessibilityActionView.class);
+        new AccessibilityActionCompat(null, 1024, null, AccessibilityScrollView.class);
+        new AccessibilityActionCompat(null, 2048, null, AccessibilityScrollView.class);
+        ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(null, 4096, null, null);
+        ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(null, 8192, null, null);
+        new AccessibilityActionCompat(null, 16384, null, null);
+        new AccessibilityActionCompat(null, 32768, null, null);
+        new AccessibilityActionCompat(null, 65536, null, null);
+        new AccessibilityActionCompat(null, 131072, null, AccessibilitySelectionAction.class);
+        ACTION_EXPAND = new AccessibilityActionCompat(null, 262144, null, null);
+        ACTION_COLLAPSE = new AccessibilityActionCompat(null, 524288, null, null);
+        ACTION_DISMISS = new AccessibilityActionCompat(null, 1048576, null, null);
+        new AccessibilityActionCompat(null, 2097152, null, AccessibilityTextAction.class);
+        // Below the required SDK level the constant is null, and the constructor builds a
+        // label-less action from the resource id instead.
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN : null, android.R.id.accessibilityActionShowOnScreen, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION : null, android.R.id.accessibilityActionScrollToPosition, null, AccessibilityScrollToPosition.class);
+        ACTION_SCROLL_UP = new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP : null, android.R.id.accessibilityActionScrollUp, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT : null, android.R.id.accessibilityActionScrollLeft, null, null);
+        ACTION_SCROLL_DOWN = new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN : null, android.R.id.accessibilityActionScrollDown, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT : null, android.R.id.accessibilityActionScrollRight, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 23 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK : null, android.R.id.accessibilityActionContextClick, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 24 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS : null, android.R.id.accessibilityActionSetProgress, null, AccessibilityProgressAction.class);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, AccessibilityMoveWindowAction.class);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null);
+        new AccessibilityActionCompat(Build.VERSION.SDK_INT >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null);
+    }
+
+    /**
+     * platformAction is never null after construction: a null obj is replaced by an action built
+     * from the id with a null label.
+     */
+    public AccessibilityActionCompat(Object obj, int i, ViewCommand commandHelper, Class cls) {
+        this.actionId = i;
+        this.command = commandHelper;
+        Object platformAction = obj;
+        if (platformAction == null) {
+            platformAction = new AccessibilityNodeInfo.AccessibilityAction(i, null);
+        }
+        this.platformAction = platformAction;
+        this.immutableActionType = cls;
+    }
+
+    /**
+     * Two instances are equal whenever their platform actions are equal, even if their ids,
+     * commands or argument types differ.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        boolean sameType = obj instanceof AccessibilityActionCompat;
+        if (!sameType) {
+            return false;
+        }
+        AccessibilityActionCompat other = (AccessibilityActionCompat) obj;
+        Object action = this.platformAction;
+        Object otherAction = other.platformAction;
+        if (action == null) {
+            if (otherAction != null) {
+                return false;
+            }
+        } else if (!action.equals(otherAction)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Consistent with equals: hashes the platform action only, and gives 0 if it were null.
+     */
+    @Override
+    public final int hashCode() {
+        Object action = this.platformAction;
+        if (action != null) {
+            return action.hashCode();
+        }
+        return 0;
+    }
+}

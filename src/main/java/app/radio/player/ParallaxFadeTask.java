@@ -1,0 +1,43 @@
+package app.radio.player;
+
+import utils.ViewUtils;
+
+import ua.eldavan.playerui.paralax.ParallaxView;
+
+/**
+ * Runnable that changes the parallax view's visibility or alpha. Mode 0 shows it at alpha 0, mode
+ * 1 hides it, and any other mode sets alpha to 1.
+ */
+public final class ParallaxFadeTask implements Runnable {
+    public final ParallaxView view;
+    public final int mode;
+
+    public ParallaxFadeTask(ParallaxView parallaxView, int mode) {
+        this.mode = mode;
+        view = parallaxView;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ParallaxView v = view;
+                // The view is shown first and then made fully transparent, so it takes up its
+                // place invisibly until a later step raises the alpha.
+                ViewUtils.show(v);
+                v.setAlpha(0.0F);
+                return;
+            }
+            case 1: {
+                ParallaxView v = view;
+                ViewUtils.hide(v);
+                return;
+            }
+            default: {
+                ParallaxView v = view;
+                v.setAlpha(1.0F);
+                return;
+            }
+        }
+    }
+}

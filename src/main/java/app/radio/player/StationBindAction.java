@@ -1,0 +1,196 @@
+package app.radio.player;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.PlayerHost;
+import app.radioplayer.ext.FavoritesStore;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.ViewUtils;
+
+import ua.eldavan.common.SquareImageView;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
+import ua.eldavan.radioplayer.MainActivity;
+import ua.eldavan.radioplayer.R;
+
+import images.CornerTransform;
+import images.GlideRequest;
+import images.GlideRequests;
+
+/**
+ * Two-argument callback chosen by mode. Mode 0 takes a SelectableStation and an Integer and clears
+ * that station's favorite flag. Any other mode binds a Cover to a holder's cover, blur and icon
+ * images.
+ */
+public final class StationBindAction implements Function2 {
+    public final PlayerFragment fragment;
+    public final int mode;
+
+    public StationBindAction(PlayerFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (mode) {
+            case 0: {
+                SelectableStation sel = (SelectableStation) p1;
+                ((Integer) p2).getClass();
+
+                Intrinsics.checkNotNullParameter(sel, "data");
+                PlayerFragment fragment = this.fragment;
+                PlayerViewModel vm = fragment.getViewModel();
+                Station station = sel.station;
+                vm.getClass();
+                FavoritesStore fav = (FavoritesStore) vm.favorites;
+                // Passing false removes the favorite; this mode never adds one.
+                fav.setFavorite(station, false);
+                return Unit.INSTANCE;
+            }
+            default: {
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) p1;
+                Cover cover = (Cover) p2;
+
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(cover, "data");
+                PlayerFragment fragment = this.fragment;
+                ViewClickListener listener = new ViewClickListener(fragment, 5);
+                View itemView = holder.itemView;
+                itemView.setOnClickListener(listener);
+                Context ctx = fragment.getContext();
+                SquareImageView coverImage = itemView.findViewById(R.id.coverImage);
+                SquareImageView blurImage = itemView.findViewById(R.id.blurCover);
+                SquareImageView fadeCover = itemView.findViewById(R.id.radioIcon);
+                // retreatUrl feeds both the cover's thumbnail request and the whole blur chain.
+                String retreatUrl = cover.retreatUrl;
+                RequestBuilder glideRequest = null;
+
+                // With no context, because the fragment is detached, no cover or blur load is
+                // started and the views keep whatever they last showed.
+                if (ctx != null) {
+                    // Request order is: the full cover URL, with the retreat URL as the J request,
+                    // which in turn has the placeholder drawable as its J request. Every step uses
+                    // ARGB_8888 and a 12 dp corner.
+                    RequestBuilder loaded = ((GlideRequests) Glide.with(ctx)).load(cover.coverUrl);
+                    GlideRequest formatted = ((GlideRequest)loaded).format(DecodeFormat.PREFER_ARGB_8888);
+                    GlideRequest transformed = ((GlideRequest)formatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                    if (transformed != null) {
+                        glideRequest = transformed.listener(new ImageLoadCallback(3));
+                    }
+
+                    if (glideRequest != null) {
+                        RequestBuilder thumbLoaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
+                        GlideRequest thumbFormatted = ((GlideRequest)thumbLoaded).format(DecodeFormat.PREFER_ARGB_8888);
+                        GlideRequest thumbTransformed = ((GlideRequest)thumbFormatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                        GlideRequest thumbRequest = null;
+                        if (thumbTransformed != null) {
+                            thumbRequest = thumbTransformed.listener(new ImageLoadCallback(4));
+                        }
+
+                        if (thumbRequest != null) {
+                            RequestBuilder placeholderLoaded = ((GlideRequests) Glide.with(ctx)).load(R.drawable.ic_cover_placeholder);
+                            GlideRequest placeholderTransformed = ((GlideRequest)placeholderLoaded).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                            thumbRequest.J = placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(5)) : null;
+                        }
+                        // J is only linked once the main request exists, so a missing cover
+                        // request also drops its fallbacks.
+                        glideRequest.J = thumbRequest;
+                    }
+                }
+
+                if (glideRequest != null) {
+                    glideRequest.into(coverImage);
+                }
+
+                RequestBuilder blurRequest = null;
+                if (ctx != null) {
+                    // The blur image loads retreatUrl at both levels, main and J, with the
+                    // placeholder last. Only the listener modes differ from the cover chain.
+                    RequestBuilder loaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
+                    GlideRequest formatted = ((GlideRequest)loaded).format(DecodeFormat.PREFER_ARGB_8888);
+                    GlideRequest transformed = ((GlideRequest)formatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                    if (transformed != null) {
+                        blurRequest = transformed.listener(new ImageLoadCallback(6));
+                    }
+
+                    if (blurRequest != null) {
+                        RequestBuilder thumbLoaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
+                        GlideRequest thumbFormatted = ((GlideRequest)thumbLoaded).format(DecodeFormat.PREFER_ARGB_8888);
+                        GlideRequest thumbTransformed = ((GlideRequest)thumbFormatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                        GlideRequest thumbRequest = null;
+                        if (thumbTransformed != null) {
+                            thumbRequest = thumbTransformed.listener(new ImageLoadCallback(7));
+                        }
+
+                        if (thumbRequest != null) {
+                            RequestBuilder placeholderLoaded = ((GlideRequests) Glide.with(ctx)).load(R.drawable.ic_cover_placeholder);
+                            GlideRequest placeholderTransformed = ((GlideRequest)placeholderLoaded).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                            thumbRequest.J = placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(8)) : null;
+                        }
+                        blurRequest.J = thumbRequest;
+                    }
+                }
+
+                if (blurRequest != null) {
+                    blurRequest.into(blurImage);
+                }
+
+                FragmentActivity activity = fragment.getActivity();
+                PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
+                if (host != null) {
+                    // The host is cast to MainActivity, so a PlayerHost that is not a MainActivity
+                    // throws ClassCastException.
+                    BottomSheetBehavior behavior = ((MainActivity) host).bottomSheet;
+                    if (behavior != null) {
+                        int state = behavior.state;
+                        // State 4 hides the cover image at alpha 0, and every other state shows it
+                        // at alpha 1. Without a PlayerHost the cover is always shown.
+                        if (state == 4) {
+                            coverImage.setAlpha(0.0f);
+                            ViewUtils.hide(coverImage);
+                        } else {
+                            coverImage.setAlpha(1.0f);
+                            ViewUtils.show(coverImage);
+                        }
+                    } else {
+                        // A host that has no bottom sheet yet throws instead of falling back to
+                        // visible.
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
+                        throw null;
+                    }
+                } else {
+                    coverImage.setAlpha(1.0f);
+                    ViewUtils.show(coverImage);
+                }
+
+                Context context2 = fragment.getContext();
+                if (context2 != null) {
+                    Context appCtx = context2.getApplicationContext();
+                    if (appCtx != null) {
+                        // The icon is loaded with the application context, unlike the covers, and
+                        // uses corner mode 2 rather than 0.
+                        RequestBuilder builder = ((GlideRequests) Glide.with(appCtx)).load(R.drawable.radio_player_icon);
+                        GlideRequest iconTransformed = ((GlideRequest)builder).transform(new CornerTransform(2, ViewUtils.dpToPx(12.0f)));
+                        if (iconTransformed != null) {
+                            iconTransformed.into(fadeCover);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

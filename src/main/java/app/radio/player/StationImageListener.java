@@ -1,0 +1,62 @@
+package app.radio.player;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * Glide request listener for the background chain. Every stage forwards the loaded drawable and
+ * its model to PlayerFragment.showArtwork together with the station id.
+ */
+public final class StationImageListener implements Z0.f_2 {
+    public final int kind;
+    public final PlayerFragment fragment;
+    public final int position;
+
+    /**
+     * Call sites pass the station id as position and the stage as the last argument.
+     */
+    public StationImageListener(PlayerFragment fragment, int position, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    private final void onPrimaryLoadFailed(GlideException exception, a1.e_2 target) {}
+
+    private final void onFallbackLoadFailed(GlideException exception, a1.e_2 target) {}
+
+    private final void onDrawableLoadFailed(GlideException exception, a1.e_2 target) {}
+
+    /**
+     * Returns true for every stage, so showArtwork is responsible for displaying the drawable.
+     */
+    @Override
+    public final boolean c(Object resource, Object model, a1.e_2 target, G0.a_2 dataSource) {
+        Drawable drawable;
+        switch (this.kind) {
+            case 0:
+                drawable = (Drawable) resource;
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                return true;
+            case 1:
+                drawable = (Drawable) resource;
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                return true;
+            default:
+                drawable = (Drawable) resource;
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                return true;
+        }
+    }
+
+    /**
+     * No stage reacts to a failure here. Moving to the next image relies on the J chain set up by
+     * the observer.
+     */
+    @Override
+    public final void f(GlideException exception, a1.e_2 target) {
+        switch (this.kind) {
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.radio.service;
+
+import app.device.PlaybackState;
+import app.device.PlayerMarker;
+
+import app.radioplayer.ext.FavoritesStore;
+
+import android.media.AudioManager;
+
+import L1.D_2;
+
+import ua.eldavan.core.models.Station;
+import ua.eldavan.player.service.RadioService;
+
+/**
+ * Reacts to audio focus changes: -3 duck, -2 transient loss, -1 permanent loss, 1 gain;
+ * stopRequested records whether playback should resume on regain.
+ */
+public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener {
+    public final RadioService service;
+
+    public AudioFocusHandler(RadioService radioService) {
+        this.service = radioService;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        PlaybackState playbackState = ((FavoritesStore) this.service.getSettings()).playbackState;
+        // Ducking lowers volume to 20% instead of stopping, and only when something is playing.
+        if (focusChange == -3) {
+            this.service.stopRequested = playbackState.play;
+            if (this.service.stopRequested) {
+                ((D_2) this.service.getPlayer()).S(0.2F);
+                return;
+            }
+            return;
+        }
+        if (focusChange != -2) {
+            if (focusChange != -1) {
+                if (focusChange != 1) {
+                    // Type 4 only stops when playing a station while recording is reported and the
+                    // state flag is set, then schedules a timeout.
+                    if (focusChange == 4 && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.stateFlag) {
+                        this.service.stopRequested = true;
+                        ((D_2) this.service.getPlayer()).Q(false);
+                        this.service.stopPlayback(false);
+                        this.service.scheduleTimeout();
+                        return;
+                    }
+                    return;
+                }
+                ((D_2) this.service.getPlayer()).S(1.0F);
+                // On regain full volume returns, but playback resumes only if it was stopped by a
+                // focus loss and a station is known.
+                if (!this.service.stopRequested || playbackState.station == null) {
+                    return;
+                }
+                this.service.stopRequested = false;
+                PlayerMarker settings = this.service.getSettings();
+                Station station = playbackState.station;
+                ((FavoritesStore) settings).play(station, false);
+                return;
+            }
+            // A permanent loss clears the resume flag, so regaining focus later will not restart
+            // playback.
+            this.service.stopRequested = false;
+            if (playbackState.play) {
+                D_2 player = (D_2) this.service.getPlayer();
+                player.Z();
+                player.T(false);
+                ((D_2) this.service.getPlayer()).Q(false);
+                this.service.stopPlayback(true);
+                return;
+            }
+            return;
+        }
+        // A transient loss stops playback but remembers whether it was playing, so a gain can
+        // resume it.
+        this.service.stopRequested = playbackState.play;
+        if (this.service.stopRequested) {
+            ((D_2) this.service.getPlayer()).Q(false);
+            this.service.stopPlayback(false);
+        }
+    }
+}

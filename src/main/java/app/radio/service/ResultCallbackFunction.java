@@ -1,0 +1,41 @@
+package app.radio.service;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+
+import ua.eldavan.player.service.RadioService;
+
+/**
+ * Completes a pending result once; type 0 sends the list converted, other types send null.
+ */
+public final class ResultCallbackFunction implements Function1 {
+    public final int type;
+    public final RadioService service;
+    public final e0.d_2 result;
+
+    public ResultCallbackFunction(RadioService radioService, e0.d_2 result, int i) {
+        this.type = i;
+        this.service = radioService;
+        this.result = result;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        e0.q_2 result = this.result;
+        switch (this.type) {
+            case 0: {
+                List list = (List) obj;
+                result.c(a5.h_2.Y(list));
+                return unit;
+            }
+            default: {
+                // Sending null still completes the result, so the caller is not left waiting.
+                result.c(null);
+                return unit;
+            }
+        }
+    }
+}

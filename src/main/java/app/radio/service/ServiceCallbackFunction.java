@@ -1,0 +1,166 @@
+package app.radio.service;
+
+import app.device.DataStations;
+import app.device.PlaybackState;
+import app.device.PlayerMarker;
+
+import app.radioplayer.ext.FavoritesStore;
+
+import app.radio.media.RadioMediaExt;
+
+import app.radio.stations.StationStore;
+
+import L1.D_2;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.protobuf.p0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import ua.eldavan.core.models.Config;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.player.service.RadioService;
+
+/**
+ * One Function1 for many service callbacks; the type chosen at construction picks the branch, and
+ * each branch casts the argument to the type it expects, so a wrong type code fails with a
+ * ClassCastException.
+ */
+public final class ServiceCallbackFunction implements Function1 {
+    public final int type;
+    public final RadioService service;
+
+    public ServiceCallbackFunction(RadioService radioService, int i) {
+        this.type = i;
+        this.service = radioService;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        RadioService radioService = this.service;
+        switch (this.type) {
+            case 0: {
+                Throwable error = (Throwable) obj;
+                p0.j(error);
+                return unit;
+            }
+            case 1: {
+                DataStations dataStations = (DataStations) obj;
+                Config config = dataStations.config;
+                Object result;
+                // With no config the result is the shared empty list, so callers always get a
+                // list, never null.
+                if (config != null) {
+                    Iterable stations = config.stations;
+                    // Sized up front to the station count; one media item is made per station,
+                    // keeping the input order.
+                    ArrayList items = new ArrayList<>(a5.j_2.H(stations));
+                    result = items;
+                    for (Station station : (Iterable<Station>) stations) {
+                        Context applicationContext = radioService.getApplicationContext();
+                        items.add(RadioMediaExt.createStationItem(station, applicationContext));
+                    }
+                } else {
+                    result = a5.q_2.b;
+                }
+                return result;
+            }
+            case 2: {
+                // Stored recent ids are strings; each is matched against the numeric station ids,
+                // and ids that match no station are dropped.
+                Iterable recentIds = (Set) obj;
+                ArrayList recentStations = new ArrayList<>();
+                for (String recentId : (Iterable<String>) recentIds) {
+                    Iterator iterator = ((StationStore) radioService.stationRepository).getStations().iterator();
+                    Object found;
+                    int stationId;
+                    Integer parsedId;
+                    // first station whose id equals the stored id
+                    do {
+                        if (!iterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = iterator.next();
+                        stationId = ((Station) found).id;
+                        // An id that does not parse as an integer never matches, so that entry is
+                        // skipped rather than failing.
+                        parsedId = s5.o_2.Y(recentId);
+                    } while (parsedId == null || stationId != parsedId.intValue());
+                    Station station = (Station) found;
+                    if (station != null) {
+                        recentStations.add(station);
+                    }
+                }
+                // Output order follows the order of the stored id set, not the repository order.
+                ArrayList items = new ArrayList<>(a5.j_2.H(recentStations));
+                for (Station station : (ArrayList<Station>) recentStations) {
+                    Context applicationContext = radioService.getApplicationContext();
+                    items.add(RadioMediaExt.createStationItem(station, applicationContext));
+                }
+                return items;
+            }
+            case 3: {
+                Iterable stations = (List) obj;
+                ArrayList items = new ArrayList<>(a5.j_2.H(stations));
+                for (Station station : (Iterable<Station>) stations) {
+                    Context applicationContext = radioService.getApplicationContext();
+                    items.add(RadioMediaExt.createStationItem(station, applicationContext));
+                }
+                return items;
+            }
+            case 4: {
+                PlaybackState playbackState = (PlaybackState) obj;
+                radioService.applyPlaybackState(playbackState);
+                return unit;
+            }
+            // A stream error is reported and then handed to the service so it can recover or stop.
+            case 5: {
+                Throwable error = (Throwable) obj;
+                p0.j(error);
+                radioService.handleStreamError();
+                return unit;
+            }
+            case 6: {
+                Float volume = (Float) obj;
+                L1.p_2 player = radioService.getPlayer();
+                ((D_2) player).S(volume.floatValue());
+                return unit;
+            }
+            case 7: {
+                radioService.updateNotification();
+                return unit;
+            }
+            // Replays the station saved in the current playback state; nothing happens when none
+            // is saved.
+            case 8: {
+                Station station = ((FavoritesStore) radioService.getSettings()).playbackState.station;
+                if (station != null) {
+                    ((FavoritesStore) radioService.getSettings()).play(station, false);
+                }
+                return unit;
+            }
+            case 9: {
+                Station station = (Station) obj;
+                PlayerMarker settings = radioService.getSettings();
+                ((FavoritesStore) settings).play(station, false);
+                return unit;
+            }
+            // Same as case 9: any other type code plays the given station.
+            default: {
+                Station station = (Station) obj;
+                PlayerMarker settings = radioService.getSettings();
+                ((FavoritesStore) settings).play(station, false);
+                return unit;
+            }
+        }
+    }
+}

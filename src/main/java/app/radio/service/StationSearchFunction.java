@@ -1,0 +1,85 @@
+package app.radio.service;
+
+import app.device.DataStations;
+
+import app.radio.media.RadioMediaExt;
+
+import app.radioplayer.ext.FavoritesStore;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ua.eldavan.core.models.Config;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.player.service.RadioService;
+
+/**
+ * Per type: 0 filters stations by name for search, other types play the station whose id matches
+ * the captured string.
+ */
+public final class StationSearchFunction implements Function1 {
+    public final int type;
+    public final String value;
+    public final RadioService service;
+
+    public StationSearchFunction(String str, RadioService radioService, int i) {
+        this.type = i;
+        this.value = str;
+        this.service = radioService;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RadioService radioService = this.service;
+        String str = this.value;
+        switch (this.type) {
+            case 0: {
+                DataStations dataStations = (DataStations) obj;
+                Config config = dataStations.config;
+                Object result;
+                if (config != null) {
+                    Iterable iterable = config.stations;
+                    ArrayList arrayList = new ArrayList<>();
+                    for (Object next : iterable) {
+                        // Matching ignores case.
+                        if (s5.o_2.y(((Station) next).name, str, true)) {
+                            arrayList.add(next);
+                        }
+                    }
+                    ArrayList arrayList2 = new ArrayList<>(a5.j_2.H(arrayList));
+                    result = arrayList2;
+                    for (Station station : (ArrayList<Station>) arrayList) {
+                        Context applicationContext = radioService.getApplicationContext();
+                        arrayList2.add(RadioMediaExt.createStationItem(station, applicationContext));
+                    }
+                } else {
+                    // No config yields the shared empty list.
+                    result = a5.q_2.b;
+                }
+                return result;
+            }
+            default: {
+                List list = (List) obj;
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    // Ids are compared as decimal strings; only the first matching station is
+                    // played, and none when there is no match.
+                    if (Intrinsics.areEqual(String.valueOf(((Station) next).id), str)) {
+                        Station station = (Station) next;
+                        ((FavoritesStore) radioService.getSettings()).play(station, false);
+                        return Unit.INSTANCE;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

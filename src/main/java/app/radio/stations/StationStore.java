@@ -1,0 +1,297 @@
+package app.radio.stations;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.SparseArray;
+
+import app.device.DataStations;
+import app.device.FavoritesInteractor;
+import app.device.OptionalValue;
+import app.device.StationStateSource;
+
+import collections.CollectionUtils;
+import collections.EmptyValues;
+import collections.Iterables;
+
+import com.google.android.gms.internal.measurement.StationMapping;
+
+import data.ConfigCache;
+import data.FavoritesRepository;
+import data.StationsRepository;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import locale.LocaleProvider;
+
+import mapper.ConfigMapper;
+
+import preferences.PreferencesEditor;
+import preferences.PreferencesStore;
+
+import region.Region;
+
+import rx.Intrinsics;
+
+import serialization.JsonSerializer;
+
+import ua.eldavan.core.models.Config;
+import ua.eldavan.core.models.ConfigFull;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.core.models.StationFull;
+
+import util.Supplier;
+
+/**
+ * Holds the station config and favorites and pushes derived lists to BehaviorSubjects; the
+ * background handler runs loads and favorite edits one after another.
+ */
+public final class StationStore implements FavoritesInteractor, StationStateSource {
+
+    public ConfigFull config;
+    public final FavoritesRepository favorites;
+    public final BehaviorSubject favoriteStationsSubject;
+    public final StationsRepository stations;
+    public final BehaviorSubject allStationsSubject;
+    public final ConfigCache configCache;
+    public final BehaviorSubject localeSubject;
+    public final LocaleProvider localeProvider;
+    public final BehaviorSubject visibleStationsSubject;
+    public final BehaviorSubject configStateSubject;
+    public final SparseArray stationSubjectsById;
+    public final SparseArray stationFullSubjectsById;
+    public final BehaviorSubject loadingSubject;
+    public final Handler backgroundHandler;
+    public SparseArray stationsById;
+    public Disposable configDisposable;
+
+    public StationStore(FavoritesRepository favoritesRepository, StationsRepository stationsRepository,
+                        ConfigCache configCache, LocaleProvider localeProvider) {
+        Intrinsics.checkNotNullParameter(favoritesRepository, "favoriteRep");
+        Intrinsics.checkNotNullParameter(stationsRepository, "stationsRep");
+        Intrinsics.checkNotNullParameter(configCache, "configLocaleCache");
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
+        
+        this.favorites = favoritesRepository;
+        this.stations = stationsRepository;
+        this.configCache = configCache;
+        this.localeProvider = localeProvider;
+        
+        BehaviorSubject favoriteStationsSubject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(favoriteStationsSubject, "create(...)");
+        this.favoriteStationsSubject = favoriteStationsSubject;
+        
+        BehaviorSubject allStationsSubject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(allStationsSubject, "create(...)");
+        this.allStationsSubject = allStationsSubject;
+        
+        BehaviorSubject localeSubject = BehaviorSubject.create();
+        // Runs before the cache is read below.
+        configCache.prepare();
+        Intrinsics.checkNotNullExpressionValue(localeSubject, "apply(...)");
+        this.localeSubject = localeSubject;
+        
+        BehaviorSubject visibleStationsSubject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(visibleStationsSubject, "create(...)");
+        this.visibleStationsSubject = visibleStationsSubject;
+        
+        BehaviorSubject configStateSubject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(configStateSubject, "create(...)");
+        this.configStateSubject = configStateSubject;
+        
+        this.stationSubjectsById = new SparseArray();
+        this.stationFullSubjectsById = new SparseArray();
+        
+        BehaviorSubject loadingSubject = BehaviorSubject.createDefault(Boolean.TRUE);
+        Intrinsics.checkNotNullExpressionValue(loadingSubject, "createDefault(...)");
+        this.loadingSubject = loadingSubject;
+        
+        HandlerThread handlerThread = new HandlerThread("BackgroundStationHandlerThread");
+        handlerThread.start();
+        this.backgroundHandler = new Handler(handlerThread.getLooper());
+        
+        PreferencesStore preferences = configCache.preferences;
+        ConfigFull cachedConfig = null;
+        String cached = preferences.getString("STATIONS_KEY", null);
+        if (cached != null) {
+            try {
+                cachedConfig = (ConfigFull) JsonSerializer.fromJson(ConfigFull.class, cached);
+            } catch (Exception ignored) {
+            }
+        }
+        
+        // A cached config is published straight away so the UI has data before the network
+        // answers.
+        if (cachedConfig != null) {
+            this.config = cachedConfig;
+            publishState();
+        }
+        
+        reloadStations();
+        // Publishes even with no cache, so the favorite and all-station subjects get a value,
+        // empty if need be.
+        publishState();
+    }
+
+    public final List getCurrentStations() {
+        List list = (List) this.allStationsSubject.getValue();
+        // Returns an empty list until the first publish.
+        return list == null ? EmptyValues.LIST : list;
+    }
+
+    public final BehaviorSubject observeFavorites() {
+        // Republishes on the background thread so the returned subject gets a current value.
+        this.backgroundHandler.post(new StationRefreshTask(this, 0));
+        return this.favoriteStationsSubject;
+    }
+
+    /**
+     * Reuses a single subject per station id and pushes the current value, or empty if the id is
+     * unknown or not loaded yet.
+     */
+    public final BehaviorSubject observeStationFull(int i) {
+        SparseArray sparseArray = this.stationsById;
+        StationFull stationFull = sparseArray != null ? (StationFull) sparseArray.get(i, null) : null;
+        SparseArray sparseArray2 = this.stationFullSubjectsById;
+        BehaviorSubject behaviorSubject = (BehaviorSubject) sparseArray2.get(i, null);
+        if (behaviorSubject == null) {
+            behaviorSubject = BehaviorSubject.create();
+            sparseArray2.put(i, behaviorSubject);
+        }
+        behaviorSubject.onNext(new OptionalValue(stationFull));
+        return behaviorSubject;
+    }
+
+    public final BehaviorSubject observeStation(int stationId) {
+        Station station = null;
+        SparseArray sparseArray = this.stationsById;
+        StationFull stationFull = sparseArray != null ? (StationFull) sparseArray.get(stationId, null) : null;
+        SparseArray sparseArray5 = this.stationSubjectsById;
+        BehaviorSubject behaviorSubject = (BehaviorSubject) sparseArray5.get(stationId, null);
+        if (behaviorSubject == null) {
+            behaviorSubject = BehaviorSubject.create();
+            sparseArray5.put(stationId, behaviorSubject);
+        }
+        // The station is localized with the region current at the time of the call.
+        OptionalValue optionalValue = new OptionalValue(stationFull != null ? StationMapping.toStation(stationFull, this.localeProvider.getRegion()) : station);
+        behaviorSubject.onNext(optionalValue);
+        return behaviorSubject;
+    }
+
+    public final void reloadStations() {
+        this.backgroundHandler.post(new StationRefreshTask(this, 1));
+    }
+
+    /**
+     * Recomputes every subject from config, favorites and the locale; call it after any of these
+     * change.
+     */
+    public final void publishState() {
+        ConfigFull config = this.config;
+        LocaleProvider localeProvider = this.localeProvider;
+        if (config != null) {
+            Region region = localeProvider.getRegion();
+            Config b2b = ConfigMapper.toConfig(config, region);
+            DataStations dataStations = new DataStations(b2b, null);
+            this.configStateSubject.onNext(dataStations);
+        }
+        FavoritesRepository favorites = this.favorites;
+        int version = favorites.preferences.getInt("PREFERENCES_VERSION_KEY", -1);
+        // The first run stores version 0.
+        if (version == -1) {
+            PreferencesEditor editor = favorites.preferences.edit();
+            editor.putInt(0, "PREFERENCES_VERSION_KEY");
+            editor.apply();
+        } else if (version != 0) {
+            // Only the entry for a nonzero version is looked up; it is not run here.
+            Supplier migration = favorites.migrations[version];
+        }
+        ArrayList ids = favorites.getFavoriteIds();
+        ArrayList favoriteStations = new ArrayList();
+        if (!ids.isEmpty()) {
+            Iterator idIterator = ids.iterator();
+            while (idIterator.hasNext()) {
+                Station station = favorites.getStation(((Number) idIterator.next()).intValue());
+                if (station != null) {
+                    favoriteStations.add(station);
+                }
+            }
+        }
+        ArrayList stationsFavorite = new ArrayList();
+        for (Station favorite : (ArrayList<Station>) favoriteStations) {
+            ConfigFull currentConfig = this.config;
+            StationFull found = null;
+            if (currentConfig != null) {
+                Iterator stationIterator = currentConfig.stations.iterator();
+                while (stationIterator.hasNext()) {
+                    StationFull candidate = (StationFull) stationIterator.next();
+                    if (favorite.id == candidate.id) {
+                        found = candidate;
+                        break;
+                    }
+                }
+            }
+            // favorites missing from a loaded config are dropped
+            if (found == null && this.config != null) {
+                favorites.removeFavorite(favorite.id);
+            }
+            Station localized = null;
+            if (found != null) {
+                localized = StationMapping.toStation(found, localeProvider.getRegion());
+            }
+            // Favorites not found in the config are left out of the published list.
+            if (localized != null) {
+                stationsFavorite.add(localized);
+            }
+        }
+        this.favoriteStationsSubject.onNext(stationsFavorite);
+        ConfigFull config2 = this.config;
+        List stationsAll = EmptyValues.LIST;
+        if (config2 != null) {
+            ArrayList mappedStations = new ArrayList(Iterables.count(config2.stations));
+            for (StationFull stationFull : (Iterable<StationFull>) config2.stations) {
+                mappedStations.add(StationMapping.toStation(stationFull, localeProvider.getRegion()));
+            }
+            stationsAll = mappedStations;
+        }
+        this.allStationsSubject.onNext(stationsAll);
+        // Refreshes every station subject already handed out, including ids that have since
+        // disappeared.
+        SparseArray sparseArray3 = this.stationSubjectsById;
+        int size = sparseArray3.size();
+        for (int index = 0; index < size; index++) {
+            int key = sparseArray3.keyAt(index);
+            BehaviorSubject station2 = (BehaviorSubject) sparseArray3.get(key);
+            SparseArray sparseArray2 = this.stationsById;
+            StationFull stationFullById;
+            Station localizedById;
+            if (sparseArray2 != null && (stationFullById = (StationFull) sparseArray2.get(key, null)) != null) {
+                localizedById = StationMapping.toStation(stationFullById, localeProvider.getRegion());
+            } else {
+                localizedById = null;
+            }
+            station2.onNext(new OptionalValue(localizedById));
+        }
+        // with no favorites, all stations are shown
+        ArrayList visibleStations = new ArrayList(stationsFavorite.size());
+        ArrayList favoriteCopy = CollectionUtils.toArrayList(stationsFavorite);
+        if (!favoriteCopy.isEmpty()) {
+            visibleStations.addAll(favoriteCopy);
+        } else {
+            ConfigFull config3 = this.config;
+            Region region4 = localeProvider.getRegion();
+            List allStations = config3 != null ? config3.stations : EmptyValues.LIST;
+            ArrayList mappedAll = new ArrayList(Iterables.count(allStations));
+            Iterator allIterator = allStations.iterator();
+            while (allIterator.hasNext()) {
+                mappedAll.add(StationMapping.toStation((StationFull) allIterator.next(), region4));
+            }
+            visibleStations.addAll(mappedAll);
+        }
+        this.visibleStationsSubject.onNext(visibleStations);
+    }
+}

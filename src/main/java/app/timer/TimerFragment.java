@@ -1,0 +1,301 @@
+package app.timer;
+
+import common.InstanceFactory;
+
+import core.LazyValue;
+
+import databinding.TimerBinding;
+
+import app.device.Marker;
+import app.device.TimeLeft;
+
+import di.InstanceProvider;
+
+import ext.ViewUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Arrays;
+
+import ua.eldavan.common.serialization.SquareProgressBar;
+import ua.eldavan.radioplayer.MainActivity;
+
+/**
+ * Sleep timer screen: picks a duration, starts or cancels the timer and shows the remaining time
+ * as a progress square and m:ss text.
+ */
+public final class TimerFragment extends Fragment {
+    public static final InstanceFactory binder;
+
+    public TimerBinding binding;
+    public final LazyValue viewModel;
+
+    public TimerFragment() {
+        // The view model is resolved lazily, on first getValue, not in the constructor.
+        InstanceProvider provider = new InstanceProvider(5, this);
+        this.viewModel = new LazyValue(provider);
+    }
+
+    /**
+     * Maps the checked radio button to minutes. Any other id, including none checked, falls back
+     * to 60, so this never returns zero.
+     */
+    public final long getSelectedMinutes() {
+        TimerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            int checkedRadioButtonId = currentBinding.radioGroup.getCheckedRadioButtonId();
+            if (checkedRadioButtonId == 2131362271) {
+                return 5L;
+            }
+            if (checkedRadioButtonId == 2131362267) {
+                return 10L;
+            }
+            if (checkedRadioButtonId == 2131362268) {
+                return 15L;
+            }
+            if (checkedRadioButtonId == 2131362270) {
+                return 30L;
+            }
+            return 60L;
+        }
+        // Calling this before onCreateView throws.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final void renderState(TimeLeft timeLeft) {
+        // Zero remaining means idle: the start controls are shown and the cancel controls hidden.
+        if (timeLeft.timeLeft == 0) {
+            TimerBinding hideCancelBinding = this.binding;
+            if (hideCancelBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Group group = hideCancelBinding.cancelGroup;
+            Intrinsics.checkNotNullExpressionValue(group, "cancelGroup");
+            ViewUtils.hide(group);
+            TimerBinding showStartBinding = this.binding;
+            if (showStartBinding != null) {
+                Group group2 = showStartBinding.startGroup;
+                Intrinsics.checkNotNullExpressionValue(group2, "startGroup");
+                ViewUtils.show(group2);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TimerBinding showCancelBinding = this.binding;
+        if (showCancelBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Group group3 = showCancelBinding.cancelGroup;
+        Intrinsics.checkNotNullExpressionValue(group3, "cancelGroup");
+        ViewUtils.show(group3);
+        TimerBinding hideStartBinding = this.binding;
+        if (hideStartBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Group group4 = hideStartBinding.startGroup;
+        Intrinsics.checkNotNullExpressionValue(group4, "startGroup");
+        // Start controls are collapsed here, while the idle branch only hides the cancel group.
+        ViewUtils.collapse(group4);
+        TimerBinding progressBinding = this.binding;
+        if (progressBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        long remaining = timeLeft.timeLeft;
+        // Fraction of time remaining; with a 36000 maximum, 450000 of 900000 ms gives progress
+        // 18000. A zero total would give NaN or infinity, and the int cast then yields 0 or
+        // Integer.MAX_VALUE.
+        double fraction = (double) remaining / timeLeft.totalTime;
+        progressBinding.progressBar.setProgress((int) (fraction * progressBinding.progressBar.getMax()));
+        // 125000 ms gives 2 minutes and 5 seconds, shown as "2:05"; minutes are not wrapped into
+        // hours, so 3600000 ms shows as "60:00".
+        long minutes = remaining / ((long) 60000);
+        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf((remaining / ((long) 1000)) % ((long) 60))}, 2));
+        TimerBinding textBinding = this.binding;
+        if (textBinding != null) {
+            textBinding.timeText.setText(format);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view is not attached to the container here; the fragment manager attaches it.
+        View inflate = layoutInflater.inflate(2131558483, viewGroup, false);
+        // Tracks the id being checked so the exception below names the first missing view.
+        int missingId = 2131361928;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361928);
+        if (textView != null) {
+            missingId = 2131361929;
+            Group group = (Group) ViewBindings.findChildViewById(inflate, 2131361929);
+            if (group != null) {
+                missingId = 2131361996;
+                View view1 = ViewBindings.findChildViewById(inflate, 2131361996);
+                if (view1 != null) {
+                    missingId = 2131361997;
+                    View view2 = ViewBindings.findChildViewById(inflate, 2131361997);
+                    if (view2 != null) {
+                        missingId = 2131361998;
+                        View view3 = ViewBindings.findChildViewById(inflate, 2131361998);
+                        if (view3 != null) {
+                            missingId = 2131361999;
+                            View view4 = ViewBindings.findChildViewById(inflate, 2131361999);
+                            if (view4 != null) {
+                                missingId = 2131362000;
+                                View view5 = ViewBindings.findChildViewById(inflate, 2131362000);
+                                if (view5 != null) {
+                                    missingId = 2131362001;
+                                    View view6 = ViewBindings.findChildViewById(inflate, 2131362001);
+                                    if (view6 != null) {
+                                        // This view is optional and is not null-checked or stored
+                                        // in the binding.
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362099);
+                                        missingId = 2131362262;
+                                        SquareProgressBar squareProgressBar = (SquareProgressBar) ViewBindings.findChildViewById(inflate, 2131362262);
+                                        if (squareProgressBar != null) {
+                                            missingId = 2131362267;
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362267);
+                                            if (radioButton != null) {
+                                                missingId = 2131362268;
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362268);
+                                                if (radioButton2 != null) {
+                                                    missingId = 2131362269;
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362269);
+                                                    if (radioButton3 != null) {
+                                                        missingId = 2131362270;
+                                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362270);
+                                                        if (radioButton4 != null) {
+                                                            missingId = 2131362271;
+                                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362271);
+                                                            if (radioButton5 != null) {
+                                                                missingId = 2131362350;
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362350);
+                                                                if (textView2 != null) {
+                                                                    missingId = 2131362351;
+                                                                    Group group2 = (Group) ViewBindings.findChildViewById(inflate, 2131362351);
+                                                                    if (group2 != null) {
+                                                                        missingId = 2131362404;
+                                                                        // This view must exist but is not kept in the
+                                                                        // binding.
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362404)) != null) {
+                                                                            missingId = 2131362421;
+                                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131362421);
+                                                                            if (radioGroup != null) {
+                                                                                missingId = 2131362422;
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362422);
+                                                                                if (textView3 != null) {
+                                                                                    // Argument order must match the TimerBinding
+                                                                                    // constructor exactly.
+                                                                                    this.binding = new TimerBinding(inflate, textView, group, view1, view2, view3, view4, view5, view6, squareProgressBar, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView2, group2, radioGroup, textView3);
+                                                                                    return inflate;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a required view is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        TimerBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            // The listener is attached on resume, not in onViewCreated, so restoring the saved
+            // selection through the observer is less likely to write straight back to storage.
+            currentBinding.radioGroup.setOnCheckedChangeListener(new RadioChangeListener(this));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The host activity is cast to Marker and then MainActivity; a different host activity
+        // throws ClassCastException.
+        Marker host = (Marker) getActivity();
+        if (host != null) {
+            Context context = getContext();
+            String str = "";
+            String string;
+            // Falls back to an empty title when there is no context or the string is missing.
+            if (!(context == null || (string = context.getString(2131820824)) == null)) {
+                str = string;
+            }
+            ((MainActivity) host).setTitleText(str);
+        }
+        Marker activityHost = (Marker) getActivity();
+        if (activityHost != null) {
+            ((MainActivity) activityHost).hideSearchButton();
+        }
+        TimerBinding startBinding = this.binding;
+        if (startBinding != null) {
+            startBinding.startButton.setOnClickListener(new TimerClickListener(this, 0));
+            TimerBinding cancelBinding = this.binding;
+            if (cancelBinding != null) {
+                cancelBinding.cancelButton.setOnClickListener(new TimerClickListener(this, 1));
+                TimerBinding progressBinding = this.binding;
+                if (progressBinding != null) {
+                    // A large maximum gives smooth progress steps; renderState scales against
+                    // whatever getMax returns.
+                    progressBinding.progressBar.setMax(36000);
+                    LazyValue lazy = this.viewModel;
+                    ((TimerViewModel) lazy.getValue()).state.observe(this, new TimerObserver(this, 0));
+                    ((TimerViewModel) lazy.getValue()).selectedMinutes.observe(this, new TimerObserver(this, 1));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    static {
+        InstanceFactory factory;
+        factory = new InstanceFactory(26);
+        binder = factory;
+    }
+}

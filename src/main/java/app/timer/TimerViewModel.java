@@ -1,0 +1,54 @@
+package app.timer;
+
+import base.BaseViewModel;
+
+import device.TimerDevice;
+
+import ext.ConfigMapper;
+
+import app.radioplayer.ext.FavoritesStore;
+
+import app.radio.service.ConsumerDispatcher;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds timer state for the screen and restores the last chosen duration from storage.
+ */
+public final class TimerViewModel extends BaseViewModel {
+
+    public final TimerDevice timer;
+    public final TimerStorage timerRepository;
+    public final MutableLiveData state;
+    public final MutableLiveData selectedMinutes;
+
+    public TimerViewModel(TimerDevice timerService, TimerStorage timerRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(timerService, "timer");
+        Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
+        this.timer = timerService;
+        this.timerRepository = timerRepository;
+        this.state = new MutableLiveData();
+        this.selectedMinutes = new MutableLiveData();
+        MutableLiveData<Integer> liveData = this.selectedMinutes;
+
+        // With nothing saved the default is 10 minutes, which the observer maps to the 10 button.
+        int savedMinutes = timerRepository.preferences.getInt("TIME_KEY", 10);
+        liveData.setValue(savedMinutes);
+        // Subscribes in the constructor, so state updates begin before any view observes them.
+        subscribeToTimer();
+    }
+
+    public final void subscribeToTimer() {
+        Observable observable = ConfigMapper.schedule(((FavoritesStore) this.timer).updates);
+        Disposable subscribe = observable.subscribe(new ConsumerDispatcher(29, new TimerStateHandler(this, 0)), new SubscriberAdapter(0, new TimerStateHandler(this, 1)));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
+        // Kept in the base disposables so the subscription can be released with the view model.
+        this.disposables.add(subscribe);
+    }
+}

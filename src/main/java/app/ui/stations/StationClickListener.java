@@ -1,0 +1,43 @@
+package app.ui.stations;
+
+import android.view.View;
+
+import app.radio.stations.FavoriteToggle;
+import app.radio.stations.StationStore;
+import ua.eldavan.core.models.Station;
+
+/**
+ * Both kinds post the same toggle with mode 1; kind only records which creator built the listener.
+ */
+public final class StationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StationsFragment fragment;
+    public final Station station;
+
+    public StationClickListener(StationsFragment fragment, Station station, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+        this.station = station;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Station station = this.station;
+        StationsFragment stationsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                StationStore stationStore = stationsFragment.getPlayerViewModel().dataInteractor;
+                int i2 = station.id;
+                // The station id is read at click time from the bound station, and the change runs
+                // later on the store's background handler.
+                stationStore.backgroundHandler.post(new FavoriteToggle(stationStore, i2, 1));
+                return;
+            default:
+                StationStore stationStore2 = stationsFragment.getPlayerViewModel().dataInteractor;
+                int i3 = station.id;
+                stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, i3, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.stations;
+
+import android.widget.CompoundButton;
+
+import app.radio.StationsState;
+import helpers.ConfigMapper;
+import ua.eldavan.core.models.Tag;
+
+/**
+ * Both kinds do the same work, so a chip built with either kind behaves the same.
+ */
+public final class TagCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final StationsFragment fragment;
+    public final Tag tag;
+
+    public TagCheckListener(StationsFragment fragment, Tag tag, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+        this.tag = tag;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
+        switch (this.kind) {
+            case 0:
+                StationsFragment stationsFragment = this.fragment;
+                // No current filter state means there is nothing to copy, so the check change is
+                // ignored.
+                StationsState value = (StationsState) stationsFragment.getStationsViewModel().filterState.getValue();
+                if (value != null) {
+                    // The copy replaces only the second field with this chip's tag filter; mask 29
+                    // keeps the other fields from the current value.
+                    StationsState copy$default = StationsState.copy$default(value, null, ConfigMapper.toFilter(this.tag), null, false, null, 29);
+                    // uiState is set before applyFilter so that when the new state comes back
+                    // equal, the observer only resyncs chip checks instead of rebuilding the
+                    // chips.
+                    stationsFragment.uiState = copy$default;
+                    stationsFragment.getStationsViewModel().applyFilter(copy$default);
+                    return;
+                }
+                return;
+            default:
+                StationsFragment stationsFragment2 = this.fragment;
+                StationsState value2 = (StationsState) stationsFragment2.getStationsViewModel().filterState.getValue();
+                if (value2 != null) {
+                    StationsState copy$default2 = StationsState.copy$default(value2, null, ConfigMapper.toFilter(this.tag), null, false, null, 29);
+                    stationsFragment2.uiState = copy$default2;
+                    stationsFragment2.getStationsViewModel().applyFilter(copy$default2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.stations;
+
+import android.graphics.Point;
+import android.view.Display;
+
+import adapters.StationListAdapter;
+import app.radio.player.ViewHolderBinder;
+import util.Supplier;
+
+/**
+ * A lazy value source; kind 0 gives the display size and any other kind builds the station list
+ * adapter.
+ */
+public final class ValueFactory implements Supplier {
+    public final int kind;
+    public final StationsFragment fragment;
+
+    public ValueFactory(StationsFragment stationsFragment, int i) {
+        this.kind = i;
+        this.fragment = stationsFragment;
+    }
+
+    @Override // util.Supplier
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // D() must return a host with a window manager, so this is only valid while the
+                // fragment is attached.
+                Display defaultDisplay = this.fragment.D().getWindowManager().getDefaultDisplay();
+                m5.g_2.e(defaultDisplay, "getDefaultDisplay(...)");
+                Point point = new Point();
+                defaultDisplay.getSize(point);
+                return point;
+            default:
+                StationsFragment stationsFragment = this.fragment;
+                // Each call builds a new adapter wired to this fragment, so the caller is expected
+                // to cache it.
+                return new StationListAdapter(2131558488, new ItemAction(stationsFragment, 1), new ItemAction(stationsFragment, 2), new ViewHolderBinder(2, stationsFragment), null, null, null, 232);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ua.eldavan.alarm;
+
+import java.util.List;
+
+/**
+ * Mutable holder for the alarm being edited; hour and minute start from the current clock time.
+ */
+public final class AlarmDraft {
+    public String alarmId;
+    public String stationId;
+    public String label;
+    public String stationName;
+    public int hour;
+    public int minute;
+    public List recurrences;
+}

@@ -1,0 +1,105 @@
+package ua.eldavan.alarm;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import alarms.AlarmListener;
+import alarms.ui.AlarmScreen;
+
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+
+import core.ValuePair;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import rx.Checks;
+
+import ua.eldavan.radioplayer.MainActivity;
+
+/**
+ * Kind 0 reacts to navigation and error events; any other kind expects an hour and minute pair for
+ * the time picker.
+ */
+public final class AlarmEventObserver implements Observer {
+    public final int kind;
+    public final AlarmFragment fragment;
+
+    public AlarmEventObserver(AlarmFragment alarmFragment, int i) {
+        this.kind = i;
+        this.fragment = alarmFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Null values are ignored in both modes.
+                if (obj != null) {
+                    AlarmEvent alarmEvent = (AlarmEvent) obj;
+                    boolean equals = alarmEvent.equals(SimpleAlarmEvent.openAlarmsList);
+                    AlarmFragment alarmFragment = this.fragment;
+                    if (equals) {
+                        AlarmListener alarmListener = alarmFragment.listener;
+                        if (alarmListener != null) {
+                            ((MainActivity) alarmListener).navigateToDirection(AlarmScreen.ALARMS_LIST);
+                            return;
+                        }
+                        return;
+                    }
+                    // The clashing alarm and recurrences are not carried in this event, so a fixed
+                    // message is shown.
+                    if (alarmEvent instanceof ErrorAlarmEvent) {
+                        ErrorAlarmEvent errorAlarmEvent = (ErrorAlarmEvent) alarmEvent;
+                        Context context = alarmFragment.getContext();
+                        if (context != null) {
+                            String message = alarmFragment.getString(2131820586);
+                            Checks.notNullExpression(message, "getString(...)");
+                            Toast.makeText(context, message, 1).show();
+                            return;
+                        }
+                        return;
+                    }
+                    if (alarmEvent.equals(SimpleAlarmEvent.showError)) {
+                        Context context2 = alarmFragment.getContext();
+                        if (context2 != null) {
+                            Toast.makeText(context2, context2.getString(2131820587), 1).show();
+                            return;
+                        }
+                        return;
+                    }
+                    // Every AlarmEvent subtype must be handled above; a new subtype reaching this
+                    // point throws.
+                    throw new NoWhenBranchMatchedException();
+                }
+                return;
+            default:
+                if (obj != null) {
+                    ValuePair pair = (ValuePair) obj;
+                    int intValue = ((Number) pair.first).intValue();
+                    int intValue2 = ((Number) pair.second).intValue();
+                    Calendar calendar = Calendar.getInstance();
+                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the hour is on a 24-hour
+                    // scale; the date stays today.
+                    calendar.set(11, intValue);
+                    calendar.set(12, intValue2);
+                    Date time = calendar.getTime();
+                    SingleDateAndTimePicker singleDateAndTimePicker = this.fragment.timePicker;
+                    if (singleDateAndTimePicker != null) {
+                        singleDateAndTimePicker.setDefaultDate(time);
+                        return;
+                    } else {
+                        // Reaching here means the picker was not bound before the pair was
+                        // observed.
+                        Checks.uninitialized("timePicker");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package ua.eldavan.alarm
+
+import alarms.AlarmListener
+import alarms.ui.AlarmScreen
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import app.device.PlaybackAction
+import core.ToolbarOwner
+import databinding.FragmentAlarmBinding
+import app.di.resolve.LazyResolver
+import app.di.resolve.ParametersHolder
+import dialog.BottomDialog
+import java.util.Calendar
+import ua.eldavan.radioplayer.MainActivity
+import ua.eldavan.radioplayer.R
+import ua.eldavan.ui.DispatchingClickListener
+
+/**
+ * Fragment for editing one alarm: picks the time, then opens recurrence or station selection and
+ * saves through the view model.
+ */
+class AlarmFragment : Fragment(), View.OnClickListener {
+
+    lateinit var binding: FragmentAlarmBinding
+    lateinit var setButton: TextView
+    lateinit var recurrenceButton: ConstraintLayout
+    lateinit var stationButton: ConstraintLayout
+    lateinit var summaryText: TextView
+    lateinit var icon: ImageView
+    lateinit var label: TextView
+    lateinit var timePicker: SingleDateAndTimePicker
+    var listener: AlarmListener? = null
+    val ownerLazy = Z4.g_2(SheetOffsetCallback(this, 0))
+    val viewModelLazy = Z4.g_2(
+        LazyResolver(
+            this, ParametersHolder(9, this),
+            SheetOffsetCallback(this, 1), 4,
+        )
+    )
+
+    val viewModel: AlarmViewModel
+        get() = viewModelLazy.a() as AlarmViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement AlarmListener; any other host throws ClassCastException
+        // here.
+        listener = context as AlarmListener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_alarm, container, false)
+        // Holds the ID being looked up, so the exception after the block can name the view that
+        // was missing.
+        var missingId = R.id.alarm_recurrence
+        // Binds the required views; leaving this block means one of them is missing.
+        run bind@{
+            val recurrenceLayout =
+                ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_recurrence_title
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_recurrence_value
+            val labelView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_set
+            val setView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_station
+            val stationLayout =
+                ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_station_icon
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_station_title
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_station_value
+            val summaryView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            missingId = R.id.alarm_time_picker
+            val picker =
+                ViewBindings.findChildViewById<SingleDateAndTimePicker>(view, missingId) ?: return@bind
+            missingId = R.id.divider_top
+            val topDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
+            missingId = R.id.divider_bottom
+            val bottomDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
+            missingId = R.id.image_recurrence_arrow
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+            missingId = R.id.image_station_arrow
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+
+            // The layout root is expected to be a ScrollView; another root type throws
+            // ClassCastException.
+            val scrollView = view as ScrollView
+            binding = FragmentAlarmBinding().also {
+                it.rootView = scrollView
+                it.dividerTop = topDivider
+                it.dividerBottom = bottomDivider
+            }
+
+            setButton = setView
+            recurrenceButton = recurrenceLayout
+            stationButton = stationLayout
+            summaryText = summaryView
+            icon = iconView
+            label = labelView
+            timePicker = picker
+
+            setView.setOnClickListener(this)
+            recurrenceButton.setOnClickListener(this)
+            stationButton.setOnClickListener(this)
+
+            // Uses the 24-hour clock with one-minute steps, so any minute of the day can be
+            // chosen.
+            timePicker.setIsAmPm(false)
+            timePicker.setStepSizeMinutes(1)
+
+            // One Calendar instance is shared with the listener and reused on every time change.
+            val calendar = Calendar.getInstance()
+            timePicker.addOnDateChangedListener(TimeChangeListener(calendar, this))
+
+            val summaryBuilder = StringBuilder()
+
+            // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
+            // lives until the fragment is destroyed; the builder is shared between updates.
+            viewModel.stationNameLive.observe(this, StationNameObserver(summaryBuilder, this))
+
+            // Only this observer is tied to the view lifecycle and is removed when the view is
+            // destroyed.
+            viewModel.selectedStation.observe(
+                viewLifecycleOwner,
+                DispatchClickListener(
+                    0,
+                    PlaybackAction(3, this),
+                ),
+            )
+
+            viewModel.recurrencesLive.observe(
+                this,
+                AlarmEventObserver(this, 1),
+            )
+
+            viewModel.navigationEvents.observe(
+                this,
+                AlarmEventObserver(this, 0),
+            )
+
+            (context as ToolbarOwner as MainActivity).setTitleText(getString(R.string.title_alarm))
+            (context as ToolbarOwner as MainActivity).hideSearchButton()
+
+            // Returning here skips the exception below, which is reached only when a lookup
+            // failed.
+            return binding.rootView as ScrollView
+        }
+        // Fails fast with the resource name of the first missing view.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+
+            setButton.id -> {
+                val context = context
+                // Throws if the fragment is detached, since a null context cannot be cast to
+                // AlarmManager.
+                val alarmManager = context?.getSystemService("alarm") as AlarmManager
+
+                // From API 31 exact alarms need special access, so saving goes ahead only if it
+                // has been granted.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    if (alarmManager.canScheduleExactAlarms()) {
+                        viewModel.saveAlarm()
+                    } else {
+                        // Without that access the alarm is not saved; a dialog asks the user to
+                        // allow exact alarms.
+                        BottomDialog(context, R.style.AppThemeDialog).apply {
+                            setContentView(R.layout.dialog_exact_alarm_permission)
+                            show()
+                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and are
+                            // set after show() so they apply to the created window.
+                            window?.setLayout(-1, -2)
+                            setOnCancelListener(NoOpCancelListener())
+                            setOnDismissListener(NoOpDismissListener())
+                            findViewById<TextView>(R.id.exact_alarm_allow)
+                                ?.setOnClickListener(
+                                    DispatchingClickListener(
+                                        1,
+                                        this,
+                                        this@AlarmFragment,
+                                    ),
+                                )
+                        }
+                    }
+                } else {
+                    viewModel.saveAlarm()
+                }
+            }
+
+            recurrenceButton.id -> {
+                // Does nothing if the fragment is not attached to a listener.
+                listener?.let {
+                    (it as MainActivity).navigateToDirection(AlarmScreen.RECURRENCE_SELECTION)
+                }
+            }
+
+            stationButton.id -> {
+                listener?.let {
+                    (it as MainActivity).navigateToDirection(AlarmScreen.STATION_SELECTION)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ua.eldavan.alarm;
+
+/**
+ * Carries no data; it only signals a recurrence clash.
+ */
+public final class ErrorAlarmEvent extends AlarmEvent {
+}

@@ -1,0 +1,64 @@
+package ua.eldavan.alarm;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import java.util.List;
+
+import app.radio.player.ItemComparator;
+
+import recurrence.RecurrenceItem;
+
+import rx.Checks;
+
+/**
+ * Rebuilds a comma-separated recurrence label each time the list changes, reusing one builder.
+ */
+public final class RecurrenceSummaryObserver implements Observer {
+    public final StringBuilder builder;
+    public final AlarmFragment fragment;
+
+    public RecurrenceSummaryObserver(StringBuilder sb, AlarmFragment alarmFragment) {
+        this.builder = sb;
+        this.fragment = alarmFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (obj != null) {
+            List list = (List) obj;
+            List sorted;
+            StringBuilder sb = this.builder;
+            // Clears the previous text, since the builder is shared across calls.
+            sb.setLength(0);
+            // Assumes about 13 characters per label including the separator.
+            sb.ensureCapacity(list.size() * 13);
+            // The last index comes from the unsorted list, but sorting keeps the size the same, so
+            // the final entry still gets no trailing comma.
+            int lastIndex = ListUtils.lastIndex(list);
+            sorted = CollectionUtils.sortedWith(list, new ItemComparator(8));
+            int size = sorted.size();
+            for (int i = 0; i < size; i++) {
+                AlarmFragment alarmFragment = this.fragment;
+                sb.append(alarmFragment.getString(((RecurrenceItem) sorted.get(i)).labelRes));
+                if (i != lastIndex) {
+                    sb.append(", ");
+                }
+            }
+            String sb2 = sb.toString();
+            Checks.notNullExpression(sb2, "toString(...)");
+            AlarmFragment alarmFragment2 = this.fragment;
+            TextView textView = alarmFragment2.selectedRecurrenceText;
+            if (textView != null) {
+                textView.setText(sb2);
+            } else {
+                Checks.uninitialized("selectedRecurrenceText");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ua.eldavan.core.models;
+
+import moshi.JsonClass;
+
+import helpers.FileNameBuilder;
+
+import jvm.Intrinsics;
+
+/**
+ * uk, en and ru are required by NamesJsonAdapter; ro alone may be null.
+ */
+@JsonClass(generateAdapter = true)
+public final class Names {
+    public final String uk;
+    public final String en;
+    public final String ru;
+    public final String ro;
+
+    public Names(final String uk, final String en, final String ru, final String ro) {
+        this.uk = uk;
+        this.en = en;
+        this.ru = ru;
+        this.ro = ro;
+    }
+
+    public int hashCode() {
+        // ro is the only field with a null guard, because it is the only nullable one; the others
+        // are non-null from parsing.
+        return FileNameBuilder.mixHash(FileNameBuilder.mixHash(this.uk.hashCode() * 31, 31, this.en), 31, this.ru) + ((this.ro == null) ? 0 : this.ro.hashCode());
+    }
+
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("Names(uk=");
+        sb.append(this.uk);
+        sb.append(", en=");
+        sb.append(this.en);
+        sb.append(", ru=");
+        sb.append(this.ru);
+        sb.append(", ro=");
+        // appendNullable appends ro, which may be null, then the closing ")".
+        return FileNameBuilder.appendNullable(sb, this.ro, ")");
+    }
+
+    /**
+     * Value equality over all four fields, where two null ro values count as equal.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Names)) {
+                return false;
+            }
+
+            Names names = (Names)other;
+            if (!Intrinsics.areEqual(this.uk, names.uk)) {
+                return false;
+            }
+
+            if (!Intrinsics.areEqual(this.en, names.en)) {
+                return false;
+            }
+
+            if (!Intrinsics.areEqual(this.ru, names.ru)) {
+                return false;
+            }
+
+            if (!Intrinsics.areEqual(this.ro, names.ro)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

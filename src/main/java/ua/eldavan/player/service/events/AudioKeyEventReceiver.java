@@ -1,0 +1,85 @@
+package ua.eldavan.player.service.events;
+
+import app.device.FavoritesInteractor;
+import app.device.PlaybackState;
+import app.device.PlayerMarker;
+
+import app.radioplayer.ext.FavoritesStore;
+
+import app.radio.media.RadioMediaExt;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import f1.j_2;
+
+import f6.a_2;
+
+import m5.Intrinsics;
+import m5.Reflection;
+
+import ua.eldavan.core.models.Station;
+
+public final class AudioKeyEventReceiver extends BroadcastReceiver {
+
+    /**
+     * Both dependencies are resolved once, when the receiver is constructed.
+     */
+    public final PlayerMarker playerControl = (PlayerMarker) ((a_2) j_2.o().a.e).b(Reflection.a(PlayerMarker.class), null);
+
+    public final FavoritesInteractor trackControl = (FavoritesInteractor) ((a_2) j_2.o().a.e).b(Reflection.a(FavoritesInteractor.class), null);
+
+    @Override
+    // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(intent, "intent");
+        // Broadcasts without a key event are ignored.
+        KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+        if (keyEvent == null) {
+            return;
+        }
+        FavoritesStore playerController = (FavoritesStore) this.playerControl;
+        PlaybackState playbackState = playerController.playbackState;
+        Station station = playbackState.station;
+        // With no current station there is nothing to control, so every key is ignored.
+        if (station == null) {
+            return;
+        }
+        // Only key-down (action 0) is handled, so one press acts once rather than again on
+        // release.
+        if (keyEvent.getAction() != 0) {
+            return;
+        }
+        // 126 = media play, 79 = headset hook, 127 = media pause, 88 = previous, 87 = next
+        if (keyEvent.getKeyCode() == 126) {
+            playerController.play(station, false);
+        } else if (keyEvent.getKeyCode() == 79) {
+            if (playbackState.play) {
+                playerController.pause(station);
+            } else {
+                playerController.play(station, false);
+            }
+
+        } else {
+            if (keyEvent.getKeyCode() == 127) {
+                playerController.pause(station);
+                return;
+            }
+
+            if (keyEvent.getKeyCode() == 88) {
+                // Previous and next switch stations rather than tracks; the boolean picks
+                // direction, true for previous.
+                RadioMediaExt.skipStation(this.playerControl, true, this.trackControl);
+            }
+
+            if (keyEvent.getKeyCode() == 87) {
+                RadioMediaExt.skipStation(this.playerControl, false, this.trackControl);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package ua.eldavan.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import prefs.PreferencesEditor;
+
+import preferences.PreferencesHolder;
+
+import rx.Intrinsics;
+
+import ua.eldavan.radioplayer.MainActivity;
+
+/**
+ * Closes the onboarding overlay. For one specific view it also clears the first-start flag.
+ */
+public final class OverlayClickListener implements View.OnClickListener {
+
+    public final int viewId;
+    public final MainActivity activity;
+
+
+    public OverlayClickListener(final int viewId, final MainActivity activity) {
+        this.viewId = viewId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        MainActivity activity = ((MainActivity) this.activity);
+        // Only this view id marks the first player start as done, so the overlay is not shown
+        // again.
+        if (viewId == 2131558544) {
+            final int n = MainActivity.DEFAULT_INDEX;
+            final PreferencesEditor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
+            edit.putBoolean("FIRST_PLAYER_START", false);
+            edit.apply();
+        }
+        final ViewGroup viewGroup = activity.overlayLayout;
+        if (viewGroup != null) {
+            // The fade-out runs only while the overlay has children. The end action then removes
+            // them and hides the layout.
+            if (viewGroup.getChildCount() > 0) {
+                final ViewGroup viewGroup2 = activity.overlayLayout;
+                if (viewGroup2 != null) {
+                    viewGroup2.animate().alpha(0.0f).setDuration(300L).withEndAction((Runnable)new MainActivityRunnable(0, activity)).start();
+                } else {
+                    // Throws when the overlay layout is not initialized.
+                    Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+                    throw null;
+                }
+            }
+        }
+        else {
+            Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+            throw null;
+        }
+    }
+
+}
