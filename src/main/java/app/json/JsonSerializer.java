@@ -1,15 +1,12 @@
 package app.json;
 
-import buffers.Buffer;
+import okio.Buffer;
 
-import jsonlib.JsonAdapter;
-import jsonlib.JsonReader;
-import jsonlib.JsonToken;
-import jsonlib.JsonWriter;
-import jsonlib.Moshi;
-import jsonlib.StandardFactory;
-
-import jsonutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonDataException;
 
@@ -20,23 +17,22 @@ public abstract class JsonSerializer {
     public static final Moshi moshi;
 
     static {
-        StandardFactory factory = new StandardFactory(0);
         // One Moshi instance is built at class load and shared by every call.
-        moshi = new Moshi(factory);
+        moshi = new Moshi.Builder().build();
     }
 
-    public static final Object fromJson(Type type, String json) {
+    public static final Object fromJson(Type type, String json) throws IOException {
         Moshi moshi = JsonSerializer.moshi;
         // Fails fast with NullPointerException if the instance is null.
         moshi.getClass();
         JsonAdapter adapter = moshi.adapter(type, Util.NO_ANNOTATIONS, null);
         Buffer buffer = new Buffer();
         buffer.writeUtf8(json);
-        JsonReader reader = new JsonReader(buffer);
+        JsonReader reader = JsonReader.of(buffer);
         Object value = adapter.fromJson(reader);
         // A non-lenient adapter rejects content after the first value, so input such as "1 2"
         // throws.
-        if (!adapter.isLenient() && reader.peek() != JsonToken.END_DOCUMENT) {
+        if (!reader.isLenient() && reader.peek() != JsonReader.Token.END_DOCUMENT) {
             throw new JsonDataException("JSON document was not fully consumed.");
         }
         return value;
@@ -48,7 +44,7 @@ public abstract class JsonSerializer {
         JsonAdapter adapter = moshi.adapter(type, Util.NO_ANNOTATIONS, null);
         Buffer buffer = new Buffer();
         try {
-            adapter.toJson(new JsonWriter(buffer), value);
+            adapter.toJson(JsonWriter.of(buffer), value);
         } catch (IOException e) {
             // An IOException from the writer is rethrown unchecked as an AssertionError.
             throw new AssertionError(e);

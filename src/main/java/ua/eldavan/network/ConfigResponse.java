@@ -1,13 +1,12 @@
 package ua.eldavan.network;
 
-import W4.Json;
-import W4.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import i0.FileNameBuilder;
 
 import java.util.List;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root of the config payload. Every nested class is an immutable value type whose constructor
@@ -44,8 +43,8 @@ public final class ConfigResponse {
          * assigned.
          */
         public Hd(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           this.android = android;
           this.ios = ios;
         }
@@ -55,8 +54,8 @@ public final class ConfigResponse {
          * can't bypass them.
          */
         public final Hd copy(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           return new Hd(android, ios);
         }
 
@@ -70,10 +69,10 @@ public final class ConfigResponse {
             return false;
           }
           Hd hd = (Hd) obj;
-          if (!Intrinsics.a(this.android, hd.android)) {
+          if (!Intrinsics.areEqual(this.android, hd.android)) {
             return false;
           }
-          return Intrinsics.a(this.ios, hd.ios);
+          return Intrinsics.areEqual(this.ios, hd.ios);
         }
 
         @Override
@@ -105,8 +104,8 @@ public final class ConfigResponse {
          * Both values are required, as in Hd.
          */
         public Regular(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           this.android = android;
           this.ios = ios;
         }
@@ -115,8 +114,8 @@ public final class ConfigResponse {
          * Applies the same null checks as the constructor.
          */
         public final Regular copy(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           return new Regular(android, ios);
         }
 
@@ -129,10 +128,10 @@ public final class ConfigResponse {
             return false;
           }
           Regular regular = (Regular) obj;
-          if (!Intrinsics.a(this.android, regular.android)) {
+          if (!Intrinsics.areEqual(this.android, regular.android)) {
             return false;
           }
-          return Intrinsics.a(this.ios, regular.ios);
+          return Intrinsics.areEqual(this.ios, regular.ios);
         }
 
         @Override
@@ -166,13 +165,13 @@ public final class ConfigResponse {
        * geo_point, geo_radius) while the Java fields are camelCase.
        */
       public CustomStreams(@Json(name = "current_song") String currentSong, @Json(name = "geo_city") String geoCity, @Json(name = "geo_point") String geoPoint, @Json(name = "geo_radius") String geoRadius, @Json(name = "hd") Hd hd, @Json(name = "playlist") String playlist, @Json(name = "regular") Regular regular) {
-        Intrinsics.f(currentSong, "currentSong");
-        Intrinsics.f(geoCity, "geoCity");
-        Intrinsics.f(geoPoint, "geoPoint");
-        Intrinsics.f(geoRadius, "geoRadius");
-        Intrinsics.f(hd, "hd");
-        Intrinsics.f(playlist, "playlist");
-        Intrinsics.f(regular, "regular");
+        Intrinsics.checkNotNullParameter(currentSong, "currentSong");
+        Intrinsics.checkNotNullParameter(geoCity, "geoCity");
+        Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(geoRadius, "geoRadius");
+        Intrinsics.checkNotNullParameter(hd, "hd");
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Intrinsics.checkNotNullParameter(regular, "regular");
         this.currentSong = currentSong;
         this.geoCity = geoCity;
         this.geoPoint = geoPoint;
@@ -186,13 +185,13 @@ public final class ConfigResponse {
        * Null checks mirror the constructor, so a copied instance keeps the same guarantees.
        */
       public final CustomStreams copy(@Json(name = "current_song") String currentSong, @Json(name = "geo_city") String geoCity, @Json(name = "geo_point") String geoPoint, @Json(name = "geo_radius") String geoRadius, @Json(name = "hd") Hd hd, @Json(name = "playlist") String playlist, @Json(name = "regular") Regular regular) {
-        Intrinsics.f(currentSong, "currentSong");
-        Intrinsics.f(geoCity, "geoCity");
-        Intrinsics.f(geoPoint, "geoPoint");
-        Intrinsics.f(geoRadius, "geoRadius");
-        Intrinsics.f(hd, "hd");
-        Intrinsics.f(playlist, "playlist");
-        Intrinsics.f(regular, "regular");
+        Intrinsics.checkNotNullParameter(currentSong, "currentSong");
+        Intrinsics.checkNotNullParameter(geoCity, "geoCity");
+        Intrinsics.checkNotNullParameter(geoPoint, "geoPoint");
+        Intrinsics.checkNotNullParameter(geoRadius, "geoRadius");
+        Intrinsics.checkNotNullParameter(hd, "hd");
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Intrinsics.checkNotNullParameter(regular, "regular");
         return new CustomStreams(currentSong, geoCity, geoPoint, geoRadius, hd, playlist, regular);
       }
 
@@ -206,25 +205,25 @@ public final class ConfigResponse {
           return false;
         }
         CustomStreams customStreams = (CustomStreams) obj;
-        if (!Intrinsics.a(this.currentSong, customStreams.currentSong)) {
+        if (!Intrinsics.areEqual(this.currentSong, customStreams.currentSong)) {
           return false;
         }
-        if (!Intrinsics.a(this.geoCity, customStreams.geoCity)) {
+        if (!Intrinsics.areEqual(this.geoCity, customStreams.geoCity)) {
           return false;
         }
-        if (!Intrinsics.a(this.geoPoint, customStreams.geoPoint)) {
+        if (!Intrinsics.areEqual(this.geoPoint, customStreams.geoPoint)) {
           return false;
         }
-        if (!Intrinsics.a(this.geoRadius, customStreams.geoRadius)) {
+        if (!Intrinsics.areEqual(this.geoRadius, customStreams.geoRadius)) {
           return false;
         }
-        if (!Intrinsics.a(this.hd, customStreams.hd)) {
+        if (!Intrinsics.areEqual(this.hd, customStreams.hd)) {
           return false;
         }
-        if (!Intrinsics.a(this.playlist, customStreams.playlist)) {
+        if (!Intrinsics.areEqual(this.playlist, customStreams.playlist)) {
           return false;
         }
-        return Intrinsics.a(this.regular, customStreams.regular);
+        return Intrinsics.areEqual(this.regular, customStreams.regular);
       }
 
       @Override
@@ -232,7 +231,7 @@ public final class ConfigResponse {
         // Folds the fields in declaration order with multiplier 31, so reordering fields changes
         // every hash value. No null branches are needed because the constructor guarantees all
         // fields are non-null.
-        return this.regular.hashCode() + FileNameBuilder.hashAndScale((this.hd.hashCode() + FileNameBuilder.hashAndScale(FileNameBuilder.hashAndScale(FileNameBuilder.hashAndScale(this.currentSong.hashCode() * 31, 31, this.geoCity), 31, this.geoPoint), 31, this.geoRadius)) * 31, 31, this.playlist);
+        return this.regular.hashCode() + (((this.hd.hashCode() + ((((((this.currentSong.hashCode() * 31) + this.geoCity.hashCode()) * 31) + this.geoPoint.hashCode()) * 31) + this.geoRadius.hashCode()) * 31) * 31) + this.playlist.hashCode()) * 31;
       }
 
       @Override
@@ -259,9 +258,9 @@ public final class ConfigResponse {
        * ro is deliberately left unchecked, so a payload without a Romanian name still constructs.
        */
       public Names(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         this.en = en;
         this.ru = ru;
         this.uk = uk;
@@ -272,9 +271,9 @@ public final class ConfigResponse {
        * Applies the same checks as the constructor: ro may be null, the other three may not.
        */
       public final Names copy(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         return new Names(en, ru, uk, ro);
       }
 
@@ -287,23 +286,23 @@ public final class ConfigResponse {
           return false;
         }
         Names names = (Names) obj;
-        if (!Intrinsics.a(this.en, names.en)) {
+        if (!Intrinsics.areEqual(this.en, names.en)) {
           return false;
         }
-        if (!Intrinsics.a(this.ru, names.ru)) {
+        if (!Intrinsics.areEqual(this.ru, names.ru)) {
           return false;
         }
-        if (!Intrinsics.a(this.uk, names.uk)) {
+        if (!Intrinsics.areEqual(this.uk, names.uk)) {
           return false;
         }
-        return Intrinsics.a(this.ro, names.ro);
+        return Intrinsics.areEqual(this.ro, names.ro);
       }
 
       @Override
       public final int hashCode() {
         // The three required locales fold with multiplier 31. ro is added below with a null guard,
         // because it is the only field that can be null.
-        int hash = FileNameBuilder.hashAndScale(FileNameBuilder.hashAndScale(this.en.hashCode() * 31, 31, this.ru), 31, this.uk);
+        int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
         String str = this.ro;
         // A null ro contributes 0, so a null ro and a ro whose hash is 0 hash the same; equals
         // still tells them apart.
@@ -313,7 +312,7 @@ public final class ConfigResponse {
       @Override
       public final String toString() {
         // ro may be null here, and StringBuilder then appends the text "null".
-        return FileNameBuilder.appendAndClose(new StringBuilder("Names(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro="), this.ro, ")");
+        return new StringBuilder("Names(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro=").append(this.ro).append(")").toString();
       }
     }
 
@@ -334,15 +333,15 @@ public final class ConfigResponse {
         public final String ios;
 
         public Hd(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           this.android = android;
           this.ios = ios;
         }
 
         public final Hd copy(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           return new Hd(android, ios);
         }
 
@@ -355,10 +354,10 @@ public final class ConfigResponse {
             return false;
           }
           Hd hd = (Hd) obj;
-          if (!Intrinsics.a(this.android, hd.android)) {
+          if (!Intrinsics.areEqual(this.android, hd.android)) {
             return false;
           }
-          return Intrinsics.a(this.ios, hd.ios);
+          return Intrinsics.areEqual(this.ios, hd.ios);
         }
 
         @Override
@@ -384,15 +383,15 @@ public final class ConfigResponse {
         public final String ios;
 
         public Regular(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           this.android = android;
           this.ios = ios;
         }
 
         public final Regular copy(@Json(name = "android") String android, @Json(name = "ios") String ios) {
-          Intrinsics.f(android, "android");
-          Intrinsics.f(ios, "ios");
+          Intrinsics.checkNotNullParameter(android, "android");
+          Intrinsics.checkNotNullParameter(ios, "ios");
           return new Regular(android, ios);
         }
 
@@ -405,10 +404,10 @@ public final class ConfigResponse {
             return false;
           }
           Regular regular = (Regular) obj;
-          if (!Intrinsics.a(this.android, regular.android)) {
+          if (!Intrinsics.areEqual(this.android, regular.android)) {
             return false;
           }
-          return Intrinsics.a(this.ios, regular.ios);
+          return Intrinsics.areEqual(this.ios, regular.ios);
         }
 
         @Override
@@ -431,15 +430,15 @@ public final class ConfigResponse {
        * Both variants are required; a station cannot be built without HD and regular streams.
        */
       public Streams(@Json(name = "hd") Hd hd, @Json(name = "regular") Regular regular) {
-        Intrinsics.f(hd, "hd");
-        Intrinsics.f(regular, "regular");
+        Intrinsics.checkNotNullParameter(hd, "hd");
+        Intrinsics.checkNotNullParameter(regular, "regular");
         this.hd = hd;
         this.regular = regular;
       }
 
       public final Streams copy(@Json(name = "hd") Hd hd, @Json(name = "regular") Regular regular) {
-        Intrinsics.f(hd, "hd");
-        Intrinsics.f(regular, "regular");
+        Intrinsics.checkNotNullParameter(hd, "hd");
+        Intrinsics.checkNotNullParameter(regular, "regular");
         return new Streams(hd, regular);
       }
 
@@ -452,10 +451,10 @@ public final class ConfigResponse {
           return false;
         }
         Streams streams = (Streams) obj;
-        if (!Intrinsics.a(this.hd, streams.hd)) {
+        if (!Intrinsics.areEqual(this.hd, streams.hd)) {
           return false;
         }
-        return Intrinsics.a(this.regular, streams.regular);
+        return Intrinsics.areEqual(this.regular, streams.regular);
       }
 
       @Override
@@ -488,9 +487,9 @@ public final class ConfigResponse {
        * ro is the only nullable locale.
        */
       public Tags(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         this.en = en;
         this.ru = ru;
         this.uk = uk;
@@ -498,9 +497,9 @@ public final class ConfigResponse {
       }
 
       public final Tags copy(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         return new Tags(en, ru, uk, ro);
       }
 
@@ -513,29 +512,29 @@ public final class ConfigResponse {
           return false;
         }
         Tags tags = (Tags) obj;
-        if (!Intrinsics.a(this.en, tags.en)) {
+        if (!Intrinsics.areEqual(this.en, tags.en)) {
           return false;
         }
-        if (!Intrinsics.a(this.ru, tags.ru)) {
+        if (!Intrinsics.areEqual(this.ru, tags.ru)) {
           return false;
         }
-        if (!Intrinsics.a(this.uk, tags.uk)) {
+        if (!Intrinsics.areEqual(this.uk, tags.uk)) {
           return false;
         }
-        return Intrinsics.a(this.ro, tags.ro);
+        return Intrinsics.areEqual(this.ro, tags.ro);
       }
 
       @Override
       public final int hashCode() {
         // ro is excluded from the folded hash and added below with a null guard.
-        int hash = FileNameBuilder.hashAndScale(FileNameBuilder.hashAndScale(this.en.hashCode() * 31, 31, this.ru), 31, this.uk);
+        int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
         String str = this.ro;
         return hash + (str == null ? 0 : str.hashCode());
       }
 
       @Override
       public final String toString() {
-        return FileNameBuilder.appendAndClose(new StringBuilder("Tags(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro="), this.ro, ")");
+        return new StringBuilder("Tags(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro=").append(this.ro).append(")").toString();
       }
     }
 
@@ -581,13 +580,13 @@ public final class ConfigResponse {
      * while the primitives enabled, id and sortingId cannot be null.
      */
     public Station(@Json(name = "current_song") String currentSong, @Json(name = "enabled") boolean enabled, @Json(name = "filtering_tags") List<String> filteringTags, @Json(name = "id") int id, @Json(name = "logo") String logo, @Json(name = "names") Names names, @Json(name = "playlist") String playlist, @Json(name = "sorting_id") int sortingId, @Json(name = "streams") Streams streams, @Json(name = "custom_streams") List<CustomStreams> customStreams, @Json(name = "tags") Tags tags, @Json(name = "url") String url) {
-      Intrinsics.f(currentSong, "currentSong");
-      Intrinsics.f(filteringTags, "filteringTags");
-      Intrinsics.f(logo, "logo");
-      Intrinsics.f(names, "names");
-      Intrinsics.f(playlist, "playlist");
-      Intrinsics.f(streams, "streams");
-      Intrinsics.f(tags, "tags");
+      Intrinsics.checkNotNullParameter(currentSong, "currentSong");
+      Intrinsics.checkNotNullParameter(filteringTags, "filteringTags");
+      Intrinsics.checkNotNullParameter(logo, "logo");
+      Intrinsics.checkNotNullParameter(names, "names");
+      Intrinsics.checkNotNullParameter(playlist, "playlist");
+      Intrinsics.checkNotNullParameter(streams, "streams");
+      Intrinsics.checkNotNullParameter(tags, "tags");
       this.currentSong = currentSong;
       this.enabled = enabled;
       this.filteringTags = filteringTags;
@@ -606,13 +605,13 @@ public final class ConfigResponse {
      * Applies the same required/optional split as the constructor.
      */
     public final Station copy(@Json(name = "current_song") String currentSong, @Json(name = "enabled") boolean enabled, @Json(name = "filtering_tags") List<String> filteringTags, @Json(name = "id") int id, @Json(name = "logo") String logo, @Json(name = "names") Names names, @Json(name = "playlist") String playlist, @Json(name = "sorting_id") int sortingId, @Json(name = "streams") Streams streams, @Json(name = "custom_streams") List<CustomStreams> customStreams, @Json(name = "tags") Tags tags, @Json(name = "url") String url) {
-      Intrinsics.f(currentSong, "currentSong");
-      Intrinsics.f(filteringTags, "filteringTags");
-      Intrinsics.f(logo, "logo");
-      Intrinsics.f(names, "names");
-      Intrinsics.f(playlist, "playlist");
-      Intrinsics.f(streams, "streams");
-      Intrinsics.f(tags, "tags");
+      Intrinsics.checkNotNullParameter(currentSong, "currentSong");
+      Intrinsics.checkNotNullParameter(filteringTags, "filteringTags");
+      Intrinsics.checkNotNullParameter(logo, "logo");
+      Intrinsics.checkNotNullParameter(names, "names");
+      Intrinsics.checkNotNullParameter(playlist, "playlist");
+      Intrinsics.checkNotNullParameter(streams, "streams");
+      Intrinsics.checkNotNullParameter(tags, "tags");
       return new Station(currentSong, enabled, filteringTags, id, logo, names, playlist, sortingId, streams, customStreams, tags, url);
     }
 
@@ -625,7 +624,7 @@ public final class ConfigResponse {
         return false;
       }
       Station station = (Station) obj;
-      if (!Intrinsics.a(this.currentSong, station.currentSong)) {
+      if (!Intrinsics.areEqual(this.currentSong, station.currentSong)) {
         return false;
       }
       // Primitive fields are compared directly; object fields go through the null-tolerant
@@ -633,34 +632,34 @@ public final class ConfigResponse {
       if (this.enabled != station.enabled) {
         return false;
       }
-      if (!Intrinsics.a(this.filteringTags, station.filteringTags)) {
+      if (!Intrinsics.areEqual(this.filteringTags, station.filteringTags)) {
         return false;
       }
       if (this.id != station.id) {
         return false;
       }
-      if (!Intrinsics.a(this.logo, station.logo)) {
+      if (!Intrinsics.areEqual(this.logo, station.logo)) {
         return false;
       }
-      if (!Intrinsics.a(this.names, station.names)) {
+      if (!Intrinsics.areEqual(this.names, station.names)) {
         return false;
       }
-      if (!Intrinsics.a(this.playlist, station.playlist)) {
+      if (!Intrinsics.areEqual(this.playlist, station.playlist)) {
         return false;
       }
       if (this.sortingId != station.sortingId) {
         return false;
       }
-      if (!Intrinsics.a(this.streams, station.streams)) {
+      if (!Intrinsics.areEqual(this.streams, station.streams)) {
         return false;
       }
-      if (!Intrinsics.a(this.customStreams, station.customStreams)) {
+      if (!Intrinsics.areEqual(this.customStreams, station.customStreams)) {
         return false;
       }
-      if (!Intrinsics.a(this.tags, station.tags)) {
+      if (!Intrinsics.areEqual(this.tags, station.tags)) {
         return false;
       }
-      return Intrinsics.a(this.url, station.url);
+      return Intrinsics.areEqual(this.url, station.url);
     }
 
     @Override
@@ -668,7 +667,7 @@ public final class ConfigResponse {
       // Folds the fields in declaration order. The boolean contributes the fixed constants 1231
       // (true) or 1237 (false), matching Boolean.hashCode. The ints are added as-is before the
       // next multiply by 31, and overflow simply wraps.
-      int hashCode = (this.streams.hashCode() + ((FileNameBuilder.hashAndScale((this.names.hashCode() + FileNameBuilder.hashAndScale(((this.filteringTags.hashCode() + ((this.currentSong.hashCode() * 31 + (this.enabled ? 1231 : 1237)) * 31)) * 31 + this.id) * 31, 31, this.logo)) * 31, 31, this.playlist) + this.sortingId) * 31)) * 31;
+      int hashCode = (this.streams.hashCode() + (((((this.names.hashCode() + ((((this.filteringTags.hashCode() + ((this.currentSong.hashCode() * 31 + (this.enabled ? 1231 : 1237)) * 31)) * 31 + this.id) * 31) + this.logo.hashCode()) * 31) * 31) + this.playlist.hashCode()) * 31 + this.sortingId) * 31)) * 31;
       List list = this.customStreams;
       // customStreams is nullable and contributes 0 when absent.
       int hashCode2 = (this.tags.hashCode() + ((hashCode + (list == null ? 0 : list.hashCode())) * 31)) * 31;
@@ -703,9 +702,9 @@ public final class ConfigResponse {
       public final String ro;
 
       public Name(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         this.en = en;
         this.ru = ru;
         this.uk = uk;
@@ -713,9 +712,9 @@ public final class ConfigResponse {
       }
 
       public final Name copy(@Json(name = "en") String en, @Json(name = "ru") String ru, @Json(name = "uk") String uk, @Json(name = "ro") String ro) {
-        Intrinsics.f(en, "en");
-        Intrinsics.f(ru, "ru");
-        Intrinsics.f(uk, "uk");
+        Intrinsics.checkNotNullParameter(en, "en");
+        Intrinsics.checkNotNullParameter(ru, "ru");
+        Intrinsics.checkNotNullParameter(uk, "uk");
         return new Name(en, ru, uk, ro);
       }
 
@@ -728,29 +727,29 @@ public final class ConfigResponse {
           return false;
         }
         Name name = (Name) obj;
-        if (!Intrinsics.a(this.en, name.en)) {
+        if (!Intrinsics.areEqual(this.en, name.en)) {
           return false;
         }
-        if (!Intrinsics.a(this.ru, name.ru)) {
+        if (!Intrinsics.areEqual(this.ru, name.ru)) {
           return false;
         }
-        if (!Intrinsics.a(this.uk, name.uk)) {
+        if (!Intrinsics.areEqual(this.uk, name.uk)) {
           return false;
         }
-        return Intrinsics.a(this.ro, name.ro);
+        return Intrinsics.areEqual(this.ro, name.ro);
       }
 
       @Override
       public final int hashCode() {
         // ro is handled separately below because it may be null.
-        int hash = FileNameBuilder.hashAndScale(FileNameBuilder.hashAndScale(this.en.hashCode() * 31, 31, this.ru), 31, this.uk);
+        int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
         String str = this.ro;
         return hash + (str == null ? 0 : str.hashCode());
       }
 
       @Override
       public final String toString() {
-        return FileNameBuilder.appendAndClose(new StringBuilder("Name(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro="), this.ro, ")");
+        return new StringBuilder("Name(en=").append(this.en).append(", ru=").append(this.ru).append(", uk=").append(this.uk).append(", ro=").append(this.ro).append(")").toString();
       }
     }
 
@@ -762,15 +761,15 @@ public final class ConfigResponse {
      * Both id and name are required.
      */
     public Tag(@Json(name = "id") String id, @Json(name = "name") Name name) {
-      Intrinsics.f(id, "id");
-      Intrinsics.f(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
     }
 
     public final Tag copy(@Json(name = "id") String id, @Json(name = "name") Name name) {
-      Intrinsics.f(id, "id");
-      Intrinsics.f(name, "name");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
       return new Tag(id, name);
     }
 
@@ -783,10 +782,10 @@ public final class ConfigResponse {
         return false;
       }
       Tag tag = (Tag) obj;
-      if (!Intrinsics.a(this.id, tag.id)) {
+      if (!Intrinsics.areEqual(this.id, tag.id)) {
         return false;
       }
-      return Intrinsics.a(this.name, tag.name);
+      return Intrinsics.areEqual(this.name, tag.name);
     }
 
     @Override
@@ -814,16 +813,16 @@ public final class ConfigResponse {
    * Both lists are required but may be empty; buffer is a primitive and so is never null.
    */
   public ConfigResponse(@Json(name = "buffer") int buffer, @Json(name = "stations") List<Station> stations, @Json(name = "tags") List<Tag> tags) {
-    Intrinsics.f(stations, "stations");
-    Intrinsics.f(tags, "tags");
+    Intrinsics.checkNotNullParameter(stations, "stations");
+    Intrinsics.checkNotNullParameter(tags, "tags");
     this.buffer = buffer;
     this.stations = stations;
     this.tags = tags;
   }
 
   public final ConfigResponse copy(@Json(name = "buffer") int buffer, @Json(name = "stations") List<Station> stations, @Json(name = "tags") List<Tag> tags) {
-    Intrinsics.f(stations, "stations");
-    Intrinsics.f(tags, "tags");
+    Intrinsics.checkNotNullParameter(stations, "stations");
+    Intrinsics.checkNotNullParameter(tags, "tags");
     return new ConfigResponse(buffer, stations, tags);
   }
 
@@ -839,10 +838,10 @@ public final class ConfigResponse {
     if (this.buffer != configResponse.buffer) {
       return false;
     }
-    if (!Intrinsics.a(this.stations, configResponse.stations)) {
+    if (!Intrinsics.areEqual(this.stations, configResponse.stations)) {
       return false;
     }
-    return Intrinsics.a(this.tags, configResponse.tags);
+    return Intrinsics.areEqual(this.tags, configResponse.tags);
   }
 
   @Override

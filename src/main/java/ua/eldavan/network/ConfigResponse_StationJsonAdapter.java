@@ -1,36 +1,35 @@
 package ua.eldavan.network;
 
-import W4.B_2;
-import W4.H_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one station object of the config response as JSON, field by field, without
  * reflection.
  */
 public final class ConfigResponse_StationJsonAdapter
-        extends l_2 {
+        extends JsonAdapter {
 
     /**
      * Key order here fixes the indices returned by the option lookup, so each case in the read
      * switch must match its position in this list.
      */
-    private final o_2 options =
-            o_2.a(
+    private final JsonReader.Options options =
+            JsonReader.Options.of(
                     "current_song",
                     "enabled",
                     "filtering_tags",
@@ -45,36 +44,36 @@ public final class ConfigResponse_StationJsonAdapter
                     "url"
             );
 
-    private final l_2 stringAdapter;
-    private final l_2 booleanAdapter;
-    private final l_2 listOfStringAdapter;
-    private final l_2 intAdapter;
-    private final l_2 namesAdapter;
-    private final l_2 streamsAdapter;
-    private final l_2
+    private final JsonAdapter stringAdapter;
+    private final JsonAdapter booleanAdapter;
+    private final JsonAdapter listOfStringAdapter;
+    private final JsonAdapter intAdapter;
+    private final JsonAdapter namesAdapter;
+    private final JsonAdapter streamsAdapter;
+    private final JsonAdapter
             nullableListOfCustomStreamsAdapter;
-    private final l_2 tagsAdapter;
-    private final l_2 nullableStringAdapter;
+    private final JsonAdapter tagsAdapter;
+    private final JsonAdapter nullableStringAdapter;
 
-    public ConfigResponse_StationJsonAdapter(B_2 moshi) {
-        g_2.f(moshi, "moshi");
+    public ConfigResponse_StationJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One string adapter serves current_song, logo and playlist; all three reject JSON null
         // when reading.
-        this.stringAdapter = moshi.b(String.class, s_2.b, "currentSong");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, s_2.b, "enabled");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "currentSong");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "enabled");
         // Builds the parameterized type List<String> so the adapter is looked up for the list, not
         // for a bare String.
-        Type type = H_2.f(String.class);
-        this.listOfStringAdapter = moshi.b(type, s_2.b, "filteringTags");
-        this.intAdapter = moshi.b(Integer.TYPE, s_2.b, "id");
-        this.namesAdapter = moshi.b(ConfigResponse.Station.Names.class, s_2.b, "names");
-        this.streamsAdapter = moshi.b(ConfigResponse.Station.Streams.class, s_2.b, "streams");
+        Type type = Types.newParameterizedType(List.class, String.class);
+        this.listOfStringAdapter = moshi.adapter(type, EmptySet.INSTANCE, "filteringTags");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        this.namesAdapter = moshi.adapter(ConfigResponse.Station.Names.class, EmptySet.INSTANCE, "names");
+        this.streamsAdapter = moshi.adapter(ConfigResponse.Station.Streams.class, EmptySet.INSTANCE, "streams");
         // Only custom_streams and url are read through adapters that let null through; every other
         // field fails on null.
-        Type type2 = H_2.f(ConfigResponse.Station.CustomStreams.class);
-        this.nullableListOfCustomStreamsAdapter = moshi.b(type2, s_2.b, "customStreams");
-        this.tagsAdapter = moshi.b(ConfigResponse.Station.Tags.class, s_2.b, "tags");
-        this.nullableStringAdapter = moshi.b(String.class, s_2.b, "url");
+        Type type2 = Types.newParameterizedType(List.class, ConfigResponse.Station.CustomStreams.class);
+        this.nullableListOfCustomStreamsAdapter = moshi.adapter(type2, EmptySet.INSTANCE, "customStreams");
+        this.tagsAdapter = moshi.adapter(ConfigResponse.Station.Tags.class, EmptySet.INSTANCE, "tags");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "url");
     }
 
 
@@ -83,9 +82,9 @@ public final class ConfigResponse_StationJsonAdapter
      * duplicate key overwrites the earlier value.
      */
     @Override
-    public final Object a(q_2 reader) {
-        g_2.f(reader, "reader");
-        reader.g();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String currentSong = null;
         Boolean enabled = null;
         List<String> filteringTags = null;
@@ -99,82 +98,82 @@ public final class ConfigResponse_StationJsonAdapter
         ConfigResponse.Station.Tags tags = null;
         String url = null;
 
-        while (reader.w()) {
-            switch (reader.D(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 // Unknown key: its name and then its value are skipped, so extra server fields do
                 // not break parsing.
                 case -1:
-                    reader.E();
-                    reader.F();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    currentSong = (String) stringAdapter.a(reader);
+                    currentSong = (String) stringAdapter.fromJson(reader);
                     // An explicit JSON null for a required field fails at once, before the object
                     // is finished.
                     if (currentSong == null) {
-                        throw d_2.j("currentSong", "current_song", reader);
+                        throw Util.unexpectedNull("currentSong", "current_song", reader);
                     }
                     break;
                 case 1:
-                    enabled = (Boolean) booleanAdapter.a(reader);
+                    enabled = (Boolean) booleanAdapter.fromJson(reader);
                     if (enabled == null) {
-                        throw d_2.j("enabled", "enabled", reader);
+                        throw Util.unexpectedNull("enabled", "enabled", reader);
                     }
                     break;
                 case 2:
-                    filteringTags = (List<String>) listOfStringAdapter.a(reader);
+                    filteringTags = (List<String>) listOfStringAdapter.fromJson(reader);
                     if (filteringTags == null) {
-                        throw d_2.j("filteringTags", "filtering_tags", reader);
+                        throw Util.unexpectedNull("filteringTags", "filtering_tags", reader);
                     }
                     break;
                 case 3:
-                    id = (Integer) intAdapter.a(reader);
+                    id = (Integer) intAdapter.fromJson(reader);
                     if (id == null) {
-                        throw d_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 4:
-                    logo = (String) stringAdapter.a(reader);
+                    logo = (String) stringAdapter.fromJson(reader);
                     if (logo == null) {
-                        throw d_2.j("logo", "logo", reader);
+                        throw Util.unexpectedNull("logo", "logo", reader);
                     }
                     break;
                 case 5:
-                    names = (ConfigResponse.Station.Names) namesAdapter.a(reader);
+                    names = (ConfigResponse.Station.Names) namesAdapter.fromJson(reader);
                     if (names == null) {
-                        throw d_2.j("names", "names", reader);
+                        throw Util.unexpectedNull("names", "names", reader);
                     }
                     break;
                 case 6:
-                    playlist = (String) stringAdapter.a(reader);
+                    playlist = (String) stringAdapter.fromJson(reader);
                     if (playlist == null) {
-                        throw d_2.j("playlist", "playlist", reader);
+                        throw Util.unexpectedNull("playlist", "playlist", reader);
                     }
                     break;
                 case 7:
-                    sortingId = (Integer) intAdapter.a(reader);
+                    sortingId = (Integer) intAdapter.fromJson(reader);
                     if (sortingId == null) {
-                        throw d_2.j("sortingId", "sorting_id", reader);
+                        throw Util.unexpectedNull("sortingId", "sorting_id", reader);
                     }
                     break;
                 case 8:
-                    streams = (ConfigResponse.Station.Streams) streamsAdapter.a(reader);
+                    streams = (ConfigResponse.Station.Streams) streamsAdapter.fromJson(reader);
                     if (streams == null) {
-                        throw d_2.j("streams", "streams", reader);
+                        throw Util.unexpectedNull("streams", "streams", reader);
                     }
                     break;
                 case 9:
                     // Null or absent is kept as null; the station is built without custom streams.
-                    customStreams = (List<ConfigResponse.Station.CustomStreams>) nullableListOfCustomStreamsAdapter.a(reader);
+                    customStreams = (List<ConfigResponse.Station.CustomStreams>) nullableListOfCustomStreamsAdapter.fromJson(reader);
                     break;
                 case 10:
-                    tags = (ConfigResponse.Station.Tags) tagsAdapter.a(reader);
+                    tags = (ConfigResponse.Station.Tags) tagsAdapter.fromJson(reader);
                     if (tags == null) {
-                        throw d_2.j("tags", "tags", reader);
+                        throw Util.unexpectedNull("tags", "tags", reader);
                     }
                     break;
                 case 11:
-                    url = (String) nullableStringAdapter.a(reader);
+                    url = (String) nullableStringAdapter.fromJson(reader);
                     break;
                 default:
                     break;
@@ -183,39 +182,39 @@ public final class ConfigResponse_StationJsonAdapter
 
         // Closes the object before the checks, so the errors below report a missing key rather
         // than a malformed object.
-        reader.p();
+        reader.endObject();
 
         // A required key that never appeared fails here; the same field sent as null failed
         // earlier inside the loop.
         if (currentSong == null) {
-            throw d_2.e("currentSong", "current_song", reader);
+            throw Util.missingProperty("currentSong", "current_song", reader);
         }
         if (enabled == null) {
-            throw d_2.e("enabled", "enabled", reader);
+            throw Util.missingProperty("enabled", "enabled", reader);
         }
         if (filteringTags == null) {
-            throw d_2.e("filteringTags", "filtering_tags", reader);
+            throw Util.missingProperty("filteringTags", "filtering_tags", reader);
         }
         if (id == null) {
-            throw d_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (logo == null) {
-            throw d_2.e("logo", "logo", reader);
+            throw Util.missingProperty("logo", "logo", reader);
         }
         if (names == null) {
-            throw d_2.e("names", "names", reader);
+            throw Util.missingProperty("names", "names", reader);
         }
         if (playlist == null) {
-            throw d_2.e("playlist", "playlist", reader);
+            throw Util.missingProperty("playlist", "playlist", reader);
         }
         if (sortingId == null) {
-            throw d_2.e("sortingId", "sorting_id", reader);
+            throw Util.missingProperty("sortingId", "sorting_id", reader);
         }
         if (streams == null) {
-            throw d_2.e("streams", "streams", reader);
+            throw Util.missingProperty("streams", "streams", reader);
         }
         if (tags == null) {
-            throw d_2.e("tags", "tags", reader);
+            throw Util.missingProperty("tags", "tags", reader);
         }
 
         // Argument order must match the station constructor; url and customStreams may be null.
@@ -240,45 +239,45 @@ public final class ConfigResponse_StationJsonAdapter
      * adapters.
      */
     @Override
-    public final void d(t_2 writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) throws IOException {
         ConfigResponse.Station value = (ConfigResponse.Station) object;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null station itself cannot be written; callers must wrap the adapter to allow null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("current_song");
-        stringAdapter.d(writer, value.currentSong);
-        writer.t("enabled");
-        booleanAdapter.d(writer, value.enabled);
-        writer.t("filtering_tags");
-        listOfStringAdapter.d(writer, value.filteringTags);
-        writer.t("id");
-        intAdapter.d(writer, value.id);
-        writer.t("logo");
-        stringAdapter.d(writer, value.logo);
-        writer.t("names");
-        namesAdapter.d(writer, value.names);
-        writer.t("playlist");
-        stringAdapter.d(writer, value.playlist);
-        writer.t("sorting_id");
-        intAdapter.d(writer, value.sortingId);
-        writer.t("streams");
-        streamsAdapter.d(writer, value.streams);
-        writer.t("custom_streams");
-        nullableListOfCustomStreamsAdapter.d(writer, value.customStreams);
-        writer.t("tags");
-        tagsAdapter.d(writer, value.tags);
-        writer.t("url");
-        nullableStringAdapter.d(writer, value.url);
-        writer.j();
+        writer.beginObject();
+        writer.name("current_song");
+        stringAdapter.toJson(writer, value.currentSong);
+        writer.name("enabled");
+        booleanAdapter.toJson(writer, value.enabled);
+        writer.name("filtering_tags");
+        listOfStringAdapter.toJson(writer, value.filteringTags);
+        writer.name("id");
+        intAdapter.toJson(writer, value.id);
+        writer.name("logo");
+        stringAdapter.toJson(writer, value.logo);
+        writer.name("names");
+        namesAdapter.toJson(writer, value.names);
+        writer.name("playlist");
+        stringAdapter.toJson(writer, value.playlist);
+        writer.name("sorting_id");
+        intAdapter.toJson(writer, value.sortingId);
+        writer.name("streams");
+        streamsAdapter.toJson(writer, value.streams);
+        writer.name("custom_streams");
+        nullableListOfCustomStreamsAdapter.toJson(writer, value.customStreams);
+        writer.name("tags");
+        tagsAdapter.toJson(writer, value.tags);
+        writer.name("url");
+        nullableStringAdapter.toJson(writer, value.url);
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
         // The first argument is the capacity used to build the description text, sized to the
         // literal.
-        return a_2.i(44, "GeneratedJsonAdapter(ConfigResponse.Station)");
+        return "GeneratedJsonAdapter(ConfigResponse.Station)";
     }
 }

@@ -1,32 +1,31 @@
 package ua.eldavan.network;
 
-import W4.B_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one custom stream entry; all seven fields are required.
  */
 public final class ConfigResponse_Station_CustomStreamsJsonAdapter
-        extends l_2 {
+        extends JsonAdapter {
 
 
     /**
      * Indices 0 to 6 in this list are the switch cases in the read method, so reordering keys
      * means reordering cases.
      */
-    private final o_2 options =
-            o_2.a(
+    private final JsonReader.Options options =
+            JsonReader.Options.of(
                     "current_song",
                     "geo_city",
                     "geo_point",
@@ -36,17 +35,17 @@ public final class ConfigResponse_Station_CustomStreamsJsonAdapter
                     "regular"
             );
 
-    private final l_2 stringAdapter;
-    private final l_2 hdAdapter;
-    private final l_2 regularAdapter;
+    private final JsonAdapter stringAdapter;
+    private final JsonAdapter hdAdapter;
+    private final JsonAdapter regularAdapter;
 
-    public ConfigResponse_Station_CustomStreamsJsonAdapter(B_2 moshi) {
-        g_2.f(moshi, "moshi");
+    public ConfigResponse_Station_CustomStreamsJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The geo fields come through this same string adapter, so they are kept as text, not
         // parsed as numbers.
-        this.stringAdapter = moshi.b(String.class, s_2.b, "currentSong");
-        this.hdAdapter = moshi.b(ConfigResponse.Station.CustomStreams.Hd.class, s_2.b, "hd");
-        this.regularAdapter = moshi.b(ConfigResponse.Station.CustomStreams.Regular.class, s_2.b, "regular");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "currentSong");
+        this.hdAdapter = moshi.adapter(ConfigResponse.Station.CustomStreams.Hd.class, EmptySet.INSTANCE, "hd");
+        this.regularAdapter = moshi.adapter(ConfigResponse.Station.CustomStreams.Regular.class, EmptySet.INSTANCE, "regular");
     }
 
     
@@ -55,9 +54,9 @@ public final class ConfigResponse_Station_CustomStreamsJsonAdapter
      * fail.
      */
     @Override
-    public final Object a(q_2 reader) {
-        g_2.f(reader, "reader");
-        reader.g();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String currentSong = null;
         String geoCity = null;
         String geoPoint = null;
@@ -66,53 +65,53 @@ public final class ConfigResponse_Station_CustomStreamsJsonAdapter
         String playlist = null;
         ConfigResponse.Station.CustomStreams.Regular regular = null;
 
-        while (reader.w()) {
-            switch (reader.D(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 // Unknown key: both the name and its value are consumed so the loop stays aligned.
                 case -1:
-                    reader.E();
-                    reader.F();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    currentSong = (String) stringAdapter.a(reader);
+                    currentSong = (String) stringAdapter.fromJson(reader);
                     if (currentSong == null) {
-                        throw d_2.j("currentSong", "current_song", reader);
+                        throw Util.unexpectedNull("currentSong", "current_song", reader);
                     }
                     break;
                 case 1:
-                    geoCity = (String) stringAdapter.a(reader);
+                    geoCity = (String) stringAdapter.fromJson(reader);
                     if (geoCity == null) {
-                        throw d_2.j("geoCity", "geo_city", reader);
+                        throw Util.unexpectedNull("geoCity", "geo_city", reader);
                     }
                     break;
                 case 2:
-                    geoPoint = (String) stringAdapter.a(reader);
+                    geoPoint = (String) stringAdapter.fromJson(reader);
                     if (geoPoint == null) {
-                        throw d_2.j("geoPoint", "geo_point", reader);
+                        throw Util.unexpectedNull("geoPoint", "geo_point", reader);
                     }
                     break;
                 case 3:
-                    geoRadius = (String) stringAdapter.a(reader);
+                    geoRadius = (String) stringAdapter.fromJson(reader);
                     if (geoRadius == null) {
-                        throw d_2.j("geoRadius", "geo_radius", reader);
+                        throw Util.unexpectedNull("geoRadius", "geo_radius", reader);
                     }
                     break;
                 case 4:
-                    hd = (ConfigResponse.Station.CustomStreams.Hd) hdAdapter.a(reader);
+                    hd = (ConfigResponse.Station.CustomStreams.Hd) hdAdapter.fromJson(reader);
                     if (hd == null) {
-                        throw d_2.j("hd", "hd", reader);
+                        throw Util.unexpectedNull("hd", "hd", reader);
                     }
                     break;
                 case 5:
-                    playlist = (String) stringAdapter.a(reader);
+                    playlist = (String) stringAdapter.fromJson(reader);
                     if (playlist == null) {
-                        throw d_2.j("playlist", "playlist", reader);
+                        throw Util.unexpectedNull("playlist", "playlist", reader);
                     }
                     break;
                 case 6:
-                    regular = (ConfigResponse.Station.CustomStreams.Regular) regularAdapter.a(reader);
+                    regular = (ConfigResponse.Station.CustomStreams.Regular) regularAdapter.fromJson(reader);
                     if (regular == null) {
-                        throw d_2.j("regular", "regular", reader);
+                        throw Util.unexpectedNull("regular", "regular", reader);
                     }
                     break;
                 default:
@@ -120,30 +119,30 @@ public final class ConfigResponse_Station_CustomStreamsJsonAdapter
             }
         }
 
-        reader.p();
+        reader.endObject();
 
         // Catches required keys that were absent; an explicit null was already rejected in the
         // loop.
         if (currentSong == null) {
-            throw d_2.e("currentSong", "current_song", reader);
+            throw Util.missingProperty("currentSong", "current_song", reader);
         }
         if (geoCity == null) {
-            throw d_2.e("geoCity", "geo_city", reader);
+            throw Util.missingProperty("geoCity", "geo_city", reader);
         }
         if (geoPoint == null) {
-            throw d_2.e("geoPoint", "geo_point", reader);
+            throw Util.missingProperty("geoPoint", "geo_point", reader);
         }
         if (geoRadius == null) {
-            throw d_2.e("geoRadius", "geo_radius", reader);
+            throw Util.missingProperty("geoRadius", "geo_radius", reader);
         }
         if (hd == null) {
-            throw d_2.e("hd", "hd", reader);
+            throw Util.missingProperty("hd", "hd", reader);
         }
         if (playlist == null) {
-            throw d_2.e("playlist", "playlist", reader);
+            throw Util.missingProperty("playlist", "playlist", reader);
         }
         if (regular == null) {
-            throw d_2.e("regular", "regular", reader);
+            throw Util.missingProperty("regular", "regular", reader);
         }
 
         return new ConfigResponse.Station.CustomStreams(
@@ -161,32 +160,32 @@ public final class ConfigResponse_Station_CustomStreamsJsonAdapter
      * Writes all seven keys in list order; the entry itself must not be null.
      */
     @Override
-    public final void d(t_2 writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) throws IOException {
         ConfigResponse.Station.CustomStreams value = (ConfigResponse.Station.CustomStreams) object;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("current_song");
-        stringAdapter.d(writer, value.currentSong);
-        writer.t("geo_city");
-        stringAdapter.d(writer, value.geoCity);
-        writer.t("geo_point");
-        stringAdapter.d(writer, value.geoPoint);
-        writer.t("geo_radius");
-        stringAdapter.d(writer, value.geoRadius);
-        writer.t("hd");
-        hdAdapter.d(writer, value.hd);
-        writer.t("playlist");
-        stringAdapter.d(writer, value.playlist);
-        writer.t("regular");
-        regularAdapter.d(writer, value.regular);
-        writer.j();
+        writer.beginObject();
+        writer.name("current_song");
+        stringAdapter.toJson(writer, value.currentSong);
+        writer.name("geo_city");
+        stringAdapter.toJson(writer, value.geoCity);
+        writer.name("geo_point");
+        stringAdapter.toJson(writer, value.geoPoint);
+        writer.name("geo_radius");
+        stringAdapter.toJson(writer, value.geoRadius);
+        writer.name("hd");
+        hdAdapter.toJson(writer, value.hd);
+        writer.name("playlist");
+        stringAdapter.toJson(writer, value.playlist);
+        writer.name("regular");
+        regularAdapter.toJson(writer, value.regular);
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
-        return a_2.i(58, "GeneratedJsonAdapter(ConfigResponse.Station.CustomStreams)");
+        return "GeneratedJsonAdapter(ConfigResponse.Station.CustomStreams)";
     }
 }

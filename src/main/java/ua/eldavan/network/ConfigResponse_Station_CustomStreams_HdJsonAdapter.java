@@ -1,41 +1,40 @@
 package ua.eldavan.network;
 
-import W4.B_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the hd pair of custom stream URLs, one for each platform key.
  */
 public final class ConfigResponse_Station_CustomStreams_HdJsonAdapter
-        extends l_2 {
+        extends JsonAdapter {
 
 
     /**
      * Index 0 is android and 1 is ios, matching the switch cases below.
      */
-    private final o_2 options =
-            o_2.a(
+    private final JsonReader.Options options =
+            JsonReader.Options.of(
                     "android",
                     "ios"
             );
 
-    private final l_2 stringAdapter;
+    private final JsonAdapter stringAdapter;
 
-    public ConfigResponse_Station_CustomStreams_HdJsonAdapter(B_2 moshi) {
-        g_2.f(moshi, "moshi");
+    public ConfigResponse_Station_CustomStreams_HdJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // One string adapter reads both keys; neither may be null.
-        this.stringAdapter = moshi.b(String.class, s_2.b, "android");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "android");
     }
 
     /**
@@ -43,44 +42,44 @@ public final class ConfigResponse_Station_CustomStreams_HdJsonAdapter
      * object is closed.
      */
     @Override
-    public final Object a(q_2 reader) {
-        g_2.f(reader, "reader");
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.g();
+        reader.beginObject();
         String android = null;
         String ios = null;
 
-        while (reader.w()) {
-            switch (reader.D(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case 0:
-                    android = (String) stringAdapter.a(reader);
+                    android = (String) stringAdapter.fromJson(reader);
                     if (android == null) {
-                        throw d_2.j("android", "android", reader);
+                        throw Util.unexpectedNull("android", "android", reader);
                     }
                     break;
                 case 1:
-                    ios = (String) stringAdapter.a(reader);
+                    ios = (String) stringAdapter.fromJson(reader);
                     if (ios == null) {
-                        throw d_2.j("ios", "ios", reader);
+                        throw Util.unexpectedNull("ios", "ios", reader);
                     }
                     break;
                 // Unrecognised keys are skipped whole, name and value.
                 case -1:
-                    reader.E();
-                    reader.F();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 default:
                     break;
             }
         }
 
-        reader.p();
+        reader.endObject();
 
         if (android == null) {
-            throw d_2.e("android", "android", reader);
+            throw Util.missingProperty("android", "android", reader);
         }
         if (ios == null) {
-            throw d_2.e("ios", "ios", reader);
+            throw Util.missingProperty("ios", "ios", reader);
         }
 
         return new ConfigResponse.Station.CustomStreams.Hd(android, ios);
@@ -90,22 +89,22 @@ public final class ConfigResponse_Station_CustomStreams_HdJsonAdapter
      * A null value cannot be written; both keys are always written.
      */
     @Override
-    public final void d(t_2 writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) throws IOException {
         ConfigResponse.Station.CustomStreams.Hd value = (ConfigResponse.Station.CustomStreams.Hd) object;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("android");
-        stringAdapter.d(writer, value.android);
-        writer.t("ios");
-        stringAdapter.d(writer, value.ios);
-        writer.j();
+        writer.beginObject();
+        writer.name("android");
+        stringAdapter.toJson(writer, value.android);
+        writer.name("ios");
+        stringAdapter.toJson(writer, value.ios);
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
-        return a_2.i(61, "GeneratedJsonAdapter(ConfigResponse.Station.CustomStreams.Hd)");
+        return "GeneratedJsonAdapter(ConfigResponse.Station.CustomStreams.Hd)";
     }
 }

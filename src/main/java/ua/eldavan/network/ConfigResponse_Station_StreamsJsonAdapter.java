@@ -1,37 +1,36 @@
 package ua.eldavan.network;
 
-import W4.B_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a station's standard streams; both hd and regular are required.
  */
 public final class ConfigResponse_Station_StreamsJsonAdapter
-        extends l_2 {
+        extends JsonAdapter {
 
     /**
      * hd is index 0 and regular is index 1 in the read switch.
      */
-    private final o_2 options = o_2.a("hd", "regular");
+    private final JsonReader.Options options = JsonReader.Options.of("hd", "regular");
 
-    private final l_2 hdAdapter;
-    private final l_2 regularAdapter;
+    private final JsonAdapter hdAdapter;
+    private final JsonAdapter regularAdapter;
 
-    public ConfigResponse_Station_StreamsJsonAdapter(B_2 moshi) {
-        g_2.f(moshi, "moshi");
-        this.hdAdapter = moshi.b(ConfigResponse.Station.Streams.Hd.class, s_2.b, "hd");
-        this.regularAdapter = moshi.b(ConfigResponse.Station.Streams.Regular.class, s_2.b, "regular");
+    public ConfigResponse_Station_StreamsJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.hdAdapter = moshi.adapter(ConfigResponse.Station.Streams.Hd.class, EmptySet.INSTANCE, "hd");
+        this.regularAdapter = moshi.adapter(ConfigResponse.Station.Streams.Regular.class, EmptySet.INSTANCE, "regular");
     }
 
 
@@ -40,44 +39,44 @@ public final class ConfigResponse_Station_StreamsJsonAdapter
      * absence fails.
      */
     @Override
-    public final Object a(q_2 reader) {
-        g_2.f(reader, "reader");
-        reader.g();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         ConfigResponse.Station.Streams.Hd hd = null;
         ConfigResponse.Station.Streams.Regular regular = null;
 
-        while (reader.w()) {
-            switch (reader.D(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case 0:
-                    hd = (ConfigResponse.Station.Streams.Hd) hdAdapter.a(reader);
+                    hd = (ConfigResponse.Station.Streams.Hd) hdAdapter.fromJson(reader);
                     if (hd == null) {
-                        throw d_2.j("hd", "hd", reader);
+                        throw Util.unexpectedNull("hd", "hd", reader);
                     }
                     break;
                 case 1:
-                    regular = (ConfigResponse.Station.Streams.Regular) regularAdapter.a(reader);
+                    regular = (ConfigResponse.Station.Streams.Regular) regularAdapter.fromJson(reader);
                     if (regular == null) {
-                        throw d_2.j("regular", "regular", reader);
+                        throw Util.unexpectedNull("regular", "regular", reader);
                     }
                     break;
                 // Unknown keys are skipped, name and value.
                 case -1:
-                    reader.E();
-                    reader.F();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 default:
                     break;
             }
         }
 
-        reader.p();
+        reader.endObject();
 
         // Fails when a key never appeared; a null value was already rejected in the loop.
         if (hd == null) {
-            throw d_2.e("hd", "hd", reader);
+            throw Util.missingProperty("hd", "hd", reader);
         }
         if (regular == null) {
-            throw d_2.e("regular", "regular", reader);
+            throw Util.missingProperty("regular", "regular", reader);
         }
 
         return new ConfigResponse.Station.Streams(hd, regular);
@@ -87,22 +86,22 @@ public final class ConfigResponse_Station_StreamsJsonAdapter
      * Rejects a null value, then writes hd before regular.
      */
     @Override
-    public final void d(t_2 writer, Object object) {
+    public final void toJson(JsonWriter writer, Object object) throws IOException {
         ConfigResponse.Station.Streams value = (ConfigResponse.Station.Streams) object;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("hd");
-        hdAdapter.d(writer, value.hd);
-        writer.t("regular");
-        regularAdapter.d(writer, value.regular);
-        writer.j();
+        writer.beginObject();
+        writer.name("hd");
+        hdAdapter.toJson(writer, value.hd);
+        writer.name("regular");
+        regularAdapter.toJson(writer, value.regular);
+        writer.endObject();
     }
 
     @Override
     public final String toString() {
-        return a_2.i(52, "GeneratedJsonAdapter(ConfigResponse.Station.Streams)");
+        return "GeneratedJsonAdapter(ConfigResponse.Station.Streams)";
     }
 }

@@ -1,23 +1,23 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ConfigResponse.Station.Streams.Hd: both "android" and "ios" are required,
  * non-null strings; unknown names are skipped.
  */
 public final class ConfigResponse_Station_Streams_HdJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
 
     public ConfigResponse_Station_Streams_HdJsonAdapter(Moshi moshi) {
@@ -25,14 +25,14 @@ public final class ConfigResponse_Station_Streams_HdJsonAdapter extends JsonAdap
         String[] strArr = {"android", "ios"};
         // The order of this array fixes the indexes selectName returns: 0 is "android", 1 is
         // "ios".
-        this.options = Options.of(strArr);
+        this.options = JsonReader.Options.of(strArr);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "android");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String android = null;
@@ -78,7 +78,7 @@ public final class ConfigResponse_Station_Streams_HdJsonAdapter extends JsonAdap
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ConfigResponse.Station.Streams.Hd builder = (ConfigResponse.Station.Streams.Hd) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Writing a null value is refused here; callers that need null must wrap the adapter with

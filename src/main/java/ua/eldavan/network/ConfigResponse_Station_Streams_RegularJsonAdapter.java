@@ -1,37 +1,37 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ConfigResponse.Station.Streams.Regular, with the same rules as the Hd adapter:
  * "android" and "ios" are both required and non-null.
  */
 public final class ConfigResponse_Station_Streams_RegularJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
 
     public ConfigResponse_Station_Streams_RegularJsonAdapter(Moshi moshi) {
         super();
         String[] strArr = {"android", "ios"};
         // Index order matters: selectName gives 0 for "android" and 1 for "ios".
-        this.options = Options.of(strArr);
+        this.options = JsonReader.Options.of(strArr);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "android");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String android = null;
@@ -76,7 +76,7 @@ public final class ConfigResponse_Station_Streams_RegularJsonAdapter extends Jso
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ConfigResponse.Station.Streams.Regular builder = (ConfigResponse.Station.Streams.Regular) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Non-null only; wrap with nullSafe() to allow writing null.

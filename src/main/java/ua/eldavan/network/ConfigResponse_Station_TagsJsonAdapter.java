@@ -1,23 +1,23 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ConfigResponse.Station.Tags. "en", "ru" and "uk" are required non-null
  * strings, while "ro" may be absent or null.
  */
 public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
     private final JsonAdapter nullableStringAdapter;
 
@@ -25,7 +25,7 @@ public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
         super();
         // Array order gives the selectName indexes 0 to 3: en, ru, uk, ro.
         String[] strArr = {"en", "ru", "uk", "ro"};
-        this.options = Options.of(strArr);
+        this.options = JsonReader.Options.of(strArr);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "en");
@@ -34,7 +34,7 @@ public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String en = null;
@@ -97,7 +97,7 @@ public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ConfigResponse.Station.Tags builder = (ConfigResponse.Station.Tags) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Refuses a null Tags value; use nullSafe() for nullable fields.

@@ -1,23 +1,23 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ConfigResponse.Tag: a required "id" string and a required nested "name"
  * object.
  */
 public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
     private final JsonAdapter nameAdapter;
 
@@ -25,7 +25,7 @@ public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
         super();
         // Index 0 is "id" and 1 is "name"; reordering this array changes how the branches map.
         String[] strArr = {"id", "name"};
-        this.options = Options.of(strArr);
+        this.options = JsonReader.Options.of(strArr);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "id");
@@ -35,7 +35,7 @@ public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String id = null;
@@ -79,7 +79,7 @@ public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ConfigResponse.Tag builder = (ConfigResponse.Tag) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null Tag values are not written; wrap with nullSafe() to allow them.

@@ -1,23 +1,23 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ConfigResponse.Tag.Name. "en", "ru" and "uk" must be present and non-null;
  * "ro" is optional and nullable.
  */
 public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
     private final JsonAdapter nullableStringAdapter;
 
@@ -25,7 +25,7 @@ public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
         super();
         // selectName indexes follow this order: en=0, ru=1, uk=2, ro=3.
         String[] strArr = {"en", "ru", "uk", "ro"};
-        this.options = Options.of(strArr);
+        this.options = JsonReader.Options.of(strArr);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "en");
@@ -34,7 +34,7 @@ public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String en = null;
@@ -96,7 +96,7 @@ public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         ConfigResponse.Tag.Name builder = (ConfigResponse.Tag.Name) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Name is rejected; use nullSafe() for optional names.

@@ -1,9 +1,9 @@
 package ua.eldavan.network;
 
-import W4.Json;
-import W4.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter=true)
 public final class CustomStreams {

@@ -1,23 +1,23 @@
 package ua.eldavan.network;
 
-import W4.Moshi;
-import W4.JsonAdapter;
-import W4.Options;
-import W4.JsonReader;
-import W4.JsonWriter;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for CustomStreams. All seven keys are required and none may be JSON null; unknown
  * keys are skipped.
  */
 public final class CustomStreamsJsonAdapter extends JsonAdapter {
-    private final Options options;
+    private final JsonReader.Options options;
     private final JsonAdapter stringAdapter;
     private final JsonAdapter hdAdapter;
     private final JsonAdapter regularAdapter;
@@ -27,7 +27,7 @@ public final class CustomStreamsJsonAdapter extends JsonAdapter {
         // The array order sets the switch cases 0 to 6; it must stay in line with the case bodies
         // below.
         String[] strArr = {"current_song", "geo_city", "geo_point", "geo_radius", "hd", "playlist", "regular"};
-        Options options = Options.of(strArr);
+        JsonReader.Options options = JsonReader.Options.of(strArr);
         this.options = options;
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -41,7 +41,7 @@ public final class CustomStreamsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader jsonReader) {
+    public final Object fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String currentSong = null;
@@ -148,7 +148,7 @@ public final class CustomStreamsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, Object obj) {
+    public final void toJson(JsonWriter jsonWriter, Object obj) throws IOException {
         CustomStreams customStreams = (CustomStreams) obj;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null CustomStreams is refused; wrap the adapter with nullSafe() if null must be

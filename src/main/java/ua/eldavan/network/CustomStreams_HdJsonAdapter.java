@@ -1,18 +1,17 @@
 package ua.eldavan.network;
 
-import W4.JsonAdapter;
-import W4.JsonReader;
-import W4.JsonWriter;
-import W4.Moshi;
-import W4.Options;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import X4.Util;
+import com.squareup.moshi.internal.Util;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CustomStreams.Hd as a JSON object whose "android" and "ios" string fields are
@@ -22,74 +21,74 @@ public final class CustomStreams_HdJsonAdapter extends JsonAdapter {
 
     private final JsonAdapter stringAdapter;
 
-    private final Options options = Options.of("android", "ios");
+    private final JsonReader.Options options = JsonReader.Options.of("android", "ios");
 
     public CustomStreams_HdJsonAdapter(Moshi moshi) {
-        Intrinsics.f(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, EmptySet.b, "android");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "android");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
-        Intrinsics.f(reader, "reader");
-        reader.g();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
 
         String android = null;
         String ios = null;
-        while (reader.w()) {
-            // Index follows the order given to Options.of: 0 is "android", 1 is "ios", and -1 is
+        while (reader.hasNext()) {
+            // Index follows the order given to JsonReader.Options.of: 0 is "android", 1 is "ios", and -1 is
             // any other key.
-            int index = reader.D(this.options);
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     String value = (String) this.stringAdapter.fromJson(reader);
                     // An explicit JSON null counts as an error here, unlike an absent key, which
                     // is reported after the loop.
                     if (value == null) {
-                        throw Util.j("android", "android", reader);
+                        throw Util.unexpectedNull("android", "android", reader);
                     }
                     android = value;
                 } else if (index == 1) {
                     ios = (String) this.stringAdapter.fromJson(reader);
                     if (ios == null) {
-                        throw Util.j("ios", "ios", reader);
+                        throw Util.unexpectedNull("ios", "ios", reader);
                     }
                 }
             } else {
                 // Unknown keys are skipped, name and value, so extra server fields do not break
                 // parsing.
-                reader.E();
-                reader.F();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.p();
+        reader.endObject();
         // A key that never appeared leaves its local null, so a missing field is rejected only
         // after the whole object is consumed.
         if (android == null) {
-            throw Util.e("android", "android", reader);
+            throw Util.missingProperty("android", "android", reader);
         }
         if (ios == null) {
-            throw Util.e("ios", "ios", reader);
+            throw Util.missingProperty("ios", "ios", reader);
         }
         return new CustomStreams.Hd(android, ios);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         CustomStreams.Hd value_ = (CustomStreams.Hd) obj;
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("android");
+        writer.beginObject();
+        writer.name("android");
         this.stringAdapter.toJson(writer, value_.android);
-        writer.t("ios");
+        writer.name("ios");
         this.stringAdapter.toJson(writer, value_.ios);
-        writer.j();
+        writer.endObject();
     }
 
     public String toString() {
-        return a_2.i(38, "GeneratedJsonAdapter(CustomStreams.Hd)");
+        return "GeneratedJsonAdapter(CustomStreams.Hd)";
     }
 }

@@ -1,9 +1,9 @@
 package ua.eldavan.network;
 
-import W4.Json;
-import W4.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable, so a song entry with any key absent or null still deserializes.
@@ -62,16 +62,16 @@ public final class SongNetwork {
             return false;
         }
         SongNetwork songNetwork = (SongNetwork) other;
-        if (!Intrinsics.a(this.time, songNetwork.time)) {
+        if (!Intrinsics.areEqual(this.time, songNetwork.time)) {
             return false;
         }
-        if (!Intrinsics.a(this.singer, songNetwork.singer)) {
+        if (!Intrinsics.areEqual(this.singer, songNetwork.singer)) {
             return false;
         }
-        if (!Intrinsics.a(this.song, songNetwork.song)) {
+        if (!Intrinsics.areEqual(this.song, songNetwork.song)) {
             return false;
         }
-        return Intrinsics.a(this.cover, songNetwork.cover);
+        return Intrinsics.areEqual(this.cover, songNetwork.cover);
     }
 
     @Override

@@ -1,16 +1,15 @@
 package ua.eldavan.network;
 
-import W4.JsonAdapter;
-import W4.JsonReader;
-import W4.JsonWriter;
-import W4.Moshi;
-import W4.Options;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import a5.EmptySet;
+import kotlin.collections.EmptySet;
 
-import i0.a_2;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the CustomStreams adapters, no field is required: absent keys and JSON nulls both end as
@@ -18,30 +17,30 @@ import m5.Intrinsics;
  */
 public final class SongNetworkJsonAdapter extends JsonAdapter {
     private final JsonAdapter nullableStringAdapter;
-    private final Options options = Options.of("time", "singer", "song", "cover");
+    private final JsonReader.Options options = JsonReader.Options.of("time", "singer", "song", "cover");
 
     @Override
     public final String toString() {
-        return a_2.i(33, "GeneratedJsonAdapter(SongNetwork)");
+        return "GeneratedJsonAdapter(SongNetwork)";
     }
 
     public SongNetworkJsonAdapter(final Moshi moshi) {
-        Intrinsics.f(moshi, "moshi");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.b, "time");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "time");
     }
 
     @Override
-    public final Object fromJson(final JsonReader reader) {
-        Intrinsics.f(reader, "reader");
-        reader.g();
+    public final Object fromJson(final JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String time = null;
         String singer = null;
         String song = null;
         String cover = null;
-        while (reader.w()) {
-            // Index follows the Options order: 0 time, 1 singer, 2 song, 3 cover; -1 means an
+        while (reader.hasNext()) {
+            // Index follows the JsonReader.Options order: 0 time, 1 singer, 2 song, 3 cover; -1 means an
             // unknown key.
-            int index = reader.D(this.options);
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     // A later duplicate key overwrites the earlier value, since each assignment
@@ -57,31 +56,31 @@ public final class SongNetworkJsonAdapter extends JsonAdapter {
             } else {
                 // Unknown keys are skipped together with their value so the reader stays
                 // positioned on the next name.
-                reader.E();
-                reader.F();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.p();
+        reader.endObject();
         return new SongNetwork(time, singer, song, cover);
     }
 
     @Override
-    public final void toJson(final JsonWriter writer, final Object obj) {
+    public final void toJson(final JsonWriter writer, final Object obj) throws IOException {
         final SongNetwork songNetwork = (SongNetwork) obj;
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null fields are still written, each under its own key; only a null whole object is
         // refused.
         if (songNetwork != null) {
-            writer.g();
-            writer.t("time");
+            writer.beginObject();
+            writer.name("time");
             this.nullableStringAdapter.toJson(writer, songNetwork.time);
-            writer.t("singer");
+            writer.name("singer");
             this.nullableStringAdapter.toJson(writer, songNetwork.singer);
-            writer.t("song");
+            writer.name("song");
             this.nullableStringAdapter.toJson(writer, songNetwork.song);
-            writer.t("cover");
+            writer.name("cover");
             this.nullableStringAdapter.toJson(writer, songNetwork.cover);
-            writer.j();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,10 +1,10 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The generated ConfigJsonAdapter relies on these three fields matching its "buffer", "stations"

@@ -1,10 +1,10 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This matches Config, but the lists hold StationFull and TagFull according to

@@ -1,18 +1,17 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import helpers.FileNameBuilder;
 
+import java.io.IOException;
 import java.util.List;
 
 public final class ConfigFullJsonAdapter extends JsonAdapter {
@@ -20,7 +19,7 @@ public final class ConfigFullJsonAdapter extends JsonAdapter {
      * Option indexes 0, 1 and 2 must match the switch cases in fromJson; reordering this array
      * breaks the mapping.
      */
-    private final Options options = Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
+    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
     private final JsonAdapter intAdapter;
     private final JsonAdapter listOfStationFullAdapter;
     private final JsonAdapter listOfTagFullAdapter;
@@ -31,12 +30,12 @@ public final class ConfigFullJsonAdapter extends JsonAdapter {
         this.intAdapter = moshi.adapter(Integer.TYPE, emptySet, "buffer");
         // Types.f builds the parameterized List of StationFull type so elements decode as
         // StationFull.
-        this.listOfStationFullAdapter = moshi.adapter(Types.f(StationFull.class), emptySet, "stations");
-        this.listOfTagFullAdapter = moshi.adapter(Types.f(TagFull.class), emptySet, "tags");
+        this.listOfStationFullAdapter = moshi.adapter(Types.newParameterizedType(List.class, StationFull.class), emptySet, "stations");
+        this.listOfTagFullAdapter = moshi.adapter(Types.newParameterizedType(List.class, TagFull.class), emptySet, "tags");
     }
 
     @Override
-    public final Object fromJson(final JsonReader reader) {
+    public final Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         Integer buffer = null;
         List stations = null;
@@ -92,7 +91,7 @@ public final class ConfigFullJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(final JsonWriter writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final ConfigFull value_ = (ConfigFull) value;
         // Null is refused rather than written; callers need nullSafe() to emit JSON null.
         if (value_ == null) {
@@ -111,6 +110,6 @@ public final class ConfigFullJsonAdapter extends JsonAdapter {
 
     public String toString() {
         // The 32 equals the length of the label string.
-        return FileNameBuilder.describe(32, "GeneratedJsonAdapter(ConfigFull)");
+        return "GeneratedJsonAdapter(ConfigFull)";
     }
 }

@@ -1,18 +1,17 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import helpers.FileNameBuilder;
 
+import java.io.IOException;
 import java.util.List;
 
 public final class ConfigJsonAdapter extends JsonAdapter {
@@ -20,7 +19,7 @@ public final class ConfigJsonAdapter extends JsonAdapter {
      * Option indexes 0, 1 and 2 map to the switch cases below; the order of this array is
      * significant.
      */
-    private final Options options = Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
+    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
     private final JsonAdapter intAdapter;
     private final JsonAdapter listOfStationAdapter;
     private final JsonAdapter listOfTagAdapter;
@@ -30,12 +29,12 @@ public final class ConfigJsonAdapter extends JsonAdapter {
         final EmptySet emptySet = EmptySet.INSTANCE;
         this.intAdapter = moshi.adapter(Integer.TYPE, emptySet, "buffer");
         // This decodes the lighter Station and Tag types, unlike ConfigFullJsonAdapter.
-        this.listOfStationAdapter = moshi.adapter(Types.f(Station.class), emptySet, "stations");
-        this.listOfTagAdapter = moshi.adapter(Types.f(Tag.class), emptySet, "tags");
+        this.listOfStationAdapter = moshi.adapter(Types.newParameterizedType(List.class, Station.class), emptySet, "stations");
+        this.listOfTagAdapter = moshi.adapter(Types.newParameterizedType(List.class, Tag.class), emptySet, "tags");
     }
 
     @Override
-    public final Object fromJson(final JsonReader reader) {
+    public final Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         Integer buffer = null;
         List stations = null;
@@ -89,7 +88,7 @@ public final class ConfigJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(final JsonWriter writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final Config value_ = (Config) value;
         // Null values are refused; use nullSafe() to write JSON null.
         if (value_ == null) {
@@ -108,6 +107,6 @@ public final class ConfigJsonAdapter extends JsonAdapter {
 
     public String toString() {
         // The 28 is the label's length.
-        return FileNameBuilder.describe(28, "GeneratedJsonAdapter(Config)");
+        return "GeneratedJsonAdapter(Config)";
     }
 }

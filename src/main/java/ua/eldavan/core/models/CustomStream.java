@@ -1,10 +1,9 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import helpers.FileNameBuilder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are non-null after JSON parsing; hashCode and toString rely on that for the strings.
@@ -38,7 +37,7 @@ public final class CustomStream {
       final int partial = (((this.city.hashCode() * 31 + Double.valueOf(this.latitude).hashCode()) * 31 + Double.valueOf(this.longitude).hashCode()) * 31 + Double.valueOf(this.radius).hashCode()) * 31;
       // mixHash folds each string into the running total with multiplier 31; playlistUrl is added
       // last without a multiply.
-      return FileNameBuilder.mixHash(FileNameBuilder.mixHash(FileNameBuilder.mixHash(partial, 31, this.streamRegular), 31, this.streamHd), 31, this.currentSongUrl) + this.playlistUrl.hashCode();
+      return ((((((partial) + this.streamRegular.hashCode()) * 31) + this.streamHd.hashCode()) * 31) + this.currentSongUrl.hashCode()) * 31 + this.playlistUrl.hashCode();
    }
 
    public String toString() {

@@ -1,23 +1,22 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import helpers.FileNameBuilder;
 
 public final class CustomStreamJsonAdapter extends JsonAdapter {
     /**
      * Indexes 0 to 7 map to the switch cases below in this order; the array and the cases must
      * change together.
      */
-    private final Options options = Options.of((String[])(new String[]{"city", "latitude", "longitude", "radius", "streamRegular", "streamHd", "currentSongUrl", "playlistUrl"}));
+    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"city", "latitude", "longitude", "radius", "streamRegular", "streamHd", "currentSongUrl", "playlistUrl"}));
     private final JsonAdapter stringAdapter;
     private final JsonAdapter doubleAdapter;
 
@@ -31,7 +30,7 @@ public final class CustomStreamJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(final JsonReader reader) {
+    public final Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         // Boxed Doubles let null mean "not yet seen", which a primitive default of 0.0 could not
         // signal.
@@ -139,7 +138,7 @@ public final class CustomStreamJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final void toJson(final JsonWriter writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final CustomStream value_ = (CustomStream) value;
         if (value_ == null) {
             // Nulls are refused; wrap the adapter in nullSafe() to write null.
@@ -169,6 +168,6 @@ public final class CustomStreamJsonAdapter extends JsonAdapter {
 
     public String toString() {
         // The 34 is the label's length.
-        return FileNameBuilder.describe(34, "GeneratedJsonAdapter(CustomStream)");
+        return "GeneratedJsonAdapter(CustomStream)";
     }
 }

@@ -1,10 +1,9 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import helpers.FileNameBuilder;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uk, en and ru are required by NamesJsonAdapter; ro alone may be null.
@@ -26,7 +25,7 @@ public final class Names {
     public int hashCode() {
         // ro is the only field with a null guard, because it is the only nullable one; the others
         // are non-null from parsing.
-        return FileNameBuilder.mixHash(FileNameBuilder.mixHash(this.uk.hashCode() * 31, 31, this.en), 31, this.ru) + ((this.ro == null) ? 0 : this.ro.hashCode());
+        return ((((this.uk.hashCode() * 31) + this.en.hashCode()) * 31) + this.ru.hashCode()) * 31 + ((this.ro == null) ? 0 : this.ro.hashCode());
     }
 
     public String toString() {
@@ -38,7 +37,7 @@ public final class Names {
         sb.append(this.ru);
         sb.append(", ro=");
         // appendNullable appends ro, which may be null, then the closing ")".
-        return FileNameBuilder.appendNullable(sb, this.ro, ")");
+        return sb.append(this.ro).append(")").toString();
     }
 
     /**

@@ -1,22 +1,21 @@
 package ua.eldavan.core.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import helpers.FileNameBuilder;
 
 public final class NamesJsonAdapter extends JsonAdapter {
    /**
     * Indexes 0 to 3 here match the nested index checks in fromJson.
     */
-   private final Options options = Options.of((String[])(new String[]{"uk", "en", "ru", "ro"}));
+   private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"uk", "en", "ru", "ro"}));
    private final JsonAdapter stringAdapter;
    /**
     * This is the same String adapter type as stringAdapter, but it is used without a null check,
@@ -32,7 +31,7 @@ public final class NamesJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final Object fromJson(JsonReader reader) {
+   public final Object fromJson(JsonReader reader) throws IOException {
       reader.beginObject();
       String uk = null;
       String en = null;
@@ -91,7 +90,7 @@ public final class NamesJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public final void toJson(JsonWriter writer, Object value) {
+   public final void toJson(JsonWriter writer, Object value) throws IOException {
       Names names = (Names) value;
       if (names == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -113,6 +112,6 @@ public final class NamesJsonAdapter extends JsonAdapter {
 
    public String toString() {
       // The 27 is the label's length.
-      return FileNameBuilder.describe(27, "GeneratedJsonAdapter(Names)");
+      return "GeneratedJsonAdapter(Names)";
    }
 }

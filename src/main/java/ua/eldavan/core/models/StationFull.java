@@ -1,18 +1,17 @@
 package ua.eldavan.core.models;
 
-import W4.m_2;
+import com.squareup.moshi.JsonClass;
 
-import util.FileNameBuilder;
 
 import java.util.List;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a station as sent by the server. Equality covers every field, the mutable
  * favorite flag included, so toggling it changes both equals and hashCode.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class StationFull {
     public final int id;
     public final Names names;
@@ -35,12 +34,12 @@ public final class StationFull {
     public StationFull(int id, Names names, boolean enabled, int sortingId, List filteringTags, Tags tags, String logoUrl, String streamRegular, String streamHd, List customStreams, boolean favorite, String currentSongUrl, String playlistUrl) {
         // Only these six are checked for null here. Names, tags and customStreams are not checked,
         // yet hashCode dereferences names and tags.
-        g_2.f(filteringTags, "filteringTags");
-        g_2.f(logoUrl, "logoUrl");
-        g_2.f(streamRegular, "streamRegular");
-        g_2.f(streamHd, "streamHd");
-        g_2.f(currentSongUrl, "currentSongUrl");
-        g_2.f(playlistUrl, "playlistUrl");
+        Intrinsics.checkNotNullParameter(filteringTags, "filteringTags");
+        Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
+        Intrinsics.checkNotNullParameter(streamRegular, "streamRegular");
+        Intrinsics.checkNotNullParameter(streamHd, "streamHd");
+        Intrinsics.checkNotNullParameter(currentSongUrl, "currentSongUrl");
+        Intrinsics.checkNotNullParameter(playlistUrl, "playlistUrl");
         this.id = id;
         this.names = names;
         this.enabled = enabled;
@@ -67,13 +66,13 @@ public final class StationFull {
         // 1231) * 31 + 0, then times 31.
         int namesHash = ((((this.names.hashCode() + idHash) * 31) + (this.enabled ? 1231 : 1237)) * 31 + this.sortingId) * 31;
         int filteringTagsHash = (this.filteringTags.hashCode() + namesHash) * 31;
-        int streamsHash = FileNameBuilder.combineHash(FileNameBuilder.combineHash(FileNameBuilder.combineHash((this.tags.hashCode() + filteringTagsHash) * 31, 31, this.logoUrl), 31, this.streamRegular), 31, this.streamHd);
+        int streamsHash = (((((((this.tags.hashCode() + filteringTagsHash) * 31) + this.logoUrl.hashCode()) * 31) + this.streamRegular.hashCode()) * 31) + this.streamHd.hashCode()) * 31;
         // customStreams is the one field that may be null. It contributes 0 to the hash in that
         // case instead of throwing.
         List customStreams = this.customStreams;
         // playlistUrl is added last without a further multiply. That keeps this hash consistent
         // with the field order used in equals.
-        return this.playlistUrl.hashCode() + FileNameBuilder.combineHash(((streamsHash + (customStreams == null ? 0 : customStreams.hashCode())) * 31 + (this.favorite ? 1231 : 1237)) * 31, 31, this.currentSongUrl);
+        return this.playlistUrl.hashCode() + ((((streamsHash + (customStreams == null ? 0 : customStreams.hashCode())) * 31 + (this.favorite ? 1231 : 1237)) * 31) + this.currentSongUrl.hashCode()) * 31;
     }
 
     @Override
@@ -138,7 +137,7 @@ public final class StationFull {
         if (this.id != stationFull.id) {
             return false;
         }
-        if (!g_2.a(this.names, stationFull.names)) {
+        if (!Intrinsics.areEqual(this.names, stationFull.names)) {
             return false;
         }
         if (this.enabled != stationFull.enabled) {
@@ -147,32 +146,32 @@ public final class StationFull {
         if (this.sortingId != stationFull.sortingId) {
             return false;
         }
-        if (!g_2.a(this.filteringTags, stationFull.filteringTags)) {
+        if (!Intrinsics.areEqual(this.filteringTags, stationFull.filteringTags)) {
             return false;
         }
-        if (!g_2.a(this.tags, stationFull.tags)) {
+        if (!Intrinsics.areEqual(this.tags, stationFull.tags)) {
             return false;
         }
-        if (!g_2.a(this.logoUrl, stationFull.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, stationFull.logoUrl)) {
             return false;
         }
-        if (!g_2.a(this.streamRegular, stationFull.streamRegular)) {
+        if (!Intrinsics.areEqual(this.streamRegular, stationFull.streamRegular)) {
             return false;
         }
-        if (!g_2.a(this.streamHd, stationFull.streamHd)) {
+        if (!Intrinsics.areEqual(this.streamHd, stationFull.streamHd)) {
             return false;
         }
         // customStreams may be null on either side. The comparison must treat two nulls as equal
         // to match hashCode.
-        if (!g_2.a(this.customStreams, stationFull.customStreams)) {
+        if (!Intrinsics.areEqual(this.customStreams, stationFull.customStreams)) {
             return false;
         }
         if (this.favorite != stationFull.favorite) {
             return false;
         }
-        if (!g_2.a(this.currentSongUrl, stationFull.currentSongUrl)) {
+        if (!Intrinsics.areEqual(this.currentSongUrl, stationFull.currentSongUrl)) {
             return false;
         }
-        return g_2.a(this.playlistUrl, stationFull.playlistUrl);
+        return Intrinsics.areEqual(this.playlistUrl, stationFull.playlistUrl);
     }
 }

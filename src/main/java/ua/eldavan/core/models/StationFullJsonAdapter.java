@@ -1,59 +1,58 @@
 package ua.eldavan.core.models;
 
-import W4.B_2;
-import W4.H_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import java.io.IOException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import util.FileNameBuilder;
 
 import java.util.List;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for StationFull. Every key except customStreams is required and must be non-null;
  * customStreams may be absent or null.
  */
-public final class StationFullJsonAdapter extends l_2 {
-    private final o_2 options;
-    private final l_2 namesAdapter;
-    private final l_2 booleanAdapter;
-    private final l_2 intAdapter;
-    private final l_2 listOfStringAdapter;
-    private final l_2 tagsAdapter;
-    private final l_2 stringAdapter;
-    private final l_2 nullableListOfCustomStreamAdapter;
+public final class StationFullJsonAdapter extends JsonAdapter {
+    private final JsonReader.Options options;
+    private final JsonAdapter namesAdapter;
+    private final JsonAdapter booleanAdapter;
+    private final JsonAdapter intAdapter;
+    private final JsonAdapter listOfStringAdapter;
+    private final JsonAdapter tagsAdapter;
+    private final JsonAdapter stringAdapter;
+    private final JsonAdapter nullableListOfCustomStreamAdapter;
 
-    public StationFullJsonAdapter(B_2 moshi) {
+    public StationFullJsonAdapter(Moshi moshi) {
         super();
         // The index of each name in this list is the case number returned by reader.D below.
         // Reordering the names without reordering the cases would put values into the wrong
         // fields.
-        this.options = o_2.a("id", "names", "enabled", "sortingId", "filteringTags", "tags", "logoUrl", "streamRegular", "streamHd", "customStreams", "favorite", "currentSongUrl", "playlistUrl");
+        this.options = JsonReader.Options.of("id", "names", "enabled", "sortingId", "filteringTags", "tags", "logoUrl", "streamRegular", "streamHd", "customStreams", "favorite", "currentSongUrl", "playlistUrl");
         // A single int, boolean and string adapter is shared by all fields of that type. The name
         // argument only labels errors.
-        this.intAdapter = moshi.b(Integer.TYPE, s_2.b, "id");
-        this.namesAdapter = moshi.b(Names.class, s_2.b, "names");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, s_2.b, "enabled");
-        this.listOfStringAdapter = moshi.b(H_2.f(String.class), s_2.b, "filteringTags");
-        this.tagsAdapter = moshi.b(Tags.class, s_2.b, "tags");
-        this.stringAdapter = moshi.b(String.class, s_2.b, "logoUrl");
-        this.nullableListOfCustomStreamAdapter = moshi.b(H_2.f(CustomStream.class), s_2.b, "customStreams");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        this.namesAdapter = moshi.adapter(Names.class, EmptySet.INSTANCE, "names");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "enabled");
+        this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "filteringTags");
+        this.tagsAdapter = moshi.adapter(Tags.class, EmptySet.INSTANCE, "tags");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "logoUrl");
+        this.nullableListOfCustomStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, CustomStream.class), EmptySet.INSTANCE, "customStreams");
     }
 
     @Override
-    public Object a(q_2 reader) {
-        g_2.f(reader, "reader");
+    public Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // Primitives start as boxed nulls so that a missing key can be told apart from a zero or
         // false value.
-        reader.g();
+        reader.beginObject();
         Integer id = null;
         Boolean enabled = null;
         Integer sortingId = null;
@@ -67,91 +66,91 @@ public final class StationFullJsonAdapter extends l_2 {
         List customStreams = null;
         String currentSongUrl = null;
         String playlistUrl = null;
-        while (reader.w()) {
-            switch (reader.D(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // Unknown keys are skipped, with both name and value consumed, so extra server
                 // fields do not fail parsing.
                 case -1:
-                    reader.E();
-                    reader.F();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    id = (Integer) this.intAdapter.a(reader);
+                    id = (Integer) this.intAdapter.fromJson(reader);
                     // An explicit JSON null for a required key fails right away, naming the field
                     // and the reader's path.
                     if (id == null) {
-                        throw d_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
-                    names = (Names) this.namesAdapter.a(reader);
+                    names = (Names) this.namesAdapter.fromJson(reader);
                     if (names == null) {
-                        throw d_2.j("names", "names", reader);
+                        throw Util.unexpectedNull("names", "names", reader);
                     }
                     break;
                 case 2:
-                    enabled = (Boolean) this.booleanAdapter.a(reader);
+                    enabled = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (enabled == null) {
-                        throw d_2.j("enabled", "enabled", reader);
+                        throw Util.unexpectedNull("enabled", "enabled", reader);
                     }
                     break;
                 case 3:
-                    sortingId = (Integer) this.intAdapter.a(reader);
+                    sortingId = (Integer) this.intAdapter.fromJson(reader);
                     if (sortingId == null) {
-                        throw d_2.j("sortingId", "sortingId", reader);
+                        throw Util.unexpectedNull("sortingId", "sortingId", reader);
                     }
                     break;
                 case 4:
-                    filteringTags = (List) this.listOfStringAdapter.a(reader);
+                    filteringTags = (List) this.listOfStringAdapter.fromJson(reader);
                     if (filteringTags == null) {
-                        throw d_2.j("filteringTags", "filteringTags", reader);
+                        throw Util.unexpectedNull("filteringTags", "filteringTags", reader);
                     }
                     break;
                 case 5:
-                    tags = (Tags) this.tagsAdapter.a(reader);
+                    tags = (Tags) this.tagsAdapter.fromJson(reader);
                     if (tags == null) {
-                        throw d_2.j("tags", "tags", reader);
+                        throw Util.unexpectedNull("tags", "tags", reader);
                     }
                     break;
                 case 6:
-                    logoUrl = (String) this.stringAdapter.a(reader);
+                    logoUrl = (String) this.stringAdapter.fromJson(reader);
                     if (logoUrl == null) {
-                        throw d_2.j("logoUrl", "logoUrl", reader);
+                        throw Util.unexpectedNull("logoUrl", "logoUrl", reader);
                     }
                     break;
                 case 7:
-                    streamRegular = (String) this.stringAdapter.a(reader);
+                    streamRegular = (String) this.stringAdapter.fromJson(reader);
                     if (streamRegular == null) {
-                        throw d_2.j("streamRegular", "streamRegular", reader);
+                        throw Util.unexpectedNull("streamRegular", "streamRegular", reader);
                     }
                     break;
                 case 8:
-                    streamHd = (String) this.stringAdapter.a(reader);
+                    streamHd = (String) this.stringAdapter.fromJson(reader);
                     if (streamHd == null) {
-                        throw d_2.j("streamHd", "streamHd", reader);
+                        throw Util.unexpectedNull("streamHd", "streamHd", reader);
                     }
                     break;
                 case 9:
                     // No null check here: customStreams is optional, and both null and absence
                     // leave it null.
-                    customStreams = (List) this.nullableListOfCustomStreamAdapter.a(reader);
+                    customStreams = (List) this.nullableListOfCustomStreamAdapter.fromJson(reader);
                     break;
                 case 10:
-                    favorite = (Boolean) this.booleanAdapter.a(reader);
+                    favorite = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (favorite == null) {
-                        throw d_2.j("favorite", "favorite", reader);
+                        throw Util.unexpectedNull("favorite", "favorite", reader);
                     }
                     break;
                 case 11:
-                    currentSongUrl = (String) this.stringAdapter.a(reader);
+                    currentSongUrl = (String) this.stringAdapter.fromJson(reader);
                     if (currentSongUrl == null) {
-                        throw d_2.j("currentSongUrl", "currentSongUrl", reader);
+                        throw Util.unexpectedNull("currentSongUrl", "currentSongUrl", reader);
                     }
                     break;
                 case 12:
-                    playlistUrl = (String) this.stringAdapter.a(reader);
+                    playlistUrl = (String) this.stringAdapter.fromJson(reader);
                     if (playlistUrl == null) {
-                        throw d_2.j("playlistUrl", "playlistUrl", reader);
+                        throw Util.unexpectedNull("playlistUrl", "playlistUrl", reader);
                     }
                     break;
                 // Not reached in practice, because D only returns -1 or an index into options.
@@ -161,46 +160,46 @@ public final class StationFullJsonAdapter extends l_2 {
         }
         // Required-key checks run only after the object is closed. A key that never appears is
         // reported as missing, which is a different error from an explicit null.
-        reader.p();
+        reader.endObject();
         if (id == null) {
-            throw d_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         int idValue = id.intValue();
         if (names == null) {
-            throw d_2.e("names", "names", reader);
+            throw Util.missingProperty("names", "names", reader);
         }
         if (enabled == null) {
-            throw d_2.e("enabled", "enabled", reader);
+            throw Util.missingProperty("enabled", "enabled", reader);
         }
         boolean enabledValue = enabled.booleanValue();
         if (sortingId == null) {
-            throw d_2.e("sortingId", "sortingId", reader);
+            throw Util.missingProperty("sortingId", "sortingId", reader);
         }
         int sortingIdValue = sortingId.intValue();
         if (filteringTags == null) {
-            throw d_2.e("filteringTags", "filteringTags", reader);
+            throw Util.missingProperty("filteringTags", "filteringTags", reader);
         }
         if (tags == null) {
-            throw d_2.e("tags", "tags", reader);
+            throw Util.missingProperty("tags", "tags", reader);
         }
         if (logoUrl == null) {
-            throw d_2.e("logoUrl", "logoUrl", reader);
+            throw Util.missingProperty("logoUrl", "logoUrl", reader);
         }
         if (streamRegular == null) {
-            throw d_2.e("streamRegular", "streamRegular", reader);
+            throw Util.missingProperty("streamRegular", "streamRegular", reader);
         }
         if (streamHd == null) {
-            throw d_2.e("streamHd", "streamHd", reader);
+            throw Util.missingProperty("streamHd", "streamHd", reader);
         }
         if (favorite == null) {
-            throw d_2.e("favorite", "favorite", reader);
+            throw Util.missingProperty("favorite", "favorite", reader);
         }
         boolean favoriteValue = favorite.booleanValue();
         if (currentSongUrl == null) {
-            throw d_2.e("currentSongUrl", "currentSongUrl", reader);
+            throw Util.missingProperty("currentSongUrl", "currentSongUrl", reader);
         }
         if (playlistUrl == null) {
-            throw d_2.e("playlistUrl", "playlistUrl", reader);
+            throw Util.missingProperty("playlistUrl", "playlistUrl", reader);
         }
         // No defaults exist for StationFull, so the plain constructor is always used.
         return new StationFull(idValue, names, enabledValue, sortingIdValue, filteringTags, tags, logoUrl, streamRegular, streamHd, customStreams, favoriteValue, currentSongUrl, playlistUrl);
@@ -211,47 +210,47 @@ public final class StationFullJsonAdapter extends l_2 {
      * yields an equal object.
      */
     @Override
-    public void d(t_2 writer, Object value_) {
+    public void toJson(JsonWriter writer, Object value_) throws IOException {
         StationFull stationFull = (StationFull) value_;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected rather than written as JSON null. Nullable use needs the
         // nullSafe wrapper named in the message.
         if (stationFull == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("id");
-        this.intAdapter.d(writer, Integer.valueOf(stationFull.id));
-        writer.t("names");
-        this.namesAdapter.d(writer, stationFull.names);
-        writer.t("enabled");
-        this.booleanAdapter.d(writer, Boolean.valueOf(stationFull.enabled));
-        writer.t("sortingId");
-        this.intAdapter.d(writer, Integer.valueOf(stationFull.sortingId));
-        writer.t("filteringTags");
-        this.listOfStringAdapter.d(writer, stationFull.filteringTags);
-        writer.t("tags");
-        this.tagsAdapter.d(writer, stationFull.tags);
-        writer.t("logoUrl");
-        this.stringAdapter.d(writer, stationFull.logoUrl);
-        writer.t("streamRegular");
-        this.stringAdapter.d(writer, stationFull.streamRegular);
-        writer.t("streamHd");
-        this.stringAdapter.d(writer, stationFull.streamHd);
-        writer.t("customStreams");
-        this.nullableListOfCustomStreamAdapter.d(writer, stationFull.customStreams);
-        writer.t("favorite");
-        this.booleanAdapter.d(writer, Boolean.valueOf(stationFull.favorite));
-        writer.t("currentSongUrl");
-        this.stringAdapter.d(writer, stationFull.currentSongUrl);
-        writer.t("playlistUrl");
-        this.stringAdapter.d(writer, stationFull.playlistUrl);
-        writer.j();
+        writer.beginObject();
+        writer.name("id");
+        this.intAdapter.toJson(writer, Integer.valueOf(stationFull.id));
+        writer.name("names");
+        this.namesAdapter.toJson(writer, stationFull.names);
+        writer.name("enabled");
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(stationFull.enabled));
+        writer.name("sortingId");
+        this.intAdapter.toJson(writer, Integer.valueOf(stationFull.sortingId));
+        writer.name("filteringTags");
+        this.listOfStringAdapter.toJson(writer, stationFull.filteringTags);
+        writer.name("tags");
+        this.tagsAdapter.toJson(writer, stationFull.tags);
+        writer.name("logoUrl");
+        this.stringAdapter.toJson(writer, stationFull.logoUrl);
+        writer.name("streamRegular");
+        this.stringAdapter.toJson(writer, stationFull.streamRegular);
+        writer.name("streamHd");
+        this.stringAdapter.toJson(writer, stationFull.streamHd);
+        writer.name("customStreams");
+        this.nullableListOfCustomStreamAdapter.toJson(writer, stationFull.customStreams);
+        writer.name("favorite");
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(stationFull.favorite));
+        writer.name("currentSongUrl");
+        this.stringAdapter.toJson(writer, stationFull.currentSongUrl);
+        writer.name("playlistUrl");
+        this.stringAdapter.toJson(writer, stationFull.playlistUrl);
+        writer.endObject();
     }
 
     @Override
     public String toString() {
         // 33 is the exact length of the string, used to presize the builder.
-        return FileNameBuilder.buildString(33, "GeneratedJsonAdapter(StationFull)");
+        return "GeneratedJsonAdapter(StationFull)";
     }
 }

@@ -1,61 +1,60 @@
 package ua.eldavan.core.models;
 
+import java.io.IOException;
 import app.device.LocationData;
 
-import W4.B_2;
-import W4.H_2;
-import W4.l_2;
-import W4.o_2;
-import W4.q_2;
-import W4.t_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import X4.d_2;
+import com.squareup.moshi.internal.Util;
 
-import a5.s_2;
+import kotlin.collections.EmptySet;
 
-import util.FileNameBuilder;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for Station. It differs from StationFull in using name and tag strings and in
  * having an optional locationData key that has a constructor default.
  */
-public final class StationJsonAdapter extends l_2 {
-    private final o_2 options;
-    private final l_2 intAdapter;
-    private final l_2 stringAdapter;
-    private final l_2 booleanAdapter;
-    private final l_2 listOfStringAdapter;
-    private final l_2 nullableListOfCustomStreamAdapter;
-    private final l_2 nullableLocationDataAdapter;
+public final class StationJsonAdapter extends JsonAdapter {
+    private final JsonReader.Options options;
+    private final JsonAdapter intAdapter;
+    private final JsonAdapter stringAdapter;
+    private final JsonAdapter booleanAdapter;
+    private final JsonAdapter listOfStringAdapter;
+    private final JsonAdapter nullableListOfCustomStreamAdapter;
+    private final JsonAdapter nullableLocationDataAdapter;
     /**
      * Cached reflective constructor. It is volatile so a lookup done on one thread is seen by
      * others; a race only repeats the lookup.
      */
     private volatile Constructor<Station> constructorRef;
 
-    public StationJsonAdapter(B_2 moshi) {
+    public StationJsonAdapter(Moshi moshi) {
         super();
         // Case numbers follow this order. locationData at index 13 corresponds to bit 13 in the
         // defaults mask.
-        this.options = o_2.a("id", "name", "enabled", "sortingId", "filteringTags", "tag", "logoUrl", "streamRegular", "streamHd", "customStreams", "favorite", "currentSongUrl", "playlistUrl", "locationData");
-        this.intAdapter = moshi.b(Integer.TYPE, s_2.b, "id");
-        this.stringAdapter = moshi.b(String.class, s_2.b, "name");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, s_2.b, "enabled");
-        this.listOfStringAdapter = moshi.b(H_2.f(String.class), s_2.b, "filteringTags");
-        this.nullableListOfCustomStreamAdapter = moshi.b(H_2.f(CustomStream.class), s_2.b, "customStreams");
-        this.nullableLocationDataAdapter = moshi.b(LocationData.class, s_2.b, "locationData");
+        this.options = JsonReader.Options.of("id", "name", "enabled", "sortingId", "filteringTags", "tag", "logoUrl", "streamRegular", "streamHd", "customStreams", "favorite", "currentSongUrl", "playlistUrl", "locationData");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "id");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "enabled");
+        this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "filteringTags");
+        this.nullableListOfCustomStreamAdapter = moshi.adapter(Types.newParameterizedType(List.class, CustomStream.class), EmptySet.INSTANCE, "customStreams");
+        this.nullableLocationDataAdapter = moshi.adapter(LocationData.class, EmptySet.INSTANCE, "locationData");
     }
 
     @Override
-    public Object a(q_2 reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         try {
-            g_2.f(reader, "reader");
-            reader.g();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // All bits set means every defaultable parameter still needs its default. Only the
             // locationData bit is ever cleared.
             int mask = -1;
@@ -73,89 +72,89 @@ public final class StationJsonAdapter extends l_2 {
             String currentSongUrl = null;
             String playlistUrl = null;
             LocationData locationData = null;
-            while (reader.w()) {
-                switch (reader.D(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.E();
-                        reader.F();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        id = (Integer) this.intAdapter.a(reader);
+                        id = (Integer) this.intAdapter.fromJson(reader);
                         if (id == null) {
-                            throw d_2.j("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                         break;
                     case 1:
-                        name = (String) this.stringAdapter.a(reader);
+                        name = (String) this.stringAdapter.fromJson(reader);
                         if (name == null) {
-                            throw d_2.j("name", "name", reader);
+                            throw Util.unexpectedNull("name", "name", reader);
                         }
                         break;
                     case 2:
-                        enabled = (Boolean) this.booleanAdapter.a(reader);
+                        enabled = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (enabled == null) {
-                            throw d_2.j("enabled", "enabled", reader);
+                            throw Util.unexpectedNull("enabled", "enabled", reader);
                         }
                         break;
                     case 3:
-                        sortingId = (Integer) this.intAdapter.a(reader);
+                        sortingId = (Integer) this.intAdapter.fromJson(reader);
                         if (sortingId == null) {
-                            throw d_2.j("sortingId", "sortingId", reader);
+                            throw Util.unexpectedNull("sortingId", "sortingId", reader);
                         }
                         break;
                     case 4:
-                        filteringTags = (List) this.listOfStringAdapter.a(reader);
+                        filteringTags = (List) this.listOfStringAdapter.fromJson(reader);
                         if (filteringTags == null) {
-                            throw d_2.j("filteringTags", "filteringTags", reader);
+                            throw Util.unexpectedNull("filteringTags", "filteringTags", reader);
                         }
                         break;
                     case 5:
-                        tag = (String) this.stringAdapter.a(reader);
+                        tag = (String) this.stringAdapter.fromJson(reader);
                         if (tag == null) {
-                            throw d_2.j("tag", "tag", reader);
+                            throw Util.unexpectedNull("tag", "tag", reader);
                         }
                         break;
                     case 6:
-                        logoUrl = (String) this.stringAdapter.a(reader);
+                        logoUrl = (String) this.stringAdapter.fromJson(reader);
                         if (logoUrl == null) {
-                            throw d_2.j("logoUrl", "logoUrl", reader);
+                            throw Util.unexpectedNull("logoUrl", "logoUrl", reader);
                         }
                         break;
                     case 7:
-                        streamRegular = (String) this.stringAdapter.a(reader);
+                        streamRegular = (String) this.stringAdapter.fromJson(reader);
                         if (streamRegular == null) {
-                            throw d_2.j("streamRegular", "streamRegular", reader);
+                            throw Util.unexpectedNull("streamRegular", "streamRegular", reader);
                         }
                         break;
                     case 8:
-                        streamHd = (String) this.stringAdapter.a(reader);
+                        streamHd = (String) this.stringAdapter.fromJson(reader);
                         if (streamHd == null) {
-                            throw d_2.j("streamHd", "streamHd", reader);
+                            throw Util.unexpectedNull("streamHd", "streamHd", reader);
                         }
                         break;
                     case 9:
-                        customStreams = (List) this.nullableListOfCustomStreamAdapter.a(reader);
+                        customStreams = (List) this.nullableListOfCustomStreamAdapter.fromJson(reader);
                         break;
                     case 10:
-                        favorite = (Boolean) this.booleanAdapter.a(reader);
+                        favorite = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (favorite == null) {
-                            throw d_2.j("favorite", "favorite", reader);
+                            throw Util.unexpectedNull("favorite", "favorite", reader);
                         }
                         break;
                     case 11:
-                        currentSongUrl = (String) this.stringAdapter.a(reader);
+                        currentSongUrl = (String) this.stringAdapter.fromJson(reader);
                         if (currentSongUrl == null) {
-                            throw d_2.j("currentSongUrl", "currentSongUrl", reader);
+                            throw Util.unexpectedNull("currentSongUrl", "currentSongUrl", reader);
                         }
                         break;
                     case 12:
-                        playlistUrl = (String) this.stringAdapter.a(reader);
+                        playlistUrl = (String) this.stringAdapter.fromJson(reader);
                         if (playlistUrl == null) {
-                            throw d_2.j("playlistUrl", "playlistUrl", reader);
+                            throw Util.unexpectedNull("playlistUrl", "playlistUrl", reader);
                         }
                         break;
                     case 13:
-                        locationData = (LocationData) this.nullableLocationDataAdapter.a(reader);
+                        locationData = (LocationData) this.nullableLocationDataAdapter.fromJson(reader);
                         // -8193 equals ~(1 << 13), which clears bit 13 to mark locationData as
                         // supplied even if its value was null.
                         mask = -8193;
@@ -164,49 +163,49 @@ public final class StationJsonAdapter extends l_2 {
                         break;
                 }
             }
-            reader.p();
+            reader.endObject();
             Object ret;
             // -8193 clears only bit 13: locationData was read, so no default value is needed
             if (mask == -8193) {
                 if (id == null) {
-                    throw d_2.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 int idValue = id.intValue();
                 if (name == null) {
-                    throw d_2.e("name", "name", reader);
+                    throw Util.missingProperty("name", "name", reader);
                 }
                 if (enabled == null) {
-                    throw d_2.e("enabled", "enabled", reader);
+                    throw Util.missingProperty("enabled", "enabled", reader);
                 }
                 boolean enabledValue = enabled.booleanValue();
                 if (sortingId == null) {
-                    throw d_2.e("sortingId", "sortingId", reader);
+                    throw Util.missingProperty("sortingId", "sortingId", reader);
                 }
                 int sortingIdValue = sortingId.intValue();
                 if (filteringTags == null) {
-                    throw d_2.e("filteringTags", "filteringTags", reader);
+                    throw Util.missingProperty("filteringTags", "filteringTags", reader);
                 }
                 if (tag == null) {
-                    throw d_2.e("tag", "tag", reader);
+                    throw Util.missingProperty("tag", "tag", reader);
                 }
                 if (logoUrl == null) {
-                    throw d_2.e("logoUrl", "logoUrl", reader);
+                    throw Util.missingProperty("logoUrl", "logoUrl", reader);
                 }
                 if (streamRegular == null) {
-                    throw d_2.e("streamRegular", "streamRegular", reader);
+                    throw Util.missingProperty("streamRegular", "streamRegular", reader);
                 }
                 if (streamHd == null) {
-                    throw d_2.e("streamHd", "streamHd", reader);
+                    throw Util.missingProperty("streamHd", "streamHd", reader);
                 }
                 if (favorite == null) {
-                    throw d_2.e("favorite", "favorite", reader);
+                    throw Util.missingProperty("favorite", "favorite", reader);
                 }
                 boolean favoriteValue = favorite.booleanValue();
                 if (currentSongUrl == null) {
-                    throw d_2.e("currentSongUrl", "currentSongUrl", reader);
+                    throw Util.missingProperty("currentSongUrl", "currentSongUrl", reader);
                 }
                 if (playlistUrl == null) {
-                    throw d_2.e("playlistUrl", "playlistUrl", reader);
+                    throw Util.missingProperty("playlistUrl", "playlistUrl", reader);
                 }
                 ret = new Station(idValue, name, enabledValue, sortingIdValue, filteringTags, tag, logoUrl, streamRegular, streamHd, customStreams, favoriteValue, currentSongUrl, playlistUrl, locationData);
             } else {
@@ -216,53 +215,53 @@ public final class StationJsonAdapter extends l_2 {
                     // The trailing int and marker parameters are the defaults bitmask and an
                     // unused slot, so the argument order must match Station's declared parameters
                     // exactly.
-                    constructor = Station.class.getDeclaredConstructor(Integer.TYPE, String.class, Boolean.TYPE, Integer.TYPE, List.class, String.class, String.class, String.class, String.class, List.class, Boolean.TYPE, String.class, String.class, LocationData.class, Integer.TYPE, d_2.c);
+                    constructor = Station.class.getDeclaredConstructor(Integer.TYPE, String.class, Boolean.TYPE, Integer.TYPE, List.class, String.class, String.class, String.class, String.class, List.class, Boolean.TYPE, String.class, String.class, LocationData.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
-                    g_2.e(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // These required checks are repeated in this branch because the constructor lookup
                 // above may run before any of them.
                 if (id == null) {
-                    throw d_2.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 if (name == null) {
-                    throw d_2.e("name", "name", reader);
+                    throw Util.missingProperty("name", "name", reader);
                 }
                 if (enabled == null) {
-                    throw d_2.e("enabled", "enabled", reader);
+                    throw Util.missingProperty("enabled", "enabled", reader);
                 }
                 if (sortingId == null) {
-                    throw d_2.e("sortingId", "sortingId", reader);
+                    throw Util.missingProperty("sortingId", "sortingId", reader);
                 }
                 if (filteringTags == null) {
-                    throw d_2.e("filteringTags", "filteringTags", reader);
+                    throw Util.missingProperty("filteringTags", "filteringTags", reader);
                 }
                 if (tag == null) {
-                    throw d_2.e("tag", "tag", reader);
+                    throw Util.missingProperty("tag", "tag", reader);
                 }
                 if (logoUrl == null) {
-                    throw d_2.e("logoUrl", "logoUrl", reader);
+                    throw Util.missingProperty("logoUrl", "logoUrl", reader);
                 }
                 if (streamRegular == null) {
-                    throw d_2.e("streamRegular", "streamRegular", reader);
+                    throw Util.missingProperty("streamRegular", "streamRegular", reader);
                 }
                 if (streamHd == null) {
-                    throw d_2.e("streamHd", "streamHd", reader);
+                    throw Util.missingProperty("streamHd", "streamHd", reader);
                 }
                 if (favorite == null) {
-                    throw d_2.e("favorite", "favorite", reader);
+                    throw Util.missingProperty("favorite", "favorite", reader);
                 }
                 if (currentSongUrl == null) {
-                    throw d_2.e("currentSongUrl", "currentSongUrl", reader);
+                    throw Util.missingProperty("currentSongUrl", "currentSongUrl", reader);
                 }
                 if (playlistUrl == null) {
-                    throw d_2.e("playlistUrl", "playlistUrl", reader);
+                    throw Util.missingProperty("playlistUrl", "playlistUrl", reader);
                 }
                 // Boxed values are passed straight through, and reflection unboxes the primitives.
                 // The unread locationData stays null, and the mask makes Station supply its
                 // default.
                 Object newInstance = constructor.newInstance(id, name, enabled, sortingId, filteringTags, tag, logoUrl, streamRegular, streamHd, customStreams, favorite, currentSongUrl, playlistUrl, locationData, mask, null);
-                g_2.e(newInstance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
                 ret = (Station) newInstance;
             }
             // Reflection and constructor failures are rethrown unchanged rather than wrapped, so
@@ -274,48 +273,48 @@ public final class StationJsonAdapter extends l_2 {
     }
 
     @Override
-    public void d(t_2 writer, Object value_) {
+    public void toJson(JsonWriter writer, Object value_) throws IOException {
         Station station = (Station) value_;
-        g_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (station == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.g();
-        writer.t("id");
-        this.intAdapter.d(writer, Integer.valueOf(station.id));
-        writer.t("name");
-        this.stringAdapter.d(writer, station.name);
-        writer.t("enabled");
-        this.booleanAdapter.d(writer, Boolean.valueOf(station.enabled));
-        writer.t("sortingId");
-        this.intAdapter.d(writer, Integer.valueOf(station.sortingId));
-        writer.t("filteringTags");
-        this.listOfStringAdapter.d(writer, station.filteringTags);
-        writer.t("tag");
-        this.stringAdapter.d(writer, station.tag);
-        writer.t("logoUrl");
-        this.stringAdapter.d(writer, station.logoUrl);
-        writer.t("streamRegular");
-        this.stringAdapter.d(writer, station.streamRegular);
-        writer.t("streamHd");
-        this.stringAdapter.d(writer, station.streamHd);
-        writer.t("customStreams");
-        this.nullableListOfCustomStreamAdapter.d(writer, station.customStreams);
-        writer.t("favorite");
-        this.booleanAdapter.d(writer, Boolean.valueOf(station.favorite));
-        writer.t("currentSongUrl");
-        this.stringAdapter.d(writer, station.currentSongUrl);
-        writer.t("playlistUrl");
-        this.stringAdapter.d(writer, station.playlistUrl);
-        writer.t("locationData");
-        this.nullableLocationDataAdapter.d(writer, station.locationData);
-        writer.j();
+        writer.beginObject();
+        writer.name("id");
+        this.intAdapter.toJson(writer, Integer.valueOf(station.id));
+        writer.name("name");
+        this.stringAdapter.toJson(writer, station.name);
+        writer.name("enabled");
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(station.enabled));
+        writer.name("sortingId");
+        this.intAdapter.toJson(writer, Integer.valueOf(station.sortingId));
+        writer.name("filteringTags");
+        this.listOfStringAdapter.toJson(writer, station.filteringTags);
+        writer.name("tag");
+        this.stringAdapter.toJson(writer, station.tag);
+        writer.name("logoUrl");
+        this.stringAdapter.toJson(writer, station.logoUrl);
+        writer.name("streamRegular");
+        this.stringAdapter.toJson(writer, station.streamRegular);
+        writer.name("streamHd");
+        this.stringAdapter.toJson(writer, station.streamHd);
+        writer.name("customStreams");
+        this.nullableListOfCustomStreamAdapter.toJson(writer, station.customStreams);
+        writer.name("favorite");
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(station.favorite));
+        writer.name("currentSongUrl");
+        this.stringAdapter.toJson(writer, station.currentSongUrl);
+        writer.name("playlistUrl");
+        this.stringAdapter.toJson(writer, station.playlistUrl);
+        writer.name("locationData");
+        this.nullableLocationDataAdapter.toJson(writer, station.locationData);
+        writer.endObject();
     }
 
     @Override
     public String toString() {
         // 29 is the exact length of the string, used to presize the builder.
-        return FileNameBuilder.buildString(29, "GeneratedJsonAdapter(Station)");
+        return "GeneratedJsonAdapter(Station)";
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it

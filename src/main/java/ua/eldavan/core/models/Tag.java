@@ -1,13 +1,13 @@
 package ua.eldavan.core.models;
 
-import W4.m_2;
+import com.squareup.moshi.JsonClass;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Simple tag with a string id and a display name. Equality and hash both use the two fields.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Tag {
     public final String id;
     public final String name;
@@ -16,7 +16,7 @@ public final class Tag {
      * Only id is null-checked, yet hashCode dereferences name, so a null name fails there.
      */
     public Tag(String id, String name) {
-        g_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
     }
@@ -40,6 +40,6 @@ public final class Tag {
             return false;
         }
         Tag tag = (Tag)object;
-        return g_2.a(this.id, tag.id) && g_2.a(this.name, tag.name);
+        return Intrinsics.areEqual(this.id, tag.id) && Intrinsics.areEqual(this.name, tag.name);
     }
 }

@@ -1,13 +1,13 @@
 package ua.eldavan.core.models;
 
-import W4.m_2;
+import com.squareup.moshi.JsonClass;
 
-import m5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as Tag, but the name is a Names object rather than a string.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class TagFull {
     public final String id;
     public final Names name;
@@ -17,7 +17,7 @@ public final class TagFull {
      * work.
      */
     public TagFull(String id, Names name) {
-        g_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
     }
@@ -41,6 +41,6 @@ public final class TagFull {
             return false;
         }
         TagFull tagFull = (TagFull) object;
-        return g_2.a(this.id, tagFull.id) && g_2.a(this.name, tagFull.name);
+        return Intrinsics.areEqual(this.id, tagFull.id) && Intrinsics.areEqual(this.name, tagFull.name);
     }
 }

@@ -12,7 +12,6 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileNameBuilder;
 
 /**
  * Reads and writes TagFull as a JSON object with required "id" (string) and "name" (Names) keys;
@@ -83,13 +82,13 @@ public final class TagFullJsonAdapter extends JsonAdapter {
         writer.name("id");
         this.stringAdapter.toJson(writer, value.id);
         writer.name("name");
-        this.namesAdapter.toJson(writer, value.names);
+        this.namesAdapter.toJson(writer, value.name);
         writer.endObject();
     }
 
     @Override
     public final String toString() {
         // The length argument, 29, equals the length of the literal.
-        return FileNameBuilder.sizedString(29, "GeneratedJsonAdapter(TagFull)");
+        return "GeneratedJsonAdapter(TagFull)";
     }
 }

@@ -12,7 +12,6 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileNameBuilder;
 
 /**
  * Reads and writes Tag as a JSON object whose "id" and "name" are both required non-null strings;
@@ -86,6 +85,6 @@ public final class TagJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 25 is the length of the literal.
-        return FileNameBuilder.sizedString(25, "GeneratedJsonAdapter(Tag)");
+        return "GeneratedJsonAdapter(Tag)";
     }
 }

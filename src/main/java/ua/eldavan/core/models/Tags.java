@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileNameBuilder;
 
 /**
  * Value class holding one string per language key; uk, en and ru must be non-null, ro may be null.
@@ -35,7 +34,7 @@ public final class Tags {
     public final int hashCode() {
         // Field order matters: uk, en, ru, then ro are folded with multiplier 31, so equal objects
         // give equal hashes because equals compares the same four fields.
-        int result = FileNameBuilder.combineHash(FileNameBuilder.combineHash(this.uk.hashCode() * 31, 31, this.en), 31, this.ru);
+        int result = ((((this.uk.hashCode() * 31) + this.en.hashCode()) * 31) + this.ru.hashCode()) * 31;
         String ro = this.ro;
         // A null ro adds 0, so Tags with ro null and with an ro whose hash is 0 hash alike but
         // still differ in equals.
@@ -45,7 +44,7 @@ public final class Tags {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Tags(uk=").append(this.uk).append(", en=").append(this.en).append(", ru=").append(this.ru).append(", ro=");
-        return FileNameBuilder.appendTail(sb, this.ro, ")");
+        return sb.append(this.ro).append(")").toString();
     }
 
     @Override

@@ -12,7 +12,6 @@ import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FileNameBuilder;
 
 /**
  * Reads and writes Tags; "uk", "en" and "ru" are required non-null strings, while "ro" may be
@@ -105,6 +104,6 @@ public final class TagsJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 26 matches the literal's length.
-        return FileNameBuilder.sizedString(26, "GeneratedJsonAdapter(Tags)");
+        return "GeneratedJsonAdapter(Tags)";
     }
 }
