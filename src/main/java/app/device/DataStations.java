@@ -23,10 +23,10 @@ public final class DataStations {
             return false;
         }
         DataStations dataStations = (DataStations) obj;
-        if (!m5.g_2.a(this.config, dataStations.config)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.config, dataStations.config)) {
             return false;
         }
-        return m5.g_2.a(this.error, dataStations.error);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.error, dataStations.error);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class OptionalValue {
             return false;
         }
         OptionalValue optionalValue = (OptionalValue) obj;
-        return m5.g_2.a(this.value, optionalValue.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, optionalValue.value);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.radio;
 
-import androidx.datastore.preferences.protobuf.p0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.device.DataStations;
-import app.radio.player.ItemComparator;
+import app.radio.player.ItemDragHelper;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -51,7 +51,7 @@ public final /* synthetic */ class RadioCallbacks implements Function1 {
                 if (config != null) {
                     // Only enabled stations are published, in comparator order; disabled ones
                     // never reach filtering.
-                    Iterable sorted = CollectionsKt.sortedWith(config.stations, new ItemComparator(15));
+                    Iterable sorted = CollectionsKt.sortedWith(config.stations, new ItemDragHelper(15));
                     ArrayList enabledStations = new ArrayList();
                     for (Object station : sorted) {
                         if (((Station) station).enabled) {
@@ -96,7 +96,7 @@ public final /* synthetic */ class RadioCallbacks implements Function1 {
                         if ((error instanceof SocketTimeoutException) | (error instanceof UnknownHostException) | (error instanceof ConnectException)) {
                             viewModel.mutableConfigState.setValue(NetworkError.INSTANCE);
                         } else {
-                            p0.j(error);
+                            FirebaseCrashlytics.getInstance().recordException(error);
                             viewModel.mutableConfigState.setValue(Error.INSTANCE);
                         }
                     }
@@ -105,7 +105,7 @@ public final /* synthetic */ class RadioCallbacks implements Function1 {
             case 1:
                 Throwable error = (Throwable) arg;
                 Intrinsics.checkNotNull(error);
-                p0.j(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 RadioViewModel viewModel2 = this.owner;
                 viewModel2.mutableConfigState.setValue(Error.INSTANCE);
                 // A failed stream is resubscribed, which also triggers reloadStations again.

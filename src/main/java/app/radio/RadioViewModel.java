@@ -25,6 +25,7 @@ import kotlin.text.StringsKt;
 
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.Tag;
+import ua.eldavan.radioplayer.R;
 
 /**
  * Holds the config result and the filtered view of it; applyFilter turns a StationsState into the
@@ -171,7 +172,7 @@ public final class RadioViewModel extends BaseViewModel {
                         while (true) {
                             if (selectedIterator.hasNext()) {
                                 obj = selectedIterator.next();
-                                if (!((Station) next).tags.contains(((Tag) obj).id)) {
+                                if (!((Station) next).filteringTags.contains(((Tag) obj).id)) {
                                     continue;
                                 }
                             } else {

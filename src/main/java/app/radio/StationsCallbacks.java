@@ -1,6 +1,6 @@
 package app.radio;
 
-import androidx.datastore.preferences.protobuf.p0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final /* synthetic */ class StationsCallbacks implements Function1 {
                 // subscription.
                 stationsViewModel.observeStations();
                 Intrinsics.checkNotNull(error);
-                p0.j(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 return Unit.INSTANCE;
         }
     }

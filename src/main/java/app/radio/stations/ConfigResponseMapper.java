@@ -1,11 +1,10 @@
 package app.radio.stations;
 
-import app.radio.player.ItemComparator;
+import app.radio.player.ItemDragHelper;
 
-import collections.CollectionUtils;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
-import data.TextNormalizer;
+import ua.eldavan.data.TextNormalizer;
 
 import io.reactivex.Flowable;
 
@@ -14,11 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.DecimalPattern;
-import text.Patterns;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 import ua.eldavan.core.models.ConfigFull;
 import ua.eldavan.core.models.CustomStream;
@@ -28,13 +25,13 @@ import ua.eldavan.core.models.TagFull;
 import ua.eldavan.core.models.Tags;
 import ua.eldavan.network.ConfigResponse;
 
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helpers for the config load chosen by kind: 0 sets up retries, 1 maps the network response, 2
  * tests for null, and any other value appends a null to a list copy.
  */
-public final class ConfigResponseMapper implements Invokable {
+public final class ConfigResponseMapper implements Function1 {
 
     public final int kind;
 
@@ -49,15 +46,16 @@ public final class ConfigResponseMapper implements Invokable {
                 // retry at most three times, one second apart
                 Flowable attempts = (Flowable) obj;
                 Intrinsics.checkNotNullParameter(attempts, "errors");
-                // take(3) ends the retry stream after three errors, and the next error goes on to
-                // the cache fallback.
-                return attempts.take(3L).delay(1L, TimeUnit.SECONDS);
+                // After three retries the next error goes on to the cache fallback as it is, so a
+                // network failure stays a network failure.
+                return ((Flowable<Throwable>) attempts).zipWith(Flowable.range(1, 4), (error, attempt) ->
+                        attempt < 4 ? Flowable.timer(1L, TimeUnit.SECONDS) : Flowable.<Long>error(error)).flatMap(retry -> retry);
             case 1:
                 ConfigResponse stationsResponse = (ConfigResponse) obj;
                 Intrinsics.checkNotNullParameter(stationsResponse, "response");
                 // Every station is mapped here, including disabled ones, and the filtering below
                 // works on this list.
-                ArrayList arrayList = new ArrayList(Iterables.count(stationsResponse.stations));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.stations, 10));
                 for (ConfigResponse.Station station : (Iterable<ConfigResponse.Station>) stationsResponse.stations) {
                     int i = station.id;
                     ConfigResponse.Station.Names names = station.names;
@@ -65,8 +63,8 @@ public final class ConfigResponseMapper implements Invokable {
                     ConfigResponse.Station.Tags tags = station.tags;
                     Tags tags2 = new Tags(tags.uk, tags.en, tags.ru, tags.ro);
                     ConfigResponse.Station.Streams streams = station.streams;
-                    String str = streams.regular.url;
-                    String str2 = streams.hd.url;
+                    String str = streams.regular.android;
+                    String str2 = streams.hd.android;
                     // Stays null when the response has no custom streams, as opposed to an empty
                     // list.
                     ArrayList arrayList2 = null;
@@ -78,32 +76,27 @@ public final class ConfigResponseMapper implements Invokable {
                             try {
                                 // Splits geoPoint on commas and takes the first and last values,
                                 // e.g. "50.4, 30.5" gives latitude 50.4 and longitude 30.5.
-                                Iterable list = TextUtils.split(customStreams.geoPoint, new String[]{","});
-                                ArrayList coordinates = new ArrayList(Iterables.count(list));
+                                Iterable list = StringsKt.split(customStreams.geoPoint, new String[]{","}, false, 0);
+                                ArrayList coordinates = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                                 for (String part : (Iterable<String>) list) {
-                                    coordinates.add(Double.valueOf(Double.parseDouble(TextUtils.trim(part).toString())));
+                                    coordinates.add(Double.valueOf(Double.parseDouble(StringsKt.trim((CharSequence) part).toString())));
                                 }
                                 String geoCity = customStreams.geoCity;
                                 // An empty list or a value that is not a number throws here, and
                                 // that custom stream is dropped.
-                                double latitude = ((Number) CollectionUtils.first(coordinates)).doubleValue();
-                                double longitude = ((Number) CollectionUtils.last(coordinates)).doubleValue();
+                                double latitude = ((Number) CollectionsKt.first(coordinates)).doubleValue();
+                                double longitude = ((Number) CollectionsKt.last(coordinates)).doubleValue();
                                 String radius = customStreams.geoRadius;
                                 Double parsedRadius;
                                 try {
-                                    DecimalPattern decimalPattern = Patterns.DECIMAL;
-                                    if (decimalPattern.pattern.matcher(radius).matches()) {
-                                        parsedRadius = Double.parseDouble(radius);
-                                    } else {
-                                        parsedRadius = null;
-                                    }
+                                    parsedRadius = StringsKt.toDoubleOrNull(radius);
                                 } catch (NumberFormatException e) {
                                     parsedRadius = null;
                                 }
                                 // A radius that is missing or not a decimal becomes 100.0.
                                 double geoRadius = parsedRadius != null ? parsedRadius.doubleValue() : 100.0;
-                                String str3 = customStreams.regular.url;
-                                String str4 = customStreams.hd.url;
+                                String str3 = customStreams.regular.android;
+                                String str4 = customStreams.hd.android;
                                 customStream = new CustomStream(geoCity, latitude, longitude, geoRadius, str3, str4, customStreams.currentSong, customStreams.playlist);
                             } catch (Exception unused) {
                             }
@@ -116,7 +109,7 @@ public final class ConfigResponseMapper implements Invokable {
                     arrayList.add(new StationFull(i, names2, station.enabled, station.sortingId, station.filteringTags, tags2, station.logo, str, str2, customStreams2, false, station.currentSong, station.playlist));
                 }
                 List<StationFull> result = (List) arrayList;
-                ArrayList arrayList3 = new ArrayList(Iterables.count(stationsResponse.tags));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.tags, 10));
                 for (ConfigResponse.Tag tag : (Iterable<ConfigResponse.Tag>) stationsResponse.tags) {
                     String str5 = tag.id;
                     ConfigResponse.Tag.Name name = tag.name;
@@ -135,7 +128,7 @@ public final class ConfigResponseMapper implements Invokable {
                     }
                 }
                 // Only enabled stations are kept, sorted by ItemComparator 11.
-                List<StationFull> filteredStations = (List) CollectionUtils.sortedWith(enabledStations, new ItemComparator(11));
+                List<StationFull> filteredStations = (List) CollectionsKt.sortedWith(enabledStations, new ItemDragHelper(11));
                 ArrayList usedTags = new ArrayList();
                 Iterator tagIterator = result2.tags.iterator();
                 while (tagIterator.hasNext()) {

@@ -4,37 +4,36 @@ import android.util.SparseArray;
 
 import app.device.DataStations;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import data.ConfigCache;
+import ua.eldavan.data.ConfigCache;
 
 import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import mapper.ConfigMapper;
+import app.common.ConfigMapper;
 
-import preferences.PreferencesEditor;
-import preferences.PreferencesStore;
+import android.content.SharedPreferences;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonSerializer;
+import app.json.JsonSerializer;
 
 import ua.eldavan.core.models.Config;
 import ua.eldavan.core.models.ConfigFull;
 import ua.eldavan.core.models.StationFull;
 
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One step of the config load chosen by kind: 0 recovers from the cache, 1 indexes stations, 2
  * saves and publishes, 3 maps to Config, 4 emits it, and any other value emits the error.
  */
-public final class ConfigStep implements Invokable {
+public final class ConfigStep implements Function1 {
 
     public final int kind;
     public final StationStore owner;
@@ -51,7 +50,7 @@ public final class ConfigStep implements Invokable {
                 // fall back to the cached config when loading fails
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                PreferencesStore preferences = this.owner.configCache.preferences;
+                SharedPreferences preferences = this.owner.configCache.preferences;
                 ConfigFull c = null;
                 // The same preference key is written by step 2, so the cache holds the last config
                 // that loaded.
@@ -83,7 +82,7 @@ public final class ConfigStep implements Invokable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Set set = CollectionUtils.toSet(store.favorites.getFavoriteIds());
+                    Set set = CollectionsKt.toSet(store.favorites.getFavoriteIds());
                     SparseArray sparseArray = new SparseArray();
                     // Marks stations the user already favorited, so the toggle tasks see the
                     // current favorite state.
@@ -105,7 +104,7 @@ public final class ConfigStep implements Invokable {
                 Intrinsics.checkNotNull(config2);
                 ConfigCache configCache = store2.configCache;
                 String json = JsonSerializer.toJson(config2, ConfigFull.class);
-                PreferencesEditor editor = configCache.preferences.edit();
+                SharedPreferences.Editor editor = configCache.preferences.edit();
                 // apply writes asynchronously, so a crash right after may leave the previous
                 // cached config.
                 editor.putString("STATIONS_KEY", json);

@@ -1,10 +1,11 @@
 package app.radio.stations;
 
-import data.FavoritesRepository;
+import android.content.SharedPreferences;
 
-import mapper.ViewUtils;
+import ua.eldavan.data.FavoritesRepository;
 
-import preferences.PreferencesEditor;
+import app.view.ViewUtils;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,9 +56,9 @@ public final class FavoriteReorderTask implements Runnable {
                     }
                 }
             }
-            PreferencesEditor edit = favorites.preferences.edit();
+            SharedPreferences.Editor edit = favorites.preferences.edit();
             // The whole reordered id list is written, replacing the saved order.
-            edit.putFavorites(ViewUtils.encodeIds(favoriteIds));
+            edit.putString(FavoritesRepository.FAVORITES_KEY, ViewUtils.encodeIds(favoriteIds));
             edit.apply();
             store.publishState();
         }

@@ -4,23 +4,23 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.eldavan.core.models.Config;
 import ua.eldavan.core.models.ConfigFull;
 
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an Invokable to an Rx Function; kind 0 wraps a ConfigStep returning Config, 1 and other
+ * Adapts an Function1 to an Rx Function; kind 0 wraps a ConfigStep returning Config, 1 and other
  * values wrap a ConfigResponseMapper returning ConfigFull or ArrayList.
  */
 public final class MappingFunction implements Function {
 
     public final int kind;
-    public final Invokable function;
+    public final Function1 function;
 
-    public MappingFunction(int i, Invokable invokable) {
+    public MappingFunction(int i, Function1 invokable) {
         this.kind = i;
         this.function = invokable;
     }

@@ -6,7 +6,7 @@ import app.timer.SubscriberAdapter;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two jobs chosen by kind: 0 republishes the store's state and any other value reloads

@@ -5,19 +5,25 @@ import android.os.HandlerThread;
 import android.util.SparseArray;
 
 import app.device.DataStations;
-import app.device.FavoritesInteractor;
 import app.device.OptionalValue;
 import app.device.StationStateSource;
 
-import collections.CollectionUtils;
-import collections.EmptyValues;
-import collections.Iterables;
+import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.StationMapping;
+import app.common.ConfigMapper;
+import app.json.JsonSerializer;
 
-import data.ConfigCache;
-import data.FavoritesRepository;
-import data.StationsRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.eldavan.core.ConfigInteractor;
+import ua.eldavan.core.FavoritesInteractor;
+import ua.eldavan.data.ApiStationsRepository;
+import ua.eldavan.data.ConfigCache;
+import ua.eldavan.data.FavoritesRepository;
+import ua.eldavan.settings.LocaleProvider;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -25,37 +31,25 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import locale.LocaleProvider;
-
-import mapper.ConfigMapper;
-
-import preferences.PreferencesEditor;
-import preferences.PreferencesStore;
+import java.util.Set;
 
 import region.Region;
-
-import rx.Intrinsics;
-
-import serialization.JsonSerializer;
 
 import ua.eldavan.core.models.Config;
 import ua.eldavan.core.models.ConfigFull;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.StationFull;
 
-import util.Supplier;
-
 /**
  * Holds the station config and favorites and pushes derived lists to BehaviorSubjects; the
  * background handler runs loads and favorite edits one after another.
  */
-public final class StationStore implements FavoritesInteractor, StationStateSource {
+public final class StationStore implements FavoritesInteractor, ConfigInteractor, StationStateSource {
 
     public ConfigFull config;
     public final FavoritesRepository favorites;
     public final BehaviorSubject favoriteStationsSubject;
-    public final StationsRepository stations;
+    public final ApiStationsRepository stations;
     public final BehaviorSubject allStationsSubject;
     public final ConfigCache configCache;
     public final BehaviorSubject localeSubject;
@@ -69,7 +63,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
     public SparseArray stationsById;
     public Disposable configDisposable;
 
-    public StationStore(FavoritesRepository favoritesRepository, StationsRepository stationsRepository,
+    public StationStore(FavoritesRepository favoritesRepository, ApiStationsRepository stationsRepository,
                         ConfigCache configCache, LocaleProvider localeProvider) {
         Intrinsics.checkNotNullParameter(favoritesRepository, "favoriteRep");
         Intrinsics.checkNotNullParameter(stationsRepository, "stationsRep");
@@ -91,7 +85,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
         
         BehaviorSubject localeSubject = BehaviorSubject.create();
         // Runs before the cache is read below.
-        configCache.prepare();
+        localeSubject.onNext(configCache.recentIds());
         Intrinsics.checkNotNullExpressionValue(localeSubject, "apply(...)");
         this.localeSubject = localeSubject;
         
@@ -114,7 +108,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
         handlerThread.start();
         this.backgroundHandler = new Handler(handlerThread.getLooper());
         
-        PreferencesStore preferences = configCache.preferences;
+        SharedPreferences preferences = configCache.preferences;
         ConfigFull cachedConfig = null;
         String cached = preferences.getString("STATIONS_KEY", null);
         if (cached != null) {
@@ -140,7 +134,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
     public final List getCurrentStations() {
         List list = (List) this.allStationsSubject.getValue();
         // Returns an empty list until the first publish.
-        return list == null ? EmptyValues.LIST : list;
+        return list == null ? EmptyList.INSTANCE : list;
     }
 
     public final BehaviorSubject observeFavorites() {
@@ -177,9 +171,31 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
             sparseArray5.put(stationId, behaviorSubject);
         }
         // The station is localized with the region current at the time of the call.
-        OptionalValue optionalValue = new OptionalValue(stationFull != null ? StationMapping.toStation(stationFull, this.localeProvider.getRegion()) : station);
+        OptionalValue optionalValue = new OptionalValue(stationFull != null ? ConfigMapper.toStation(stationFull, this.localeProvider.getRegion()) : station);
         behaviorSubject.onNext(optionalValue);
         return behaviorSubject;
+    }
+
+    /**
+     * Puts the station first in the recent list (RECENT_STATIONS_KEY, at most 20 ids), then
+     * pushes the stored set to localeSubject, the recent-ids subject.
+     */
+    public final void addRecent(String stationId) {
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        this.backgroundHandler.post(() -> {
+            SharedPreferences preferences = this.configCache.preferences;
+            // Recent IDs are stored as one space-separated string, so an ID containing a space
+            // would split into several entries.
+            Set recentIds = this.configCache.recentIds();
+            // The station goes first; the stored list keeps at most 20 entries
+            java.util.Collection updated = recentIds.contains(stationId) ? CollectionsKt.plus(CollectionsKt.listOf(stationId), recentIds)
+                    : CollectionsKt.toSet(CollectionsKt.plus(CollectionsKt.listOf(stationId), CollectionsKt.take(CollectionsKt.toList(recentIds), 19)));
+            SharedPreferences.Editor editor = preferences.edit();
+            // After saving, the set is read back from the store and pushed to the recent-ids subject.
+            editor.putString("RECENT_STATIONS_KEY", CollectionsKt.joinToString(updated, " ", "", "", -1, "...", null));
+            editor.apply();
+            this.localeSubject.onNext(this.configCache.recentIds());
+        });
     }
 
     public final void reloadStations() {
@@ -203,12 +219,12 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
         int version = favorites.preferences.getInt("PREFERENCES_VERSION_KEY", -1);
         // The first run stores version 0.
         if (version == -1) {
-            PreferencesEditor editor = favorites.preferences.edit();
-            editor.putInt(0, "PREFERENCES_VERSION_KEY");
+            SharedPreferences.Editor editor = favorites.preferences.edit();
+            editor.putInt("PREFERENCES_VERSION_KEY", 0);
             editor.apply();
         } else if (version != 0) {
             // Only the entry for a nonzero version is looked up; it is not run here.
-            Supplier migration = favorites.migrations[version];
+            Function0 migration = favorites.migrations[version];
         }
         ArrayList ids = favorites.getFavoriteIds();
         ArrayList favoriteStations = new ArrayList();
@@ -241,7 +257,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
             }
             Station localized = null;
             if (found != null) {
-                localized = StationMapping.toStation(found, localeProvider.getRegion());
+                localized = ConfigMapper.toStation(found, localeProvider.getRegion());
             }
             // Favorites not found in the config are left out of the published list.
             if (localized != null) {
@@ -250,11 +266,11 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
         }
         this.favoriteStationsSubject.onNext(stationsFavorite);
         ConfigFull config2 = this.config;
-        List stationsAll = EmptyValues.LIST;
+        List stationsAll = EmptyList.INSTANCE;
         if (config2 != null) {
-            ArrayList mappedStations = new ArrayList(Iterables.count(config2.stations));
+            ArrayList mappedStations = new ArrayList(CollectionsKt.collectionSizeOrDefault(config2.stations, 10));
             for (StationFull stationFull : (Iterable<StationFull>) config2.stations) {
-                mappedStations.add(StationMapping.toStation(stationFull, localeProvider.getRegion()));
+                mappedStations.add(ConfigMapper.toStation(stationFull, localeProvider.getRegion()));
             }
             stationsAll = mappedStations;
         }
@@ -270,7 +286,7 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
             StationFull stationFullById;
             Station localizedById;
             if (sparseArray2 != null && (stationFullById = (StationFull) sparseArray2.get(key, null)) != null) {
-                localizedById = StationMapping.toStation(stationFullById, localeProvider.getRegion());
+                localizedById = ConfigMapper.toStation(stationFullById, localeProvider.getRegion());
             } else {
                 localizedById = null;
             }
@@ -278,17 +294,17 @@ public final class StationStore implements FavoritesInteractor, StationStateSour
         }
         // with no favorites, all stations are shown
         ArrayList visibleStations = new ArrayList(stationsFavorite.size());
-        ArrayList favoriteCopy = CollectionUtils.toArrayList(stationsFavorite);
+        ArrayList favoriteCopy = new ArrayList(stationsFavorite);
         if (!favoriteCopy.isEmpty()) {
             visibleStations.addAll(favoriteCopy);
         } else {
             ConfigFull config3 = this.config;
             Region region4 = localeProvider.getRegion();
-            List allStations = config3 != null ? config3.stations : EmptyValues.LIST;
-            ArrayList mappedAll = new ArrayList(Iterables.count(allStations));
+            List allStations = config3 != null ? config3.stations : EmptyList.INSTANCE;
+            ArrayList mappedAll = new ArrayList(CollectionsKt.collectionSizeOrDefault(allStations, 10));
             Iterator allIterator = allStations.iterator();
             while (allIterator.hasNext()) {
-                mappedAll.add(StationMapping.toStation((StationFull) allIterator.next(), region4));
+                mappedAll.add(ConfigMapper.toStation((StationFull) allIterator.next(), region4));
             }
             visibleStations.addAll(mappedAll);
         }

@@ -1,30 +1,12 @@
 package app.radioplayer.ext;
 
-import alarms.ui.ReferenceFunction;
-import android.util.Log;
-import api.ConfigResponse;
 import app.radio.stations.ConfigResponseMapper;
 import app.radio.stations.ConfigStep;
-import app.device.OptionalValue;
-import app.device.PlaybackAction;
-import app.device.RadioLambdaDispatcher;
-import app.device.TimeLeft;
-import io.reactivex.MaybeSource;
-import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import repository.DetailLoader;
-import repository.StationBundle;
-import app.radio.service.ServiceCallbackFunction;
-import service.StationLookupFunction;
-import app.radio.service.StationSearchFunction;
-import ua.eldavan.stations.PlaybackFunction;
+import org.reactivestreams.Publisher;
 import ua.eldavan.core.models.ConfigFull;
-import ua.eldavan.core.models.Station;
-import ua.eldavan.player.service.RadioService;
-
-import java.util.List;
 
 // Adapts a Kotlin function object to an Rx Function; kind selects the wrapped target's type.
 public final class DispatchFunction implements Function {
@@ -49,118 +31,9 @@ public final class DispatchFunction implements Function {
         // invoking the target, so a null element fails the stream with a NullPointerException
         // instead of reaching the wrapped function.
         switch (this.kind) {
-            case 0:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (TimeLeft) ((AnimatorAction) target).invoke(input);
-            // Kinds 1 and 3 are the flatMap steps used by StationRequestAction and DetailMapper;
-            // renumbering them breaks those call sites.
-            case 1:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (SingleSource) ((DetailMapper) target).invoke(input);
-            case 2:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (SingleSource) ((StationRequestAction) target).invoke(input);
-            case 3:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (SingleSource) ((DelayedResponseMapper) target).invoke(input);
-            // Kinds 2 and 4 share the same StationRequestAction type, so the target's own kind
-            // decides whether a Single or a Maybe comes back.
-            case 4:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (MaybeSource) ((StationRequestAction) target).invoke(input);
-            case 5:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (SingleSource) ((DetailLoader) target).invoke(input);
-            case 6:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (SingleSource) ((PlaybackAction) target).invoke(input);
-            case 7:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (StationBundle) ((VolumeFadeAction) target).invoke(input);
-            case 8:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (OptionalValue) ((DetailLoader) target).invoke(input);
-            case 9:
-                {
-                    // flags is assigned but never read; the branch's result depends only on the
-                    // ServiceCallbackFunction call.
-                    int flags = RadioService.NO_FLAGS;
-                    Intrinsics.checkNotNullParameter(input, "p0");
-                    return (List) ((ServiceCallbackFunction) target).invoke(input);
-                }
-            case 10:
-                {
-                    int flags = RadioService.NO_FLAGS;
-                    Intrinsics.checkNotNullParameter(input, "p0");
-                    return (List) ((ServiceCallbackFunction) target).invoke(input);
-                }
-            case 11:
-                {
-                    int flags = RadioService.NO_FLAGS;
-                    Intrinsics.checkNotNullParameter(input, "p0");
-                    return (List) ((RadioLambdaDispatcher) target).invoke(input);
-                }
-            case 12:
-                {
-                    int flags = RadioService.NO_FLAGS;
-                    Intrinsics.checkNotNullParameter(input, "p0");
-                    return (List) ((ServiceCallbackFunction) target).invoke(input);
-                }
-            case 13:
-                {
-                    int flags = RadioService.NO_FLAGS;
-                    Intrinsics.checkNotNullParameter(input, "p0");
-                    return (List) ((StationSearchFunction) target).invoke(input);
-                }
-            case 14:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (Station) ((RadioLambdaDispatcher) target).invoke(input);
-            case 15:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (Station) ((StationLookupFunction) target).invoke(input);
-            // Here target is the Station itself, not a function: the branch logs the error message
-            // with the station name and returns null.
-            case 16:
-                {
-                    Throwable throwable = (Throwable) input;
-                    Intrinsics.checkNotNullParameter(throwable, "throwable");
-                    String tag = "RadioServiceExt.kt";
-                    Log.w(tag, "Error loading image for " + ((Station) target).name + " in onErrorReturn: " + throwable.getMessage());
-                    return null;
-                }
-            case 17:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((RadioLambdaDispatcher) target).invoke(input);
-            case 18:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (Station) ((RadioLambdaDispatcher) target).invoke(input);
-            case 19:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((PlaybackFunction) target).invoke(input);
-            case 20:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (ObservableSource) ((PlaybackFunction) target).invoke(input);
-            case 21:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((PlaybackFunction) target).invoke(input);
-            case 22:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((ReferenceFunction) target).invoke(input);
-            case 23:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((RadioLambdaDispatcher) target).invoke(input);
-            case 24:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((ReferenceFunction) target).invoke(input);
-            case 25:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((ReferenceFunction) target).invoke(input);
-            case 26:
-                Intrinsics.checkNotNullParameter(input, "p0");
-                return (List) ((RadioLambdaDispatcher) target).invoke(input);
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
-                return (ConfigResponse) ((ConfigResponseMapper) target).invoke(input);
+                return (Publisher) ((ConfigResponseMapper) target).invoke(input);
             case 28:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (SingleSource) ((ConfigStep) target).invoke(input);

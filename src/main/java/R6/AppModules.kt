@@ -1,0 +1,58 @@
+package R6
+
+import android.app.Application
+import app.radio.RadioViewModel
+import app.radio.stations.StationStore
+import app.timer.TimerStorage
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import ua.eldavan.brands.back.StationsApi
+import ua.eldavan.core.ConfigInteractor
+import ua.eldavan.core.FavoritesInteractor
+import ua.eldavan.core.StationsRepository
+import ua.eldavan.data.ApiStationsRepository
+import ua.eldavan.data.ConfigCache
+import ua.eldavan.data.FavoritesRepository
+import ua.eldavan.di.ModuleDefinition
+import ua.eldavan.settings.LocaleProvider
+import app.radio.StationsViewModel as StationListViewModel
+
+/** The start of Koin: the app's context and its modules, each binding built by ModuleDefinition. */
+class AppModules(private val app: Application, private val kind: Int) : (KoinApplication) -> Unit {
+    override fun invoke(koinApplication: KoinApplication) {
+        koinApplication.androidContext(app)
+        koinApplication.modules(modules)
+    }
+
+    companion object {
+        @JvmField
+        val modules = listOf(
+            module {
+                single { ModuleDefinition(1)(this, it) as OkHttpClient }
+                single { ModuleDefinition(2)(this, it) as Retrofit }
+            },
+            module {
+                single { ModuleDefinition(4)(this, it) as LocaleProvider }
+            },
+            module {
+                factory { ModuleDefinition(0)(this, it) as StationsRepository }
+                viewModel { ModuleDefinition(18)(this, it) as RadioViewModel }
+                viewModel { ModuleDefinition(19)(this, it) as StationListViewModel }
+                single { ModuleDefinition(20)(this, it) as FavoritesInteractor }
+                single { ModuleDefinition(21)(this, it) as ConfigInteractor }
+                single { ModuleDefinition(22)(this, it) as StationStore }
+                single { ModuleDefinition(23)(this, it) as ApiStationsRepository }
+                single { ModuleDefinition(24)(this, it) as ConfigCache }
+                single { ModuleDefinition(25)(this, it) as StationsApi }
+                single { ModuleDefinition(26)(this, it) as FavoritesRepository }
+            },
+            module {
+                factory { ModuleDefinition(29)(this, it) as TimerStorage }
+            }
+        )
+    }
+}

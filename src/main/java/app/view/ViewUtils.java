@@ -1,0 +1,20 @@
+package app.view;
+
+import java.util.List;
+
+/** Small helpers of the views and the preferences behind them. */
+public final class ViewUtils {
+    private ViewUtils() {}
+
+    /** The ids as one space-separated string, the form the favourites' order is stored in. */
+    public static String encodeIds(List<Integer> ids) {
+        StringBuilder sb = new StringBuilder();
+        for (Integer id : ids) {
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            sb.append(id);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,4 @@
+package ua.eldavan.core;
+
+/** The station store as the favourites' editor. */
+public interface FavoritesInteractor {}

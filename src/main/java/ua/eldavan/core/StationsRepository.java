@@ -1,0 +1,4 @@
+package ua.eldavan.core;
+
+/** Where the station config comes from. */
+public interface StationsRepository {}

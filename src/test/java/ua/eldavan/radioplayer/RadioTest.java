@@ -1,0 +1,64 @@
+package ua.eldavan.radioplayer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RuntimeEnvironment;
+import R6.AppModules;
+import radioserver.RadioServer;
+
+/** Base of the tests: the radio server's stand-in on localhost, Koin started with the app's modules. */
+public abstract class RadioTest {
+    protected static RadioServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        restartServer();
+    }
+
+    /** A new server (on a new port) after a test stopped it; Koin's next start uses it. */
+    protected static void restartServer() {
+        server = RadioServer.start();
+        System.setProperty("radio.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startKoin() {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
+            DefaultContextExtKt.startKoin(new AppModules(RuntimeEnvironment.getApplication(), 0));
+        }
+    }
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
+
+    protected static <T> T get(Class<T> type) {
+        return KoinJavaComponent.get(type);
+    }
+
+    /** Runs the main looper until the condition holds (at most 15 s). */
+    protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
