@@ -1,11 +1,24 @@
 package R6
 
 import android.app.Application
+import app.device.LocationProvider
+import app.device.PlaybackDetails
+import app.device.PlayerMarker
+import app.device.VolumeController
 import app.radio.RadioViewModel
+import app.radio.service.DefinitionDispatcher
+import app.radio.service.PlaybackContext
+import app.radioplayer.ext.FavoritesStore
+import detail.DetailRepository
+import detail.PlayerStorage
+import org.koin.android.ext.koin.androidContext
+import playback.LaunchIntents
+import ua.eldavan.core.Timer
+import ua.eldavan.player.repositories.PlayListApi
+import ua.eldavan.ui.AnalyticsTracker
 import app.radio.stations.StationStore
 import app.timer.TimerStorage
 import okhttp3.OkHttpClient
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
@@ -37,6 +50,16 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             },
             module {
                 single { ModuleDefinition(4)(this, it) as LocaleProvider }
+                single { ModuleDefinition(8)(this, it) as LocationProvider }
+            },
+            module {
+                single { ModuleDefinition(10)(this, it) as PlayerMarker }
+                single { ModuleDefinition(11)(this, it) as PlaybackDetails }
+                single { ModuleDefinition(12)(this, it) as FavoritesStore }
+                single { ModuleDefinition(13)(this, it) as PlayerStorage }
+                single { ModuleDefinition(14)(this, it) as DetailRepository }
+                single { ModuleDefinition(15)(this, it) as PlayListApi }
+                single { ModuleDefinition(16)(this, it) as PlaybackContext }
             },
             module {
                 factory { ModuleDefinition(0)(this, it) as StationsRepository }
@@ -51,7 +74,13 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
                 single { ModuleDefinition(26)(this, it) as FavoritesRepository }
             },
             module {
+                single { ModuleDefinition(28)(this, it) as Timer }
                 factory { ModuleDefinition(29)(this, it) as TimerStorage }
+            },
+            module {
+                single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
+                factory { DefinitionDispatcher(28)(this, it) as VolumeController }
+                single { LaunchIntents(androidContext()) }
             }
         )
     }

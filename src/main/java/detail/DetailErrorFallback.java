@@ -1,8 +1,7 @@
 package detail;
 
-import checks.NullChecks;
-import collections.ImmutableEmptyList;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.device.PlaybackDetail;
 import app.device.PlaybackDetailNotify;
 
@@ -33,7 +32,7 @@ public final class DetailErrorFallback implements Function {
     @Override
     public final Object apply(Object obj) {
         // The Throwable is only null-checked and never inspected.
-        NullChecks.checkParameter((Throwable) obj, "it");
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
         PlaybackDetail playbackDetail = this.detail;
         DetailRepository detailRepository = this.repository;
         Station station = this.station;
@@ -50,9 +49,9 @@ public final class DetailErrorFallback implements Function {
         if (playbackDetail == null) {
             // nothing known about the song: show the station itself
             String format = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
-            NullChecks.checkExpression(format, "format(...)");
-            PlaybackDetail stationDetail = new PlaybackDetail(Integer.valueOf(station.stationId), station.name, station.tag, station.logoUrl, station.logoUrl, format);
-            ArrayList list = ListUtils.listOf(new PlaybackDetail[]{stationDetail});
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            PlaybackDetail stationDetail = new PlaybackDetail(Integer.valueOf(station.id), station.name, station.tag, station.logoUrl, station.logoUrl, format);
+            ArrayList list = CollectionsKt.arrayListOf(new PlaybackDetail[]{stationDetail});
             String logoUrl = station.logoUrl;
             PlaybackDetailNotify notification = detailRepository.buildNotification(logoUrl, station.name, station.tag, logoUrl, true);
             return new PlaylistDetail(list, stationDetail, notification);
@@ -60,6 +59,6 @@ public final class DetailErrorFallback implements Function {
         String logoUrl = station.logoUrl;
         // With a known detail the playlist is empty. The notification uses the song title and
         // subtitle with the station logo, flag false.
-        return new PlaylistDetail(ImmutableEmptyList.INSTANCE, playbackDetail, detailRepository.buildNotification(logoUrl, playbackDetail.title, playbackDetail.subtitle, logoUrl, false));
+        return new PlaylistDetail(kotlin.collections.EmptyList.INSTANCE, playbackDetail, detailRepository.buildNotification(logoUrl, playbackDetail.title, playbackDetail.subtitle, logoUrl, false));
     }
 }

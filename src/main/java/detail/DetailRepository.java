@@ -1,21 +1,17 @@
 package detail;
 
-import checks.NullChecks;
-import collections.ListUtils;
-import concurrent.CallbackExecutors;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.device.PlaybackAction;
 import app.device.PlaybackDetail;
 import app.device.PlaybackDetailNotify;
 import app.radioplayer.ext.DispatchFunction;
 import app.radioplayer.ext.VolumeFadeAction;
-import runner.StationSubscriber;
-import target.BlockingTarget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.glide.transform.AppRequestBuilder;
-import app.glide.transform.AppRequestManager;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Single;
 
@@ -38,8 +34,8 @@ public final class DetailRepository {
     public final PlayListApi playListApi;
 
     public DetailRepository(Context context, PlayListApi playListApi) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(playListApi, "playListApi");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playListApi, "playListApi");
         this.context = context;
         this.playListApi = playListApi;
     }
@@ -50,9 +46,9 @@ public final class DetailRepository {
      */
     public static final PlaylistDetail buildDefaultDetail(DetailRepository detailRepository, Station station) {
         String format = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
-        NullChecks.checkExpression(format, "format(...)");
-        PlaybackDetail playbackDetail = new PlaybackDetail(Integer.valueOf(station.stationId), station.name, station.tag, station.logoUrl, station.logoUrl, format);
-        ArrayList list = ListUtils.listOf(new PlaybackDetail[]{playbackDetail});
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        PlaybackDetail playbackDetail = new PlaybackDetail(Integer.valueOf(station.id), station.name, station.tag, station.logoUrl, station.logoUrl, format);
+        ArrayList list = CollectionsKt.arrayListOf(new PlaybackDetail[]{playbackDetail});
         return new PlaylistDetail(list, playbackDetail, detailRepository.buildNotification(station.logoUrl, station.name, station.tag, station.logoUrl, true));
     }
 
@@ -65,26 +61,21 @@ public final class DetailRepository {
         Bitmap bitmap;
         Context context = this.context;
         try {
-            com.bumptech.glide.f_2 request = com.bumptech.glide.a_2.e(context).f().F(url);
-            BlockingTarget target = new BlockingTarget(size, size);
-            request.A(target, target, request, CallbackExecutors.DIRECT);
-            bitmap = (Bitmap) target.get();
+            bitmap = Glide.with(context).asBitmap().load(url).submit(size, size).get();
         } catch (Exception unused) {
             // retry with the fallback image
-            AppRequestBuilder builder = ((AppRequestManager) com.bumptech.glide.a_2.e(context)).asBitmap();
-            builder.fallbackUrl = fallbackUrl;
-            builder.retry = true;
-            com.bumptech.glide.f_2 request = builder.optionsCopy();
-            BlockingTarget target = new BlockingTarget(size, size);
-            request.A(target, target, request, CallbackExecutors.DIRECT);
-            bitmap = (Bitmap) target.get();
+            try {
+                bitmap = Glide.with(context).asBitmap().load(fallbackUrl).submit(size, size).get();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
         return bitmap;
     }
 
     public final Single loadCurrentSong(Station station) {
         String str;
-        NullChecks.checkParameter(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         // The nearest custom stream's URL wins. The station URL is used only when that one is
         // null, not when it is empty.
         CustomStream nearestCustomStream = station.getNearestCustomStream();
@@ -101,7 +92,7 @@ public final class DetailRepository {
         // Kind 0 mapper: a blank URL gives an empty OptionalValue, otherwise the current song is
         // requested.
         Single flatMap = just.flatMap(new DispatchFunction(5, stationDetailMapper));
-        NullChecks.checkExpression(flatMap, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
         return flatMap;
     }
 
@@ -117,7 +108,7 @@ public final class DetailRepository {
 
     public final Single loadDetail(Station station, PlaybackDetail playbackDetail) {
         String str;
-        NullChecks.checkParameter(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         // Same URL preference as loadCurrentSong, applied to playlistUrl.
         CustomStream nearestCustomStream = station.getNearestCustomStream();
         if (nearestCustomStream != null) {
@@ -137,15 +128,15 @@ public final class DetailRepository {
         // Any error above becomes a fallback PlaylistDetail, and a non-null playbackDetail is kept
         // in that result.
         Single onErrorReturn = map.onErrorReturn(detailErrorFallback);
-        NullChecks.checkExpression(onErrorReturn, "onErrorReturn(...)");
+        Intrinsics.checkNotNullExpressionValue(onErrorReturn, "onErrorReturn(...)");
         return onErrorReturn;
     }
 
     public final Single fetchPlaylist(Station station) {
-        NullChecks.checkParameter(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         // Nothing runs until subscribed; DetailErrorFallback subscribes with blockingGet.
-        Single single = Single.create(new StationSubscriber(18, this, station));
-        NullChecks.checkExpression(single, "create(...)");
+        Single single = Single.create(emitter -> emitter.onSuccess(buildDefaultDetail(this, station)));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
@@ -170,7 +161,7 @@ public final class DetailRepository {
         if (time == null) {
             time = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
         }
-        NullChecks.checkNotNull(time);
+        Intrinsics.checkNotNull(time);
         return new PlaybackDetail(stationId, song, singer, cover, logoUrl, time);
     }
 }

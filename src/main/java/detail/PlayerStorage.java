@@ -4,31 +4,28 @@ import app.util2.NotificationStyle;
 
 import android.content.Context;
 
-import i18n.LocaleProvider;
+import ua.eldavan.settings.LocaleProvider;
 
-import prefs.PreferencesStore;
-import prefs.PreferencesStoreBuilder;
+import android.content.SharedPreferences;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NotificationStyle reads its preferences through getPrefs. This class supplies one store built
  * under the fixed name "PLAYER_STORAGE", so every instance uses that same name.
  */
 public final class PlayerStorage extends NotificationStyle {
-    public final PreferencesStore prefs;
+    public final SharedPreferences prefs;
 
     public PlayerStorage(Context context, LocaleProvider localeProvider) {
         super(localeProvider);
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(localeProvider, "localeProvider");
-        PreferencesStoreBuilder preferencesStoreBuilder = new PreferencesStoreBuilder(context);
-        preferencesStoreBuilder.name = "PLAYER_STORAGE";
-        this.prefs = preferencesStoreBuilder.build();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localeProvider, "localeProvider");
+        this.prefs = context.getSharedPreferences("PLAYER_STORAGE", Context.MODE_PRIVATE);
     }
 
     @Override
-    public final PreferencesStore getPrefs() {
+    public final SharedPreferences getPrefs() {
         return this.prefs;
     }
 }

@@ -1,10 +1,10 @@
 package detail;
 
-import checks.NullChecks;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.device.OptionalValue;
 import app.radioplayer.ext.DispatchFunction;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 
@@ -12,7 +12,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import ua.eldavan.core.models.Station;
 import ua.eldavan.network.SongNetwork;
@@ -21,7 +21,7 @@ import ua.eldavan.network.SongNetwork;
  * Kind 0 maps a current-song URL to a Single, so it fits flatMap. Every other kind maps a song
  * list straight to an OptionalValue, so those fit map.
  */
-public final class StationDetailMapper implements Invokable {
+public final class StationDetailMapper implements Function1 {
     // 0: maps the current song url to a request, otherwise maps the loaded song list
     public final int kind;
     public final Station station;
@@ -39,9 +39,9 @@ public final class StationDetailMapper implements Invokable {
             case 0: {
                 // Kind 0 expects a String here; any other type fails the cast.
                 String url = (String) obj;
-                NullChecks.checkParameter(url, "it");
-                if (StringUtils.isBlank(url)) {
-                    Log.d("DetailRepository", "Empty currentSongUrl for station " + this.station.stationId);
+                Intrinsics.checkNotNullParameter(url, "it");
+                if (StringsKt.isBlank(url)) {
+                    Log.d("DetailRepository", "Empty currentSongUrl for station " + this.station.id);
                     // A blank URL gives an empty OptionalValue and makes no network call.
                     return Single.just(new OptionalValue(null));
                 }
@@ -53,15 +53,15 @@ public final class StationDetailMapper implements Invokable {
             }
             default: {
                 List<SongNetwork> list = (List) obj;
-                NullChecks.checkParameter(list, "songList");
+                Intrinsics.checkNotNullParameter(list, "songList");
                 if (list.isEmpty()) {
-                    Log.d("DetailRepository", "Empty song list for station " + this.station.stationId);
+                    Log.d("DetailRepository", "Empty song list for station " + this.station.id);
                     return new OptionalValue(null);
                 }
                 // Only the first song counts; the rest of the list is ignored.
-                SongNetwork songNetwork = (SongNetwork) CollectionUtils.first(list);
+                SongNetwork songNetwork = (SongNetwork) CollectionsKt.first(list);
                 String logoUrl = this.station.logoUrl;
-                return new OptionalValue(DetailRepository.toSongDetail(songNetwork, logoUrl, this.station.stationId));
+                return new OptionalValue(DetailRepository.toSongDetail(songNetwork, logoUrl, this.station.id));
             }
         }
     }

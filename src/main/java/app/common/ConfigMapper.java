@@ -3,6 +3,7 @@ package app.common;
 import app.radio.stations.LocaleSwitchMap;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,8 +66,13 @@ public final class ConfigMapper {
     }
 
     /** Works on an io thread, answers on the main thread. */
-    public static Observable asObservable(Observable observable) {
+    public static <T> Observable<T> asObservable(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Works on an io thread, answers on the main thread. */
+    public static <T> Single<T> applySchedulers(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static List singletonList(Object item) {

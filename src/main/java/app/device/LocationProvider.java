@@ -7,7 +7,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LocationProvider {
     /**
@@ -17,17 +22,17 @@ public final class LocationProvider {
     public boolean registered;
     public LocationData lastLocation;
     public final Context context;
-    public final Z4.g_2 managerLazy;
+    public final Lazy managerLazy;
 
     public LocationProvider(Context context) {
-        m5.g_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.managerLazy = new Z4.g_2(new ServiceFactory(0, this));
+        this.managerLazy = LazyKt.lazy(new ServiceProvider(0, this));
     }
 
     public final LocationData currentLocation() {
         LocationData locationData;
-        Z4.g_2 lazy = this.managerLazy;
+        Lazy lazy = this.managerLazy;
         if (!hasPermission()) {
             return this.lastLocation;
         }
@@ -35,8 +40,8 @@ public final class LocationProvider {
             // Registering first lets lastLocation fill in later even when no last known fix exists
             // now.
             requestLocationUpdates();
-            LocationManager manager = (LocationManager) lazy.a();
-            String bestProvider = ((LocationManager) lazy.a()).getBestProvider(new Criteria(), false);
+            LocationManager manager = (LocationManager) lazy.getValue();
+            String bestProvider = ((LocationManager) lazy.getValue()).getBestProvider(new Criteria(), false);
             if (bestProvider == null) {
                 return this.lastLocation;
             }
@@ -58,13 +63,13 @@ public final class LocationProvider {
 
     public final boolean hasPermission() {
         // Only fine location counts; a coarse grant alone reads as no permission.
-        boolean granted = B.g_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
         Log.d("LocationProvider", "hasPermission: " + granted);
         return granted;
     }
 
     public final void requestLocationUpdates() {
-        Z4.g_2 lazy = this.managerLazy;
+        Lazy lazy = this.managerLazy;
         if (this.registered) {
             return;
         }
@@ -72,8 +77,8 @@ public final class LocationProvider {
             return;
         }
         try {
-            LocationManager manager = (LocationManager) lazy.a();
-            String bestProvider = ((LocationManager) lazy.a()).getBestProvider(new Criteria(), false);
+            LocationManager manager = (LocationManager) lazy.getValue();
+            String bestProvider = ((LocationManager) lazy.getValue()).getBestProvider(new Criteria(), false);
             if (bestProvider == null) {
                 return;
             }

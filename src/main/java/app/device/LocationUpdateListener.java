@@ -18,7 +18,7 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
-        m5.g_2.f(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         LocationProvider locationProvider = this.owner;
         // Null check on the owner, which throws before any state is written.
         locationProvider.getClass();
@@ -28,21 +28,21 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        m5.g_2.f(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
         Log.d("LocationProvider", "onProviderDisabled: ".concat(provider));
     }
 
     @Override // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
-        m5.g_2.f(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
         Log.d("LocationProvider", "onProviderEnabled: ".concat(provider));
     }
 
     @Override // android.location.LocationListener
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-        m5.g_2.f(provider, "provider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
         // Extras is required to be non-null here; a null bundle from the platform would throw.
-        m5.g_2.f(extras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "extras");
         Log.d("LocationProvider", "onStatusChanged: " + provider + " " + status);
     }
 }

@@ -30,7 +30,7 @@ public final class ObjectAction implements Action {
                 return;
             // Any index other than 0 treats target as a FavoritesStore.
             default:
-                ((FavoritesStore) this.target).update(true);
+                ((FavoritesStore) this.target).finishFade(true);
                 return;
         }
     }

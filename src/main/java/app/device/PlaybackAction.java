@@ -1,21 +1,18 @@
 package app.device;
 
-import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import io.reactivex.Single;
 
 import java.util.List;
 
-import playlist.PlaylistRepository;
-import stations.SelectableStation;
-import ua.eldavan.alarm.AlarmFragment;
+import detail.DetailRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import ua.eldavan.network.SongNetwork;
 
-public final class PlaybackAction implements l5.l_2 {
+public final class PlaybackAction implements Function1 {
     public final int actionId;
     public final Object target;
 
@@ -49,64 +46,21 @@ public final class PlaybackAction implements l5.l_2 {
                     String name2 = VolumeController.class.getName();
                     Log.d(name2, ": alarm volume is on high level and is " + volumeController.getVolume());
                 }
-                return Z4.i_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String it2 = (String) obj;
-                m5.g_2.f(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 // A blank playlist id yields an error Single instead of calling the api, so
                 // subscribers see IllegalArgumentException rather than a request.
-                if (s5.o_2.J(it2)) {
+                if (StringsKt.isBlank(it2)) {
                     Single errorSingle = Single.error(new IllegalArgumentException());
-                    m5.g_2.e(errorSingle, "error(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorSingle, "error(...)");
                     return errorSingle;
                 }
-                Single<List<SongNetwork>> playList = ((PlaylistRepository) this.target).api.getPlayList(it2);
+                Single<List<SongNetwork>> playList = ((DetailRepository) this.target).playListApi.getPlayList(it2);
                 return playList;
-            case 2:
-                Object collection = (a5.d_2) this.target;
-                // Identity check against the owning collection avoids endless recursion when a
-                // collection holds itself while being turned into text.
-                if (obj == collection) {
-                    return "(this Collection)";
-                }
-                return String.valueOf(obj);
             default:
-                SelectableStation selectableStation = (SelectableStation) obj;
-                AlarmFragment alarmFragment = (AlarmFragment) this.target;
-                // A null station clears the label and shows a transparent icon, so the previous
-                // selection is not left on screen.
-                if (selectableStation == null) {
-                    TextView textView = alarmFragment.selectedStationText;
-                    if (textView == null) {
-                        m5.g_2.k("selectedStationText");
-                        throw null;
-                    }
-                    textView.setText("");
-                    ImageView imageView = alarmFragment.selectedStationIcon;
-                    if (imageView == null) {
-                        m5.g_2.k("selectedStationIcon");
-                        throw null;
-                    }
-                    // The fragment must be attached here; the context is checked as non-null
-                    // before it is used.
-                    Context context = alarmFragment.e();
-                    m5.g_2.c(context);
-                    imageView.setImageDrawable(new ColorDrawable(B.g_2.c(context, android.R.color.transparent)));
-                } else {
-                    TextView textView2 = alarmFragment.selectedStationText;
-                    if (textView2 == null) {
-                        m5.g_2.k("selectedStationText");
-                        throw null;
-                    }
-                    textView2.setText(selectableStation.name);
-                    ImageView imageView2 = alarmFragment.selectedStationIcon;
-                    if (imageView2 == null) {
-                        m5.g_2.k("selectedStationIcon");
-                        throw null;
-                    }
-                    M5.l_2.n(imageView2, selectableStation.logoUrl);
-                }
-                return Z4.i_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,10 +10,10 @@ public final class PlaybackDetail {
 
     public PlaybackDetail(Integer stationId, String title, String subtitle, String logo, String retreatUrl, String time) {
         // Every string except time must be non-null.
-        m5.g_2.f(title, "title");
-        m5.g_2.f(subtitle, "subtitle");
-        m5.g_2.f(logo, "logo");
-        m5.g_2.f(retreatUrl, "retreatUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logo, "logo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retreatUrl, "retreatUrl");
         this.stationId = stationId;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,14 +31,14 @@ public final class PlaybackDetail {
             return false;
         }
         PlaybackDetail playbackDetail = (PlaybackDetail) obj;
-        return m5.g_2.a(this.stationId, playbackDetail.stationId) && m5.g_2.a(this.title, playbackDetail.title) && m5.g_2.a(this.subtitle, playbackDetail.subtitle) && m5.g_2.a(this.logo, playbackDetail.logo) && m5.g_2.a(this.retreatUrl, playbackDetail.retreatUrl) && m5.g_2.a(this.time, playbackDetail.time);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.stationId, playbackDetail.stationId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, playbackDetail.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, playbackDetail.subtitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.logo, playbackDetail.logo) && kotlin.jvm.internal.Intrinsics.areEqual(this.retreatUrl, playbackDetail.retreatUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.time, playbackDetail.time);
     }
 
     @Override
     public final int hashCode() {
         Integer stationId = this.stationId;
         // The fields are chained with multiplier 31, and time is added last without a multiplier.
-        return this.time.hashCode() + i0.a_2.f(i0.a_2.f(i0.a_2.f(i0.a_2.f((stationId == null ? 0 : stationId.hashCode()) * 31, 31, this.title), 31, this.subtitle), 31, this.logo), 31, this.retreatUrl);
+        return this.time.hashCode() + (((((((((stationId == null ? 0 : stationId.hashCode()) * 31) + this.title.hashCode()) * 31) + this.subtitle.hashCode()) * 31) + this.logo.hashCode()) * 31) + this.retreatUrl.hashCode()) * 31;
     }
 
     @Override

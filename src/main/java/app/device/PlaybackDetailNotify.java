@@ -13,8 +13,8 @@ public final class PlaybackDetailNotify {
      * Both bitmaps may be null; only title and subtitle are checked.
      */
     public PlaybackDetailNotify(String title, String subtitle, Bitmap logo, Bitmap smallLogo, boolean stationInfo) {
-        m5.g_2.f(title, "title");
-        m5.g_2.f(subtitle, "subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.title = title;
         this.subtitle = subtitle;
         this.logo = logo;
@@ -32,12 +32,12 @@ public final class PlaybackDetailNotify {
         }
         PlaybackDetailNotify playbackDetailNotify = (PlaybackDetailNotify) obj;
         // Bitmaps are compared through their own equals, which for Bitmap is identity.
-        return m5.g_2.a(this.title, playbackDetailNotify.title) && m5.g_2.a(this.subtitle, playbackDetailNotify.subtitle) && m5.g_2.a(this.logo, playbackDetailNotify.logo) && m5.g_2.a(this.smallLogo, playbackDetailNotify.smallLogo) && this.stationInfo == playbackDetailNotify.stationInfo;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, playbackDetailNotify.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, playbackDetailNotify.subtitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.logo, playbackDetailNotify.logo) && kotlin.jvm.internal.Intrinsics.areEqual(this.smallLogo, playbackDetailNotify.smallLogo) && this.stationInfo == playbackDetailNotify.stationInfo;
     }
 
     @Override
     public final int hashCode() {
-        int hash = i0.a_2.f(this.title.hashCode() * 31, 31, this.subtitle);
+        int hash = ((this.title.hashCode() * 31) + this.subtitle.hashCode()) * 31;
         Bitmap logo = this.logo;
         int withLogo = (hash + (logo == null ? 0 : logo.hashCode())) * 31;
         Bitmap bitmap = this.smallLogo;

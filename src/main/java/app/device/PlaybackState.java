@@ -41,7 +41,7 @@ public final class PlaybackState {
             return false;
         }
         PlaybackState playbackState = (PlaybackState) obj;
-        return m5.g_2.a(this.station, playbackState.station) && this.play == playbackState.play && this.highDefinition == playbackState.highDefinition;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.station, playbackState.station) && this.play == playbackState.play && this.highDefinition == playbackState.highDefinition;
     }
 
     @Override

@@ -5,20 +5,19 @@ import android.graphics.Point
 import android.location.LocationManager
 import android.view.Display
 import com.google.firebase.analytics.FirebaseAnalytics
-import ua.eldavan.ui.ActivityProvider
-import util.Supplier
+import androidx.fragment.app.Fragment
 
 // Lazily creates one of several services, selected by kind.
 class ServiceProvider(
   val kind: Int,
   val source: Any
-) : Supplier<Any> {
+) : () -> Any {
 
   /**
    * The return type depends on kind: 0 gives a LocationManager, 1 a FirebaseAnalytics instance,
    * and any other kind the display size as a Point.
    */
-  override fun get(): Any {
+  override fun invoke(): Any {
     return when (kind) {
       0 -> {
         val context = (source as LocationProvider).context
@@ -33,7 +32,7 @@ class ServiceProvider(
       }
 
       else -> {
-        val activity = (source as ActivityProvider).hostActivity()
+        val activity = (source as Fragment).requireActivity()
         val display: Display = activity.windowManager.defaultDisplay
         val point = Point()
         // This gives the default display's size in pixels from the host activity's window manager.

@@ -34,7 +34,7 @@ public final class TimeLeft {
 
     @Override
     public final String toString() {
-        return i0.a_2.q(new StringBuilder("TimeLeft(timeLeft=").append(this.timeLeft).append(", time="), this.time, ")");
+        return new StringBuilder("TimeLeft(timeLeft=").append(this.timeLeft).append(", time=").append(this.time).append(")").toString();
     }
 
     public TimeLeft(long timeLeft, long time) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 
 class VolumeController(context: Context) {
+  @JvmField
   val audioManager = context.getSystemService(
     Context.AUDIO_SERVICE
   ) as AudioManager

@@ -2,17 +2,17 @@ package app.device;
 
 import android.util.Log;
 
-import core.Unit;
+import kotlin.Unit;
 import io.reactivex.disposables.Disposable;
-import rx.MutableCell;
-import util.Invokable;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
-public final class VolumeDecreaseTask implements Invokable {
+public final class VolumeDecreaseTask implements Function1 {
   public final VolumeController volume;
-  public final MutableCell subscription;
+  public final Ref.ObjectRef subscription;
   public final int initialVolume;
 
-  public VolumeDecreaseTask(VolumeController volume, MutableCell subscription,
+  public VolumeDecreaseTask(VolumeController volume, Ref.ObjectRef subscription,
                             int initialVolume) {
     this.volume = volume;
     this.subscription = subscription;
@@ -25,8 +25,8 @@ public final class VolumeDecreaseTask implements Invokable {
    */
   @Override public Object invoke(Object o) {
     if (volume.getVolume() == 0) {
-      if(subscription.value != null) {
-        ((Disposable)subscription.value).dispose();
+      if(subscription.element != null) {
+        ((Disposable)subscription.element).dispose();
       }
       volume.setVolume(initialVolume);
     }

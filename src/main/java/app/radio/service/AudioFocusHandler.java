@@ -7,7 +7,7 @@ import app.radioplayer.ext.FavoritesStore;
 
 import android.media.AudioManager;
 
-import L1.D_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
@@ -30,7 +30,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
         if (focusChange == -3) {
             this.service.stopRequested = playbackState.play;
             if (this.service.stopRequested) {
-                ((D_2) this.service.getPlayer()).S(0.2F);
+                this.service.getPlayer().setVolume(0.2F);
                 return;
             }
             return;
@@ -42,14 +42,14 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                     // state flag is set, then schedules a timeout.
                     if (focusChange == 4 && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.stateFlag) {
                         this.service.stopRequested = true;
-                        ((D_2) this.service.getPlayer()).Q(false);
+                        this.service.getPlayer().setPlayWhenReady(false);
                         this.service.stopPlayback(false);
                         this.service.scheduleTimeout();
                         return;
                     }
                     return;
                 }
-                ((D_2) this.service.getPlayer()).S(1.0F);
+                this.service.getPlayer().setVolume(1.0F);
                 // On regain full volume returns, but playback resumes only if it was stopped by a
                 // focus loss and a station is known.
                 if (!this.service.stopRequested || playbackState.station == null) {
@@ -65,10 +65,9 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             // playback.
             this.service.stopRequested = false;
             if (playbackState.play) {
-                D_2 player = (D_2) this.service.getPlayer();
-                player.Z();
-                player.T(false);
-                ((D_2) this.service.getPlayer()).Q(false);
+                ExoPlayer player = this.service.getPlayer();
+                player.stop();
+                this.service.getPlayer().setPlayWhenReady(false);
                 this.service.stopPlayback(true);
                 return;
             }
@@ -78,7 +77,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
         // resume it.
         this.service.stopRequested = playbackState.play;
         if (this.service.stopRequested) {
-            ((D_2) this.service.getPlayer()).Q(false);
+            this.service.getPlayer().setPlayWhenReady(false);
             this.service.stopPlayback(false);
         }
     }

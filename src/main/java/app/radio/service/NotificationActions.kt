@@ -11,33 +11,33 @@ import androidx.media.session.MediaButtonReceiver
 import ua.eldavan.player.service.RadioService
 
 // Инкапсулирует интенты/иконки уведомления: один раз создаются в init.
-class NotificationActions(val service: RadioService) {
+class NotificationActions(val context: RadioService) {
     // Кэшируем системные сервисы/иконки один раз
-    val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
      * Each action wraps a media-button PendingIntent, so taps are routed through
      * MediaButtonReceiver to the media session rather than to the service directly.
      */
-    val actionPlay = NotificationCompat.Action(
+    val playAction = NotificationCompat.Action(
         2131231015,
-        service.getString(2131820779),
-        MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PLAY)
+        context.getString(2131820779),
+        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY)
     )
-    val actionPause = NotificationCompat.Action(
+    val pauseAction = NotificationCompat.Action(
         2131231025,
-        service.getString(2131820775),
-        MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PAUSE)
+        context.getString(2131820775),
+        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE)
     )
-    val actionNext = NotificationCompat.Action(
+    val nextAction = NotificationCompat.Action(
         2131231077,
-        service.getString(2131820763),
-        MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
+        context.getString(2131820763),
+        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
     )
-    val actionPrevious = NotificationCompat.Action(
+    val previousAction = NotificationCompat.Action(
         2131231078,
-        service.getString(2131820781),
-        MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
+        context.getString(2131820781),
+        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
     )
 
     /**
@@ -48,29 +48,33 @@ class NotificationActions(val service: RadioService) {
         // Действие «закрыть» создаётся, но не сохраняется
         NotificationCompat.Action(
             2131230978,
-            service.getString(2131820601),
+            context.getString(2131820601),
             createCloseIntent()
         )
     }
+
+    /** Swiping the notification away stops playback through the media session. */
+    fun deletePendingIntent(): PendingIntent =
+        MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
 
     // PendingIntent для «закрыть приложение»
     fun createCloseIntent(): PendingIntent {
         // The explicit component plus this action string identify the close request; request code
         // 0 with FLAG_UPDATE_CURRENT means repeated calls reuse one PendingIntent and refresh its
         // extras.
-        val closeIntent = Intent(service, RadioService::class.java).apply {
+        val closeIntent = Intent(context, RadioService::class.java).apply {
             action = "com.example.ACTION_CLOSE"
         }
         // On API 31 and above a PendingIntent must declare mutability, so FLAG_IMMUTABLE is added
         // there; older versions get only FLAG_UPDATE_CURRENT.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getService(
-                service, 0, closeIntent,
+                context, 0, closeIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getService(
-                service, 0, closeIntent,
+                context, 0, closeIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }

@@ -17,7 +17,7 @@ class PhoneStateReceiver(
         // or state, which never counts as playing.
         val playerState =
             service.mediaController?.playbackState?.let { playbackState -> playbackState.state == 3 || playbackState.state == 6 }
-        val playback = (service.getSettings() as FavoritesStore).playback
+        val playback = (service.getSettings() as FavoritesStore).playbackState
 
         when (callState) {
             // Call state 0 is idle: playback resumes only if this receiver paused it earlier and a
@@ -48,7 +48,7 @@ class PhoneStateReceiver(
                             )
                             .build()
                     )
-                    service.refreshNotification()
+                    service.updateNotification()
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.device.PlayerMarker;
 
 import app.radioplayer.ext.FavoritesStore;
 
-import L1.D_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -38,7 +38,7 @@ public final class PlaybackRunnable implements Runnable {
                     PlayerMarker settings = radioService.getSettings();
                     Station station = playbackState.station;
                     ((FavoritesStore) settings).play(station, false);
-                    ((D_2) radioService.getPlayer()).S(1.0F);
+                    radioService.getPlayer().setVolume(1.0F);
                     radioService.updateNotification();
                     radioService.stopRequested = false;
                 }
@@ -57,10 +57,9 @@ public final class PlaybackRunnable implements Runnable {
                         // user.
                         radioService.stopRequested = true;
                         ((FavoritesStore) radioService.getSettings()).pause(station);
-                        D_2 player = (D_2) radioService.getPlayer();
-                        player.Z();
-                        player.T(false);
-                        ((D_2) radioService.getPlayer()).Q(false);
+                        ExoPlayer player = radioService.getPlayer();
+                        player.stop();
+                        radioService.getPlayer().setPlayWhenReady(false);
                         radioService.updateNotification();
                         radioService.scheduleTimeout();
                     }
@@ -73,7 +72,7 @@ public final class PlaybackRunnable implements Runnable {
                     PlayerMarker settings = radioService.getSettings();
                     Station station = playbackState.station;
                     ((FavoritesStore) settings).play(station, false);
-                    ((D_2) radioService.getPlayer()).S(1.0F);
+                    radioService.getPlayer().setVolume(1.0F);
                     radioService.updateNotification();
                     radioService.stopRequested = false;
                 }

@@ -7,10 +7,13 @@ import app.device.PlaybackState;
 import app.device.RadioLambdaDispatcher;
 import app.device.TaskDispatcher;
 
+import android.content.SharedPreferences;
+
+import app.util2.NotificationStyle;
 import detail.PlayerStorage;
 import detail.PlaylistDetail;
 
-import androidx.datastore.preferences.protobuf.p0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -51,12 +54,12 @@ public final class Callback implements Function1 {
                     FavoritesStore store = viewModel;
                     // State is copied and side effects run before the playbackStateSubject
                     // emission, so subscribers see the new station already active.
-                    store.playbackState = PlaybackState.copy(store.playbackState, (Station)value, true, false, 4);
+                    store.playbackState = PlaybackState.copy$default(store.playbackState, (Station)value, true, false, 4);
                     store.setStationActive(true);
                     store.scheduleUpdates();
                     store.playbackStateSubject.onNext(store.playbackState);
 
-                    store.stationObserver.onChanged();
+                    store.playbackContext.onChanged();
                 }
 
                 return Unit.INSTANCE;
@@ -65,17 +68,17 @@ public final class Callback implements Function1 {
                 OptionalValue optional = (OptionalValue) p1;
                 // Storage is written only when the value changed. A non-null station is written,
                 // and null clears the stored preferences.
-                if (optional.changed) {
+                if (optional.hasValue) {
                     PlayerStorage storage = viewModel.storage;
                     StationFull station = (StationFull) optional.value;
-                    E4.a_2 preferences = storage.preferences;
+                    SharedPreferences preferences = storage.prefs;
                     if (station != null) {
-                        E4.d_2 editor = preferences.edit();
-                        A.o_2.t(editor, 0, station);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        NotificationStyle.saveStation(editor, 0, station);
                         editor.apply();
                     } else {
-                        E4.d_2 editor = preferences.edit();
-                        editor.a();
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.clear();
                         editor.apply();
                     }
                 }
@@ -84,7 +87,7 @@ public final class Callback implements Function1 {
             case 2: {
                 Throwable error = (Throwable) p1;
                 Intrinsics.checkNotNull(error);
-                p0.j(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 // An error deactivates the store.
                 viewModel.setActive(false);
                 return Unit.INSTANCE;
@@ -101,9 +104,9 @@ public final class Callback implements Function1 {
                 // With no current station, no request is made, and detailsDisposable keeps the
                 // request that was just disposed.
                 if (station != null) {
-                    Single single = store.repository.loadDetails(station);
-                    StationDetailsMapper mapper = new StationDetailsMapper(store, station, 1);
-                    Maybe maybe = single.flatMapMaybe(new FunctionAdapter(4, mapper));
+                    Single single = store.repository.loadCurrentSong(station);
+                    StationRequestAction mapper = new StationRequestAction(store, station, 1);
+                    Maybe maybe = single.flatMapMaybe(new DispatchFunction(4, mapper));
                     // Loading runs on the io scheduler, and results are delivered on the Android
                     // main thread. Success goes to case 7.
                     Maybe observed = maybe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -117,7 +120,7 @@ public final class Callback implements Function1 {
             case 4: {
                 Throwable error = (Throwable) p1;
                 Intrinsics.checkNotNull(error);
-                p0.j(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 // An error here only reschedules updates; active state is left unchanged.
                 viewModel.scheduleUpdates();
                 return Unit.INSTANCE;
@@ -130,24 +133,24 @@ public final class Callback implements Function1 {
                     // Replaces the station only when it differs. Unlike case 0, nothing is emitted
                     // and no updates are scheduled.
                     if (!value.equals(store.playbackState.station)) {
-                        store.playbackState = PlaybackState.copy(store.playbackState, (Station) optional.value, false, false, 6);
+                        store.playbackState = PlaybackState.copy$default(store.playbackState, (Station) optional.value, false, false, 6);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 OptionalValue optional = (OptionalValue) p1;
-                if (optional.changed) {
+                if (optional.hasValue) {
                     PlayerStorage storage = viewModel.storage;
                     StationFull station = (StationFull) optional.value;
-                    E4.a_2 preferences = storage.preferences;
+                    SharedPreferences preferences = storage.prefs;
                     if (station != null) {
-                        E4.d_2 editor = preferences.edit();
-                        A.o_2.t(editor, 0, station);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        NotificationStyle.saveStation(editor, 0, station);
                         editor.apply();
                     } else {
-                        E4.d_2 editor = preferences.edit();
-                        editor.a();
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.clear();
                         editor.apply();
                     }
                 }
@@ -156,13 +159,13 @@ public final class Callback implements Function1 {
             case 7: {
                 PlaylistDetail playlistDetail = (PlaylistDetail) p1;
                 FavoritesStore store = viewModel;
-                if (Intrinsics.areEqual(null, null)) {
+                if (Intrinsics.areEqual((Object) null, (Object) null)) {
                     Intrinsics.checkNotNull(playlistDetail);
-                    boolean selected = store.playbackState.selected;
+                    boolean selected = store.playbackState.play;
                     Object playlist = playlistDetail.playlist;
                     BehaviorSubject playlistSubject = store.playlistSubject;
                     // The playlist is always published. Notification and detail are published only
-                    // while the current state is selected.
+                    // while the current station plays.
                     if (selected) {
                         PlaybackDetailNotify notification = store.notification = playlistDetail.notification;
                         store.notificationSubject.onNext(notification);
@@ -180,9 +183,9 @@ public final class Callback implements Function1 {
             default: {
                 PlaylistDetail playlistDetail = (PlaylistDetail) p1;
                 FavoritesStore store = viewModel;
-                if (Intrinsics.areEqual(null, null)) {
+                if (Intrinsics.areEqual((Object) null, (Object) null)) {
                     Intrinsics.checkNotNull(playlistDetail);
-                    boolean selected = store.playbackState.selected;
+                    boolean selected = store.playbackState.play;
                     Object playlist = playlistDetail.playlist;
                     BehaviorSubject playlistSubject = store.playlistSubject;
                     if (selected) {

@@ -3,7 +3,7 @@ package app.radioplayer.ext;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import repository.StationBundle;
+import detail.PlaylistDetail;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ public final class DelayedResponseMapper implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        StationBundle it = (StationBundle) value;
+        PlaylistDetail it = (PlaylistDetail) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // Always false, and the created error Single is discarded even if reached, so every result
         // continues.

@@ -28,7 +28,7 @@ public final class DetailMapper implements Function1 {
         OptionalValue it = (OptionalValue) value;
         Intrinsics.checkNotNullParameter(it, "detail");
         // The wrapped value may be null; it is handed to fetchDetail as is.
-        Single fetchDetail = this.owner.repository.fetchDetail(this.station, (PlaybackDetail) it.value);
+        Single fetchDetail = this.owner.repository.loadDetail(this.station, (PlaybackDetail) it.value);
         DelayedResponseMapper responseMapper = new DelayedResponseMapper(this.owner, this.startTime);
         return fetchDetail.flatMap(new DispatchFunction(3, responseMapper));
     }

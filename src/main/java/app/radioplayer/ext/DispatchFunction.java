@@ -2,9 +2,15 @@ package app.radioplayer.ext;
 
 import app.radio.stations.ConfigResponseMapper;
 import app.radio.stations.ConfigStep;
+import app.device.OptionalValue;
+import app.device.PlaybackAction;
+import app.device.TimeLeft;
+import io.reactivex.MaybeSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import detail.PlaylistDetail;
+import detail.StationDetailMapper;
 import org.reactivestreams.Publisher;
 import ua.eldavan.core.models.ConfigFull;
 
@@ -31,6 +37,37 @@ public final class DispatchFunction implements Function {
         // invoking the target, so a null element fails the stream with a NullPointerException
         // instead of reaching the wrapped function.
         switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (TimeLeft) ((ProgressMapper) target).invoke(input);
+            // Kinds 1 and 3 are the flatMap steps used by StationRequestAction and DetailMapper;
+            // renumbering them breaks those call sites.
+            case 1:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (SingleSource) ((DetailMapper) target).invoke(input);
+            case 2:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (SingleSource) ((StationRequestAction) target).invoke(input);
+            case 3:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (SingleSource) ((DelayedResponseMapper) target).invoke(input);
+            // Kinds 2 and 4 share the same StationRequestAction type, so the target's own kind
+            // decides whether a Single or a Maybe comes back.
+            case 4:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (MaybeSource) ((StationRequestAction) target).invoke(input);
+            case 5:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (SingleSource) ((StationDetailMapper) target).invoke(input);
+            case 6:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (SingleSource) ((PlaybackAction) target).invoke(input);
+            case 7:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (PlaylistDetail) ((VolumeFadeAction) target).invoke(input);
+            case 8:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (OptionalValue) ((StationDetailMapper) target).invoke(input);
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Publisher) ((ConfigResponseMapper) target).invoke(input);

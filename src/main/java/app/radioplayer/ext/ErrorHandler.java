@@ -1,6 +1,6 @@
 package app.radioplayer.ext;
 
-import androidx.datastore.preferences.protobuf.p0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ErrorHandler implements Function1 {
         Throwable throwable = (Throwable) value;
         // A null throwable throws here before anything is reported or retried.
         Intrinsics.checkNotNull(throwable);
-        p0.j(throwable);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
         this.owner.retry(this.attempt);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class Listener implements Function1 {
         store.getClass();
         // areEqual(null, null) is always true, so this block always runs. A null argument throws
         // at checkNotNull.
-        if (Intrinsics.areEqual(null, null)) {
+        if (Intrinsics.areEqual((Object) null, (Object) null)) {
             Intrinsics.checkNotNull(playlistDetail);
             PlaybackDetailNotify notification;
             // Each store field is assigned before its subject emits, so subscribers reading the
@@ -43,7 +43,7 @@ public final class Listener implements Function1 {
             store.detailSubject.onNext(detail);
         }
 
-        if (queueEnabled && Intrinsics.areEqual(null, null)) {
+        if (queueEnabled && Intrinsics.areEqual((Object) null, (Object) null)) {
             Intrinsics.checkNotNull(playlistDetail);
             java.lang.Object playlist;
             store.playlist = (List) (playlist = playlistDetail.playlist);

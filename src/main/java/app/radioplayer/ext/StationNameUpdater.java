@@ -38,9 +38,9 @@ public final class StationNameUpdater implements Function0 {
             station = null;
         }
         if (station != null) {
-            String name = station.names.name;
+            String name = station.names.en;
             if (name != null) {
-                owner.favoritesInteractor.logEvent("LISTEN", "STATION_NAME", name);
+                owner.analytics.logEvent("LISTEN", "STATION_NAME", name);
                 owner.pendingName = null;
             }
         }

@@ -7,8 +7,8 @@ import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import repository.StationBundle;
-import repository.StationRepository;
+import detail.PlaylistDetail;
+import detail.DetailRepository;
 import ua.eldavan.core.models.Station;
 
 /**
@@ -35,12 +35,12 @@ public final class StationRequestAction implements Function1 {
         switch (this.kind) {
 
             case 0:
-                Intrinsics.checkNotNullParameter((StationBundle) value, "it");
+                Intrinsics.checkNotNullParameter((PlaylistDetail) value, "it");
                 // Captured before the fetch so DelayedResponseMapper can enforce the minimum
                 // one-second response time.
                 final long currentTimeMillis = System.currentTimeMillis();
                 DetailMapper detailMapper = new DetailMapper(this.owner, this.station, currentTimeMillis);
-                Single fetchDetails = this.owner.repository.fetchStation(this.station).flatMap(new DispatchFunction(1, detailMapper));
+                Single fetchDetails = this.owner.repository.loadCurrentSong(this.station).flatMap(new DispatchFunction(1, detailMapper));
                 Intrinsics.checkNotNullExpressionValue(fetchDetails, "flatMap(...)");
                 return fetchDetails;
 
@@ -55,14 +55,14 @@ public final class StationRequestAction implements Function1 {
                     maybe = Maybe.error(new IllegalStateException("Outdated request"));
                     Intrinsics.checkNotNullExpressionValue(maybe, "error(...)");
                 } else {
-                    PlaybackDetail lastDetail = (PlaybackDetail) CollectionsKt.lastOrNull(this.owner.recentDetails);
-                    StationRepository repository = this.owner.repository;
+                    PlaybackDetail lastDetail = (PlaybackDetail) CollectionsKt.lastOrNull(this.owner.playlist);
+                    DetailRepository repository = this.owner.repository;
                     // a changed title or subtitle compared to the last known detail triggers a new fetch
                     if (lastDetail != null) {
                         PlaybackDetail newDetail = (PlaybackDetail) option.value;
                         String newTitle = newDetail != null ? newDetail.title : null;
                         if (!Intrinsics.areEqual(lastDetail.title, newTitle)) {
-                            Maybe maybe2 = repository.fetchDetail(this.station, newDetail).toMaybe();
+                            Maybe maybe2 = repository.loadDetail(this.station, newDetail).toMaybe();
                             Intrinsics.checkNotNullExpressionValue(maybe2, "toMaybe(...)");
                             return maybe2;
                         }
@@ -70,12 +70,12 @@ public final class StationRequestAction implements Function1 {
                         // here unless lastDetail.title is itself null.
                         String newSubtitle = newDetail.subtitle;
                         if (!Intrinsics.areEqual(lastDetail.subtitle, newSubtitle)) {
-                            Maybe maybe3 = repository.fetchDetail(this.station, newDetail).toMaybe();
+                            Maybe maybe3 = repository.loadDetail(this.station, newDetail).toMaybe();
                             Intrinsics.checkNotNullExpressionValue(maybe3, "toMaybe(...)");
                             return maybe3;
                         }
                     }
-                    PlaybackDetail currentDetail = this.owner.currentDetail;
+                    PlaybackDetail currentDetail = this.owner.detail;
                     PlaybackDetail newDetail = (PlaybackDetail) option.value;
                     // Only an unchanged title and subtitle compared to currentDetail give an empty
                     // Maybe; any difference triggers a fetch.
@@ -87,7 +87,7 @@ public final class StationRequestAction implements Function1 {
                             return maybe;
                         }
                     }
-                    maybe = repository.fetchDetail(this.station, newDetail).toMaybe();
+                    maybe = repository.loadDetail(this.station, newDetail).toMaybe();
                     Intrinsics.checkNotNullExpressionValue(maybe, "toMaybe(...)");
                 }
                 return maybe;

@@ -14,9 +14,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import repository.StationBundle;
-import repository.StationRepository;
-import rxutil.RxUtils;
+import detail.PlaylistDetail;
+import detail.DetailRepository;
+import app.common.ConfigMapper;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.network.SongNetwork;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Function1 whose field meaning depends on kind: 0 drives the sleep-timer fade, and any other
- * value turns a network playlist into a StationBundle.
+ * value turns a network playlist into a PlaylistDetail.
  */
 public final class VolumeFadeAction implements Function1 {
 
@@ -53,7 +53,7 @@ public final class VolumeFadeAction implements Function1 {
             case 0:
                 TimeLeft timeLeft = (TimeLeft) value;
                 FavoritesStore favoritesStore = (FavoritesStore) this.player;
-                favoritesStore.stateSubject.onNext(timeLeft);
+                favoritesStore.sleepTimerStream.onNext(timeLeft);
                 // near the end of the timer the volume is faded out once
                 if (timeLeft.timeLeft < 20000L) {
                     Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.helper;
@@ -74,7 +74,7 @@ public final class VolumeFadeAction implements Function1 {
                             Observable<Long> ticks = Observable.interval(0L, stepDelay, TimeUnit.MILLISECONDS)
                                     .take(20L);
                             Intrinsics.checkNotNullExpressionValue(ticks, "take(...)");
-                            Observable scheduledTicks = RxUtils.applySchedulers(ticks);
+                            Observable scheduledTicks = ConfigMapper.asObservable(ticks);
                             VolumeDecreaseTask decreaseTask = new VolumeDecreaseTask(volumeController, disposableRef, startVolume);
                             TaskDispatcher onTick = new TaskDispatcher(0, decreaseTask);
                             RadioLambdaDispatcher errorLogger = new RadioLambdaDispatcher(0);
@@ -95,11 +95,11 @@ public final class VolumeFadeAction implements Function1 {
                 List<SongNetwork> list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "playlistNet");
                 // Pre-sizes the list from the playlist size.
-                ArrayList arrayList = new ArrayList(a5.j_2.H(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (SongNetwork songNetwork : list) {
                     Station station = (Station) this.payload;
-                    String logo = station.logo;
-                    arrayList.add(StationRepository.buildSong(songNetwork, logo, station.id));
+                    String logo = station.logoUrl;
+                    arrayList.add(DetailRepository.toSongDetail(songNetwork, logo, station.id));
                 }
                 PlaybackDetail playbackDetail = (PlaybackDetail) this.player;
                 // With no preset detail, the bundle's detail is fetched synchronously, blocking
@@ -107,14 +107,14 @@ public final class VolumeFadeAction implements Function1 {
                 // if the playlist is empty.
                 if (playbackDetail == null) {
                     try {
-                        playbackDetail = ((StationBundle) ((StationRepository) this.helper).fetchBundle((Station) this.payload).blockingGet()).detail;
+                        playbackDetail = ((PlaylistDetail) ((DetailRepository) this.helper).fetchPlaylist((Station) this.payload).blockingGet()).detail;
                     } catch (Exception ignored) {
                         playbackDetail = (PlaybackDetail) CollectionsKt.last(arrayList);
                     }
                 }
-                StationRepository stationRepository = (StationRepository) this.helper;
-                String logo = ((Station) this.payload).logo;
-                return new StationBundle(arrayList, playbackDetail, stationRepository.buildNotify(logo, playbackDetail.title, playbackDetail.subtitle, logo, false));
+                DetailRepository stationRepository = (DetailRepository) this.helper;
+                String logo = ((Station) this.payload).logoUrl;
+                return new PlaylistDetail(arrayList, playbackDetail, stationRepository.buildNotification(logo, playbackDetail.title, playbackDetail.subtitle, logo, false));
         }
     }
 }

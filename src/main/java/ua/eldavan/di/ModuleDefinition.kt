@@ -15,6 +15,16 @@ import app.radio.RadioViewModel
 import app.radio.StationsViewModel as StationListViewModel
 import ua.eldavan.settings.LocaleProvider
 import app.timer.TimerStorage
+import app.device.LocationProvider
+import app.device.PlaybackDetails
+import ua.eldavan.core.Timer
+import app.device.VolumeController
+import detail.DetailRepository
+import detail.PlayerStorage
+import app.radioplayer.ext.FavoritesStore
+import app.radio.service.PlaybackContext
+import ua.eldavan.ui.AnalyticsTracker
+import ua.eldavan.player.repositories.PlayListApi
 
 import android.content.Context
 
@@ -41,6 +51,25 @@ class ModuleDefinition(val id: Int) : (Scope, ParametersHolder) -> Any {
                     .client(resolutionContext.get(OkHttpClient::class, null))
                     .build()
             4 -> LocaleProvider(resolutionContext.get(Context::class, null))
+            8 -> LocationProvider(resolutionContext.get(Context::class, null))
+            10 -> resolutionContext.get<PlayerMarker>(FavoritesStore::class, null)
+            11 -> resolutionContext.get<PlaybackDetails>(FavoritesStore::class, null)
+            // This one FavoritesStore instance is also what ids 10, 11 and 28 return as
+            // PlayerMarker, PlaybackDetails and Timer, so it must keep implementing all three.
+            12 -> FavoritesStore(
+                    resolutionContext.get(PlaybackContext::class, null),
+                    resolutionContext.get(DetailRepository::class, null),
+                    resolutionContext.get(ConfigInteractor::class, null),
+                    resolutionContext.get(PlayerStorage::class, null),
+                    resolutionContext.get(VolumeController::class, null),
+                    resolutionContext.get(AnalyticsTracker::class, null),
+                    resolutionContext.get(LocationProvider::class, null))
+            13 -> PlayerStorage(resolutionContext.get(Context::class, null), resolutionContext.get(LocaleProvider::class, null))
+            14 -> DetailRepository(resolutionContext.get(Context::class, null), resolutionContext.get(PlayListApi::class, null))
+            // The service is created from the Retrofit binding (id 2), so it uses that Moshi
+            // converter and RxJava2 call adapter; id 25 does the same for StationsApi.
+            15 -> resolutionContext.get<Retrofit>(Retrofit::class, null).run { create<PlayListApi>(PlayListApi::class.java) }
+            16 -> PlaybackContext(resolutionContext.get(Context::class, null))
             18 -> RadioViewModel(
                 resolutionContext.get(StationStore::class, null),
                 resolutionContext.get(PlayerMarker::class, null),
@@ -60,6 +89,7 @@ class ModuleDefinition(val id: Int) : (Scope, ParametersHolder) -> Any {
             25 -> resolutionContext.get<Retrofit>(Retrofit::class, null).run { create<StationsApi>(StationsApi::class.java) }
             26 -> FavoritesRepository(resolutionContext.get(Context::class, null), resolutionContext.get(LocaleProvider::class, null))
 
+            28 -> resolutionContext.get<Any>(FavoritesStore::class, null) as Timer
             else -> TimerStorage(resolutionContext.get(Context::class, null))
         }
     }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 
 import app.device.ServiceProvider;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.k0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs single-parameter events to Firebase Analytics. The analytics instance is created lazily on
@@ -26,7 +25,7 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(context, "context");
 
         final ServiceProvider supplier = new ServiceProvider(1, context);
-        analytics = new Lazy(supplier);
+        analytics = LazyKt.lazy(supplier);
     }
 
     public final void logEvent(final String eventName, final String paramKey, final String paramValue) {
@@ -35,10 +34,7 @@ public final class AnalyticsTracker {
         final Bundle bundle = new Bundle();
         bundle.putString(paramKey, paramValue);
         final Lazy lazy = analytics;
-        final k0_2 logger = ((FirebaseAnalytics) lazy.getValue()).a;
-        logger.getClass();
-        logger.b(new e0_2(logger, null, eventName, bundle, false));
-        ((FirebaseAnalytics) lazy.getValue()).getClass();
+        ((FirebaseAnalytics) lazy.getValue()).logEvent(eventName, bundle);
     }
 
 }

@@ -1,49 +1,45 @@
 package ua.eldavan.player.service
 
 import ua.eldavan.ui.AnalyticsTracker
-import browse.MediaItemMapper
-import e0.q_2
-import e0.w_2
-import extensions.applySchedulers
-import extensions.resolveConfig
-import f1.j_2
-import intents.intentFor
-import notifications.NotificationHelper
-import app.device.FavoritesInteractor
-import playback.LaunchIntents
+import app.common.ConfigMapper
 import app.device.LaunchSource
-import playback.NowPlayingSource
 import app.device.PlaybackDetails
 import app.device.PlaybackState
-import app.device.StationStateSource
-import playerstate.PlayerStateStore
+import app.device.PlayerMarker
+import app.radio.media.RadioMediaExt
 import app.radio.service.AudioFocusHandler
 import app.radio.service.BecomingNoisyReceiver
 import app.radio.service.CameraAvailabilityListener
-import radioservice.IdleCheckRunnable
 import app.radio.service.NotificationActions
 import app.radio.service.PhoneStateReceiver
 import app.radio.service.PlaybackRunnable
 import app.radio.service.PlayerEventListener
-import radioservice.ServiceActionProvider
+import app.radio.service.ServiceHolder
 import radioservice.SessionCallback
 import app.radio.stations.StationStore
-import L1.C0_2
-import L1.O_2
-import L1.Q_2
-import L1.T_2
-import L1.U_2
-import L1.W_2
-import L1.Y_2
-import Q0.k_2
-import W2.L1_2
+import app.radioplayer.ext.FavoritesStore
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import notifications.NotificationHelper
+import org.koin.core.context.GlobalContext
+import playback.LaunchIntents
+import ua.eldavan.core.FavoritesInteractor
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.hardware.camera2.CameraManager
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
@@ -61,39 +57,45 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.media.AudioAttributesCompat
+import androidx.media.MediaBrowserServiceCompat
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.ceil
 
 import ua.eldavan.core.models.Station
+import ua.eldavan.core.models.Tag
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.subjects.BehaviorSubject
 import ua.eldavan.core.models.StationFull
 
-class RadioService : w_2() {
+class RadioService : MediaBrowserServiceCompat() {
     private val settingsLazy: Lazy<PlaybackDetails> = lazy {
-        (j_2.o().a.e as f6.a_2).b(PlaybackDetails::class, null) as PlaybackDetails
+        GlobalContext.get().get<PlaybackDetails>(PlaybackDetails::class, null)
     }
-    private val playbackLazy: Lazy<NowPlayingSource> = lazy {
-        (j_2.o().a.e as f6.a_2).b(NowPlayingSource::class, null) as NowPlayingSource
+    private val playbackLazy: Lazy<FavoritesStore> = lazy {
+        GlobalContext.get().get<FavoritesStore>(FavoritesStore::class, null)
     }
     private val analyticsLazy: Lazy<AnalyticsTracker> = lazy {
-        (j_2.o().a.e as f6.a_2).b(AnalyticsTracker::class, null) as AnalyticsTracker
+        GlobalContext.get().get<AnalyticsTracker>(AnalyticsTracker::class, null)
     }
     private val favoritesRepo: FavoritesInteractor =
-        (j_2.o().a.e as f6.a_2).b(FavoritesInteractor::class, null) as FavoritesInteractor
-    private val stationsRepo: StationStateSource =
-        (j_2.o().a.e as f6.a_2).b(StationStateSource::class, null) as StationStateSource
+        GlobalContext.get().get<FavoritesInteractor>(FavoritesInteractor::class, null)
+    @JvmField
+    val stationsRepo: StationStore =
+        GlobalContext.get().get<StationStore>(StationStore::class, null)
     private val configLazy: Lazy<LaunchIntents> = lazy {
-        (j_2.o().a.e as f6.a_2).b(LaunchIntents::class, null) as LaunchIntents
+        GlobalContext.get().get<LaunchIntents>(LaunchIntents::class, null)
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var isInitialSetup = true
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
     private val cameraCallback = CameraAvailabilityListener(this)
     private val focusRequestLazy: Lazy<AudioFocusRequest> = lazy {
         AudioFocusRequest.Builder(1).run {
@@ -109,35 +111,35 @@ class RadioService : w_2() {
         }
     }
     private val backgroundHandler: Handler = HandlerThread("BackgroundHandlerThread").also { it.start() }.let { Handler(it.looper) }
-    private val audioAttributes: AudioAttributesCompat = run {
-        val builder: k_2 = if (Build.VERSION.SDK_INT >= 26) e0.a_2(21) else k_2(21)
-        (builder.e as AudioAttributes.Builder).setContentType(2)
-        builder.E()
-        AudioAttributesCompat(builder.n())
-    }
-    private val playerLazy: Lazy<L1.p_2> = lazy { L1.p_2.Builder(this).build() }
+    private val audioAttributes: AudioAttributesCompat =
+        AudioAttributesCompat.Builder().setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC).build()
+    private val playerLazy: Lazy<ExoPlayer> = lazy { ExoPlayer.Builder(this).build() }
     private val focusListener = AudioFocusHandler(this)
     private val phoneStateReceiver = PhoneStateReceiver(this)
     private var isForeground = false
-    private var stopRequested = false
-    private var stateFlag = false
+    @JvmField
+    var stopRequested = false
+    @JvmField
+    var stateFlag = false
     private var pendingDisposable: Disposable? = null
     private var browseDisposable: Disposable? = null
     private var alarmId: String? = null
     private var analyticsLogged = false
+    private var isInitialSetup = true
     private var playbackStateDisposable: Disposable? = null
     private var detailsDisposable: Disposable? = null
     private var fadeDisposable: Disposable? = null
     private lateinit var notificationManager: NotificationHelper
-    private lateinit var mediaSession: MediaSessionCompat
+    lateinit var mediaSession: MediaSessionCompat
     private lateinit var notificationBuilder: NotificationActions
     private var sessionReceiver: BecomingNoisyReceiver? = null
-    private var mediaController: MediaControllerCompat? = null
-    private var mediaSessionConnector: G6.e_2? = null
+    @JvmField
+    var mediaController: MediaControllerCompat? = null
+    private var mediaSessionConnector: MediaSessionConnector? = null
     private lateinit var audioManager: AudioManager
     private var cameraManager: CameraManager? = null
 
-    override fun c(clientPackageName: String): L1_2? {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot? {
         // Only Android Auto clients get a browse root. Returning null refuses every other client,
         // so the browse tree stays hidden from ordinary media browsers.
         if (clientPackageName != "com.google.android.projection.gearhead" && !clientPackageName.contains("android.auto", false)) {
@@ -151,12 +153,12 @@ class RadioService : w_2() {
         // each service lifetime.
         if (!analyticsLogged) {
             analyticsLogged = true
-            analyticsLazy.value.analytics.value.logEvent("ANDROID_AUTO_INTEGRATION", null)
+            (analyticsLazy.value.analytics.value as FirebaseAnalytics).logEvent("ANDROID_AUTO_INTEGRATION", null)
         }
-        return L1_2(bundle)
+        return BrowserRoot("ua.eldavan.player.service.RadioService", bundle)
     }
 
-    override fun d(parentId: String, result: q_2<List<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: Result<List<MediaBrowserCompat.MediaItem>>) {
         // Each browse request cancels the pending update watch from the previous request. Only the
         // most recently opened node can trigger notifyChildrenChanged.
         browseDisposable?.dispose()
@@ -165,7 +167,7 @@ class RadioService : w_2() {
             "ua.eldavan.player.service.RadioService" -> {
                 // The favourites folder is offered only when favourites exist. A null or empty
                 // list leaves it out of the root.
-                if (!(favoritesRepo as StationStore).favorites.value.isNullOrEmpty())
+                if (!((favoritesRepo as StationStore).favoriteStationsSubject.value as List<*>?).isNullOrEmpty())
                     list.add(
                             MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.FAVORITE").setTitle(getString(2131820710)).build(), 1)
                     )
@@ -176,15 +178,15 @@ class RadioService : w_2() {
                         MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(2131820820)).build(), 1)
                 )
                 val stationsRepo = stationsRepo as StationStore
-                val stations = stationsRepo.getCurrentStations()
+                val stations = stationsRepo.getCurrentStations() as List<Station>
                 // Distinct tag ids across the current stations. This is the baseline compared
                 // against the refreshed list below.
-                val locationIds = stations.map { it.tags }.flatten().toSet().toList()
-                val config = stationsRepo.configFull?.let { resolveConfig(it, stationsRepo.regionProvider.current()) }
+                val locationIds = stations.map { it.filteringTags }.flatten().toSet().toList()
+                val config = stationsRepo.config?.let { ConfigMapper.toConfig(it, stationsRepo.localeProvider.getRegion()) }
                 val tags = if (config != null) {
                     // Only config tags that at least one current station carries become browsable
                     // folders. If there is no config, the root holds just the fixed entries.
-                    config.tags.filter { locationIds.contains(it.id) }.map { MediaItemMapper.fromTag(it) }
+                    (config.tags as List<Tag>).filter { locationIds.contains(it.id) }.map { RadioMediaExt.createTagItem(it) }
                 } else {
                     emptyList()
                 }
@@ -192,28 +194,28 @@ class RadioService : w_2() {
                 // The result is sent immediately from cached data, and the refresh runs
                 // afterwards. Subscribers are told to re-query only if the refreshed tag ids
                 // differ from what was just sent.
-                result.c(list)
-                stationsRepo.refresh()
+                result.sendResult(list)
+                stationsRepo.reloadStations()
                 // firstOrError takes just the next emission, so each browse request reacts to at
                 // most one update.
-                browseDisposable = applySchedulers(
-                        stationsRepo.stationUpdates.map { updated: List<Station> -> updated.map { it.tags }.flatten().toSet().toList() }.firstOrError()
+                browseDisposable = ConfigMapper.applySchedulers(
+                        (stationsRepo.allStationsSubject as BehaviorSubject<List<Station>>).map { updated -> updated.map { it.filteringTags }.flatten().toSet().toList() }.firstOrError()
                 ).subscribe({ updatedIds -> if (updatedIds != locationIds) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.ALL" -> {
                 val stationsRepo = stationsRepo as StationStore
-                val stations = stationsRepo.getCurrentStations()
-                result.c(stations.map { MediaItemMapper.fromStation(it, applicationContext) }.toMutableList())
-                stationsRepo.refresh()
+                val stations = stationsRepo.getCurrentStations() as List<Station>
+                result.sendResult(stations.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
+                stationsRepo.reloadStations()
                 // The refreshed station list is compared by equality with the list already
                 // returned. An unchanged refresh does not make the client reload.
-                browseDisposable = applySchedulers(stationsRepo.stationUpdates.firstOrError().map { stationsRepo.getCurrentStations() })
+                browseDisposable = ConfigMapper.applySchedulers((stationsRepo.allStationsSubject as BehaviorSubject<List<Station>>).firstOrError().map { stationsRepo.getCurrentStations() })
                         .subscribe({ updated -> if (updated != stations) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.RECENT" -> {
                 val stationsRepo = stationsRepo as StationStore
-                val locationIds = stationsRepo.stationsById.value ?: emptySet<String>()
-                val stations = stationsRepo.getCurrentStations()
+                val locationIds = stationsRepo.localeSubject.value as Set<String>? ?: emptySet<String>()
+                val stations = stationsRepo.getCurrentStations() as List<Station>
                 val stationsSorted = ArrayList<Station>()
                 // Stations are kept in the iteration order of the stored id set. Ids that do not
                 // parse as an int, or that no longer match a current station, are dropped
@@ -224,10 +226,10 @@ class RadioService : w_2() {
                         stationsSorted.add(station)
                     }
                 }
-                result.c(stationsSorted.map { MediaItemMapper.fromStation(it, applicationContext) }.toMutableList())
-                browseDisposable = applySchedulers(
-                        stationsRepo.stationsById.firstOrError().map { ids: Set<String> ->
-                            val current = stationsRepo.getCurrentStations()
+                result.sendResult(stationsSorted.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
+                browseDisposable = ConfigMapper.applySchedulers(
+                        (stationsRepo.localeSubject as BehaviorSubject<Set<String>>).firstOrError().map { ids ->
+                            val current = stationsRepo.getCurrentStations() as List<Station>
                             // This rebuilds the list with the same id-to-station matching as
                             // above, so the equality check below compares like with like.
                             ids.mapNotNull { id -> current.firstOrNull { it.id == id.toIntOrNull() } }
@@ -236,36 +238,28 @@ class RadioService : w_2() {
             }
             "ua.eldavan.player.service.RadioService.FAVORITE" -> {
                 val favoritesRepo = favoritesRepo as StationStore
-                val stations = favoritesRepo.favorites.value ?: emptyList()
-                result.c(stations.map { MediaItemMapper.fromStation(it, applicationContext) }.toMutableList())
+                val stations = favoritesRepo.favoriteStationsSubject.value as List<Station>? ?: emptyList()
+                result.sendResult(stations.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
                 // The favourites are re-read from the store after the update event, not taken from
                 // the event itself.
-                browseDisposable = applySchedulers(favoritesRepo.favoritesUpdates().firstOrError().map { favoritesRepo.favorites.value ?: emptyList() })
+                browseDisposable = ConfigMapper.applySchedulers((favoritesRepo.observeFavorites() as BehaviorSubject<List<Station>>).firstOrError().map { favoritesRepo.favoriteStationsSubject.value as List<Station>? ?: emptyList() })
                         .subscribe({ updated -> if (updated != stations) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             else -> {
                 // Any other parent id is treated as a tag id, and its stations are filtered from
                 // the resolved config. With no config the result is an empty list, never null.
                 val favoritesRepo = favoritesRepo as StationStore
-                val stations = favoritesRepo.configFull?.let { configFull ->
-                    resolveConfig(configFull, favoritesRepo.regionProvider.current()).stations.filter { it.tags.contains(parentId) }
+                val stations = favoritesRepo.config?.let { configFull ->
+                    (ConfigMapper.toConfig(configFull, favoritesRepo.localeProvider.getRegion()).stations as List<Station>).filter { it.filteringTags.contains(parentId) }
                 }
-                val items = stations?.map { MediaItemMapper.fromStation(it, applicationContext) }?.toMutableList() ?: ArrayList()
-                result.c(items)
+                val items = stations?.map { RadioMediaExt.createStationItem(it, applicationContext) }?.toMutableList() ?: ArrayList()
+                result.sendResult(items)
             }
         }
     }
 
-    fun buildMediaSource(uri: Uri): m2.z_2 {
-        val meterBuilder = A2.o_2(applicationContext)
-        @Suppress("UNCHECKED_CAST")
-        val bandwidthMeter = A2.p_2(
-                meterBuilder.f as Context,
-                meterBuilder.j as HashMap<Int, Long>,
-                meterBuilder.e,
-                meterBuilder.m as B2.D_2,
-                meterBuilder.b
-        )
+    fun buildMediaSource(uri: Uri): ProgressiveMediaSource {
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(applicationContext).build()
         // If the package info cannot be read, the user agent carries "?" as the version.
         var versionName: String? = "?"
         try {
@@ -274,24 +268,21 @@ class RadioService : w_2() {
         }
         // Same format as the player library's default user agent
         val userAgent = "RadioService/$versionName (Linux;Android ${Build.VERSION.RELEASE}) ExoPlayerLib/2.18.7"
-        val dataSourceFactory = A2.C_2(applicationContext, userAgent, bandwidthMeter)
-        val extractorsFactory = l4.l_2(Q1.i_2())
+        val dataSourceFactory = DefaultDataSourceFactory(applicationContext, userAgent, bandwidthMeter)
+        val extractorsFactory = DefaultExtractorsFactory()
         // A single load-error argument is passed to the policy for this source.
-        val loadErrorPolicy = b4.d_2(1)
-        val clippingConfig = O_2()
-        val localConfiguration = T_2(uri, null, Collections.emptyList(), u3.S.m)
-        val clipping = Q_2(clippingConfig)
-        val liveConfiguration = L1.S(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f)
-        val mediaItem = W_2("", clipping, localConfiguration, liveConfiguration, Y_2.T, U_2.f)
-        return m2.z_2(mediaItem, dataSourceFactory, extractorsFactory, P1.g_2.a, loadErrorPolicy)
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(1)
+        return ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .createMediaSource(MediaItem.fromUri(uri))
     }
 
-    fun player(): L1.p_2 = playerLazy.value
+    fun getPlayer(): ExoPlayer = playerLazy.value
 
     fun buildNotification(): Notification {
         // A widget broadcast is sent on every notification rebuild, so the widget refreshes
         // whenever the notification does.
-        val state = (playbackDetails() as PlayerStateStore).state
+        val state = (getSettings() as FavoritesStore).playbackState
         val launchIntents = configLazy.value
         sendBroadcast(launchIntents.intentFor(LaunchSource.WIDGET))
         val intent = launchIntents.intentFor(LaunchSource.MAIN)
@@ -302,60 +293,59 @@ class RadioService : w_2() {
             PendingIntent.getActivity(this, 0, intent, 134217728)
         }
         val actions = notificationBuilder
-        val data = (playbackLazy.value as PlayerStateStore).detailNotify
+        val data = playbackLazy.value.notification
         val session = mediaSession
         val pendingIntent: PendingIntent = activity!!
         val context = actions.context
         if (sdkInt >= 26) {
             val manager = actions.notificationManager
-            if (A.t_2.z(manager) == null) {
-                A.t_2.o()
-                manager.createNotificationChannel(A.t_2.A(context.getString(2131820766)))
+            if (manager.getNotificationChannel("ua.eldavan.player.player.NOW_PLAYING") == null) {
+                manager.createNotificationChannel(NotificationChannel("ua.eldavan.player.player.NOW_PLAYING", context.getString(2131820766), NotificationManager.IMPORTANCE_LOW))
             }
         }
-        val isPlaying = state.isPlaying
-        val playPause: A.l_2? = if (isPlaying) actions.pauseAction else actions.playAction
-        val style = f0.b_2()
-        style.j = session.sessionToken
+        val isPlaying = state.play
+        val playPause: NotificationCompat.Action? = if (isPlaying) actions.pauseAction else actions.playAction
+        val style = androidx.media.app.NotificationCompat.MediaStyle()
+        style.setMediaSession(session.sessionToken)
         // The expanded style shows actions 0 to 2, which are previous, play/pause and next in the
         // order they are added below. The compact style keeps only indices 1 and 2.
-        style.f = intArrayOf(0, 1, 2)
-        val builder = A.n_2(context, "ua.eldavan.player.player.NOW_PLAYING")
-        builder.l = "service"
-        builder.r.icon = 2131231014
-        builder.g = pendingIntent
-        builder.f = A.n_2.b(data.artist)
-        builder.e = A.n_2.b(data.title)
-        builder.r.deleteIntent = actions.deletePendingIntent()
-        builder.c(2, isPlaying)
-        builder.c(8, true)
-        builder.i = false
-        builder.n = B.g_2.c(context, 2131099698)
-        builder.d(style)
-        builder.o = 1
-        val compactStyle = f0.b_2()
-        compactStyle.j = session.sessionToken
-        compactStyle.f = intArrayOf(1, 2)
-        builder.d(compactStyle)
+        style.setShowActionsInCompactView(0, 1, 2)
+        val builder = NotificationCompat.Builder(context, "ua.eldavan.player.player.NOW_PLAYING")
+        builder.setCategory("service")
+        builder.setSmallIcon(2131231014)
+        builder.setContentIntent(pendingIntent)
+        builder.setContentText(data.subtitle)
+        builder.setContentTitle(data.title)
+        builder.setDeleteIntent(actions.deletePendingIntent())
+        builder.setOngoing(isPlaying)
+        builder.setOnlyAlertOnce(true)
+        builder.setShowWhen(false)
+        builder.setColor(ContextCompat.getColor(context, 2131099698))
+        builder.setStyle(style)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        val compactStyle = androidx.media.app.NotificationCompat.MediaStyle()
+        compactStyle.setMediaSession(session.sessionToken)
+        compactStyle.setShowActionsInCompactView(1, 2)
+        builder.setStyle(compactStyle)
         val prev = actions.previousAction
         // Actions are added in a fixed order, and the style indices above depend on it. A missing
         // previous action shifts every index by one.
         if (prev != null)
-            builder.b.add(prev)
+            builder.addAction(prev)
         if (playPause != null)
-            builder.b.add(playPause)
+            builder.addAction(playPause)
         val next = actions.nextAction
         if (next != null)
-            builder.b.add(next)
-        val notification = builder.a()
+            builder.addAction(next)
+        val notification = builder.build()
         if (sdkInt >= 31)
             notification.flags = notification.flags or 0x1000
         return notification
     }
 
-    fun playbackDetails(): PlaybackDetails = settingsLazy.value
+    fun getSettings(): PlayerMarker = settingsLazy.value as PlayerMarker
 
-    fun isMicInUse(): Boolean {
+    fun isRecording(): Boolean {
         var inUse = false
         if (Build.VERSION.SDK_INT >= 24) {
             // Any active recording configuration counts as the mic being in use. Below API 24 this
@@ -369,29 +359,29 @@ class RadioService : w_2() {
     }
 
     fun observePlaybackState() {
-        playbackStateDisposable = (playbackDetails() as PlayerStateStore).stateUpdates
+        playbackStateDisposable = (getSettings() as FavoritesStore).playbackStateSubject
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ state -> onPlaybackStateChanged(state) }, { it.printStackTrace() })
+                .subscribe({ state -> applyPlaybackState(state) }, { it.printStackTrace() })
     }
 
-    fun pausePlayback(abandonFocus: Boolean) {
+    fun stopPlayback(abandonFocus: Boolean) {
         // Deactivating the session and unregistering the noisy receiver happen first, so a headset
         // unplug while paused cannot trigger another pause.
         mediaSession.isActive = false
         val receiver = sessionReceiver
         if (receiver != null) {
             try {
-                if (receiver.isRegistered) {
-                    receiver.context.unregisterReceiver(receiver)
-                    receiver.isRegistered = false
+                if (receiver.registered) {
+                    receiver.service.unregisterReceiver(receiver)
+                    receiver.registered = false
                 }
             } catch (e: IllegalArgumentException) {
             }
         }
         val session = mediaSession
-        val state = (playbackDetails() as PlayerStateStore).state
-        val isPlaying = state.isPlaying
+        val state = (getSettings() as FavoritesStore).playbackState
+        val isPlaying = state.play
         // The codes are STATE_PLAYING (3), STATE_PAUSED (2) and STATE_STOPPED (1). A requested
         // stop with a station still reports paused, so the notification can resume it.
         val stateCode = if (isPlaying && !stopRequested) 3 else if (stopRequested || state.station != null) 2 else 1
@@ -401,9 +391,9 @@ class RadioService : w_2() {
         session.setPlaybackState(
                 PlaybackStateCompat.Builder().setState(stateCode, -1L, 1.0f).setActions(actions).build()
         )
-        val station = (playbackDetails() as PlayerStateStore).state.station
+        val station = (getSettings() as FavoritesStore).playbackState.station
         if (station != null) {
-            (playbackDetails() as PlayerStateStore).rememberStation(station)
+            (getSettings() as FavoritesStore).rememberStation(station)
         }
         updateNotification()
         if (abandonFocus) {
@@ -430,9 +420,9 @@ class RadioService : w_2() {
         val receiver = sessionReceiver
         if (receiver != null) {
             try {
-                if (!receiver.isRegistered) {
-                    receiver.context.registerReceiver(receiver, receiver.intentFilter)
-                    receiver.isRegistered = true
+                if (!receiver.registered) {
+                    receiver.service.registerReceiver(receiver, receiver.noisyFilter)
+                    receiver.registered = true
                 }
             } catch (e: IllegalArgumentException) {
             }
@@ -440,53 +430,22 @@ class RadioService : w_2() {
         updateNotification()
     }
 
-    fun onPlaybackStateChanged(state: PlaybackState) {
+    fun applyPlaybackState(state: PlaybackState) {
         // The connector is handed the player only once, on the first state that has a station.
         // Later states skip this block.
         if (state.station != null && isInitialSetup) {
             isInitialSetup = false
             val connector = mediaSessionConnector
             if (connector != null) {
-                val newPlayer = player()
-                val providers = arrayOf<G6.b_2>(ServiceActionProvider(this))
-                val currentPlayer = connector.f
-                val connectorSession = connector.a
-                val componentListener = connector.c
-                // Detach the connector from the previous player before attaching the new one
-                if (currentPlayer != null) {
-                    val exoPlayer = currentPlayer as L1.D_2
-                    exoPlayer.Z()
-                    val listeners = exoPlayer.x
-                    listeners.e()
-                    val holders = listeners.d
-                    // Matching holders are marked released and flushed before removal. This keeps
-                    // the previous player from sending events to the connector after the swap.
-                    for (holder in holders) {
-                        if (holder.a == componentListener) {
-                            holder.d = true
-                            if (holder.c) {
-                                holder.c = false
-                                val flags = holder.b.c()
-                                listeners.c.b(holder.a, flags)
-                            }
-                            holders.remove(holder)
-                        }
-                    }
-                    connectorSession.setCallback(null)
-                }
-                connector.f = newPlayer
-                // Custom action providers are attached only while a player is set.
-                connector.g = if (newPlayer == null) arrayOf() else providers
-                if (newPlayer != null) {
-                    connectorSession.setCallback(connector.d, connector.b)
-                    (newPlayer as L1.D_2).x.a(componentListener)
-                }
-                connector.b()
+                // The connector leaves the previous player (if any) for the new one, and offers
+                // the HD action while a player is set.
+                connector.setPlayer(getPlayer())
+                connector.setCustomActionProviders(ServiceHolder(this))
             }
         }
         // A new session callback is installed on every state change, replacing the previous one.
         mediaSession.setCallback(SessionCallback(this))
-        val isPlaying = state.isPlaying
+        val isPlaying = state.play
         val station = state.station
         if (isPlaying) {
             updateNotification()
@@ -495,44 +454,38 @@ class RadioService : w_2() {
             if (requestAudioFocus() == 1) {
                 activateSession()
                 val streamUrl: String
-                if (state.isHd) {
+                if (state.highDefinition) {
                     // station is asserted non-null whenever a playing state arrives. A custom
                     // stream overrides the station's own URL for the chosen quality.
-                    val stream = station!!.customStream()
-                    streamUrl = stream?.hdStreamUrl ?: station.hdStreamUrl
+                    val stream = station!!.getNearestCustomStream()
+                    streamUrl = stream?.streamHd ?: station.streamHd
                 } else {
-                    val stream = station!!.customStream()
-                    streamUrl = stream?.streamUrl ?: station.streamUrl
+                    val stream = station!!.getNearestCustomStream()
+                    streamUrl = stream?.streamRegular ?: station.streamRegular
                 }
                 try {
-                    val basePlayer = player() as A.o_2
-                    val exoPlayer = basePlayer as L1.D_2
-                    val timeline = exoPlayer.E()
-                    // An empty timeline means nothing is loaded yet, so the current URI falls back
-                    // to Uri.EMPTY and always differs from the stream URL.
-                    val mediaItem: W_2? = if (timeline.p()) {
-                        null
-                    } else {
-                        timeline.m(exoPlayer.B(), basePlayer.e as C0_2, 0L).f
-                    }
-                    val currentUri = mediaItem?.e?.a ?: Uri.EMPTY
+                    // Nothing loaded yet means no current URI, so it always differs from the
+                    // stream URL.
+                    val currentUri = getPlayer().currentMediaItem?.localConfiguration?.uri ?: Uri.EMPTY
                     if (currentUri.toString() != streamUrl) {
-                        (player() as L1.D_2).N(buildMediaSource(Uri.parse(streamUrl)))
+                        getPlayer().setMediaSource(buildMediaSource(Uri.parse(streamUrl)))
+                        getPlayer().prepare()
                     }
-                    if (!(player() as L1.D_2).G()) {
-                        (player() as L1.D_2).Q(true)
+                    if (!getPlayer().playWhenReady) {
+                        getPlayer().playWhenReady = true
                     }
-                    (player() as L1.D_2).N(buildMediaSource(Uri.parse(streamUrl)))
-                    (player() as L1.D_2).Q(true)
+                    getPlayer().setMediaSource(buildMediaSource(Uri.parse(streamUrl)))
+                    getPlayer().prepare()
+                    getPlayer().playWhenReady = true
                     val pendingAlarmId = alarmId
                     if (pendingAlarmId != null) {
                         // The alarm id must parse as an int, otherwise toInt throws. The catch
                         // below then restarts from the current state.
                         val stationId = pendingAlarmId.toInt()
-                        val fullStations = (stationsRepo as StationStore).fullStations
-                        val full: StationFull? = fullStations?.get(stationId, null)
+                        val fullStations = stationsRepo.stationsById
+                        val full: StationFull? = fullStations?.get(stationId, null) as StationFull?
                         if (full != null) {
-                            val name = full.info.name
+                            val name = full.names.en
                             if (name != null) {
                                 analyticsLazy.value.logEvent("alarm_start", "station_name", name)
                             }
@@ -563,33 +516,35 @@ class RadioService : w_2() {
                     alarmId = null
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (player() as L1.D_2).T(true)
+                    getPlayer().stop()
+                    getPlayer().clearMediaItems()
                     // After a failure the player is stopped and the current state is replayed.
                     // Repeated failures recurse again.
-                    onPlaybackStateChanged((playbackDetails() as PlayerStateStore).state)
+                    applyPlaybackState((getSettings() as FavoritesStore).playbackState)
                 }
             } else {
                 // Without audio focus the service marks the stop as requested, which keeps it in
                 // the foreground and reports a paused state.
                 stopRequested = true
-                pausePlayback(false)
+                stopPlayback(false)
                 updateNotification()
             }
         } else {
             if (stopRequested) {
-                pausePlayback(false)
+                stopPlayback(false)
                 val session = mediaSession
                 // stopRequested is true on this branch, so the state is always paused here.
                 val stateCode = if (stopRequested || station != null) 2 else 1
                 session.setPlaybackState(
                         PlaybackStateCompat.Builder().setState(stateCode, -1L, 1.0f).setActions(517L).build()
                 )
-                (player() as L1.D_2).Q(false)
+                getPlayer().playWhenReady = false
             } else {
                 // A pause that was not requested releases audio focus and stops the player.
-                pausePlayback(true)
-                (player() as L1.D_2).T(true)
-                (player() as L1.D_2).Q(false)
+                stopPlayback(true)
+                getPlayer().stop()
+                getPlayer().clearMediaItems()
+                getPlayer().playWhenReady = false
             }
             updateNotification()
         }
@@ -602,7 +557,7 @@ class RadioService : w_2() {
         } else {
             // Before API 26 focus is requested for the stream type derived from the shared
             // attributes. 1 is AUDIOFOCUS_GAIN.
-            val streamType = audioAttributes.a.a()
+            val streamType = audioAttributes.legacyStreamType
             result = audioManager.requestAudioFocus(focusListener, streamType, 1)
         }
         return result
@@ -621,30 +576,19 @@ class RadioService : w_2() {
         }
         val newMediaSession = MediaSessionCompat(this, "RadioService")
         newMediaSession.setSessionActivity(sessionActivityPendingIntent)
-        val sessionToken = newMediaSession.sessionToken
-        // The session token is published to the browser service exactly once. A second assignment
-        // is an error.
-        if (sessionToken == null) {
-            throw IllegalArgumentException("Session token may not be null")
-        }
-        if (n != null) {
-            throw IllegalStateException("The session token has already been set")
-        }
-        n = sessionToken
-        val serviceImpl = b
-        serviceImpl.d.m.b(e0.g_2(serviceImpl, sessionToken))
+        // The session token is published to the browser service exactly once.
+        sessionToken = newMediaSession.sessionToken
         mediaController = MediaControllerCompat(this, newMediaSession)
-        mediaSessionConnector = G6.e_2(newMediaSession)
+        mediaSessionConnector = MediaSessionConnector(newMediaSession)
         sessionReceiver = BecomingNoisyReceiver(this, newMediaSession.sessionToken)
         mediaSession = newMediaSession
         observePlaybackState()
         detailsDisposable?.dispose()
-        detailsDisposable = (playbackLazy.value as PlayerStateStore).detailsUpdates
+        detailsDisposable = playbackLazy.value.notificationSubject
                 .subscribe({ updateNotification() }, { it.printStackTrace() })
         // The session is active from creation, before any playback state arrives.
         mediaSession.isActive = true
-        val exoPlayer = player() as L1.D_2
-        exoPlayer.x.a(PlayerEventListener(this))
+        getPlayer().addListener(PlayerEventListener(this))
         val manager = getSystemService("camera") as CameraManager
         cameraManager = manager
         // Camera availability callbacks run on the background thread, not the main thread.
@@ -661,9 +605,9 @@ class RadioService : w_2() {
         val receiver = sessionReceiver
         if (receiver != null) {
             try {
-                if (receiver.isRegistered) {
-                    receiver.context.unregisterReceiver(receiver)
-                    receiver.isRegistered = false
+                if (receiver.registered) {
+                    receiver.service.unregisterReceiver(receiver)
+                    receiver.registered = false
                 }
             } catch (e: IllegalArgumentException) {
             }
@@ -686,7 +630,7 @@ class RadioService : w_2() {
             val id = intent?.getStringExtra(LaunchSource.ALARM.EXTRA_ALARM_ID)
             alarmId = id
             if (id != null) {
-                (playbackDetails() as PlayerStateStore).startAlarm(id)
+                (getSettings() as FavoritesStore).startAlarm(id)
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -700,18 +644,18 @@ class RadioService : w_2() {
         notificationManager.manager.cancel(null, 41785)
     }
 
-    fun scheduleIdleCheck() {
+    fun scheduleTimeout() {
         // All pending main-handler work is cleared, so only the newest idle check stays scheduled.
         // It fires after 30 seconds.
         mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed(IdleCheckRunnable(this), 30000L)
+        mainHandler.postDelayed(PlaybackRunnable(this), 30000L)
     }
 
     fun updateNotification() {
-        val state = (playbackDetails() as PlayerStateStore).state
+        val state = (getSettings() as FavoritesStore).playbackState
         // Without a station there is nothing to show, so the notification is left untouched.
         val station = state.station ?: return
-        val isPlaying = state.isPlaying
+        val isPlaying = state.play
         // When stopped, only a paused session keeps its notification
         if (!isPlaying && !stopRequested) {
             val controller = mediaController ?: return
@@ -720,14 +664,14 @@ class RadioService : w_2() {
                 return
             }
         }
-        val data = (playbackLazy.value as PlayerStateStore).detailNotify
+        val data = playbackLazy.value.notification
         val session = mediaSession
         val builder = MediaMetadataCompat.Builder()
-                .putBitmap("android.media.metadata.ALBUM_ART", data.artwork)
+                .putBitmap("android.media.metadata.ALBUM_ART", data.logo)
                 .putString("android.media.metadata.TITLE", data.title)
-                .putString("android.media.metadata.ARTIST", data.artist)
+                .putString("android.media.metadata.ARTIST", data.subtitle)
         // The album field carries the station name, with " HD" appended for the HD stream.
-        val suffix = if (state.isHd) " HD" else ""
+        val suffix = if (state.highDefinition) " HD" else ""
         session.setMetadata(builder.putString("android.media.metadata.ALBUM", station.name + suffix).build())
         val notification = buildNotification()
         // The service is started before it enters the foreground, and only on the first playing
@@ -737,12 +681,12 @@ class RadioService : w_2() {
             val intent = Intent(applicationContext, RadioService::class.java)
             val sdkInt = Build.VERSION.SDK_INT
             if (sdkInt >= 26) {
-                B.e_2.b(applicationContext, intent)
+                ContextCompat.startForegroundService(applicationContext, intent)
             } else {
                 applicationContext.startService(intent)
             }
             if (sdkInt >= 31) {
-                A.p_2.s(this, notification)
+                startForeground(41785, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(41785, notification)
             }
@@ -751,11 +695,11 @@ class RadioService : w_2() {
             notificationManager.show(notification)
         }
         // Remembering the station runs off the main thread, on the background handler.
-        backgroundHandler.post { (playbackDetails() as PlayerStateStore).rememberStation(station) }
+        backgroundHandler.post { (getSettings() as FavoritesStore).rememberStation(station) }
     }
 
     companion object {
         @JvmField
-        val DEFAULT_REQUEST_CODE = 0
+        val NO_FLAGS = 0
     }
 }

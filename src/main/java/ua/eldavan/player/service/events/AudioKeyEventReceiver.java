@@ -1,6 +1,6 @@
 package ua.eldavan.player.service.events;
 
-import app.device.FavoritesInteractor;
+import ua.eldavan.core.FavoritesInteractor;
 import app.device.PlaybackState;
 import app.device.PlayerMarker;
 
@@ -13,35 +13,34 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import f1.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import f6.a_2;
-
-import m5.Intrinsics;
-import m5.Reflection;
+import org.koin.java.KoinJavaComponent;
 
 import ua.eldavan.core.models.Station;
 
 public final class AudioKeyEventReceiver extends BroadcastReceiver {
 
     /**
-     * Both dependencies are resolved once, when the receiver is constructed.
+     * Both dependencies are resolved once, on the first key event (the receiver may be created
+     * before Koin starts).
      */
-    public final PlayerMarker playerControl = (PlayerMarker) ((a_2) j_2.o().a.e).b(Reflection.a(PlayerMarker.class), null);
+    public final Lazy<PlayerMarker> playerControl = KoinJavaComponent.inject(PlayerMarker.class);
 
-    public final FavoritesInteractor trackControl = (FavoritesInteractor) ((a_2) j_2.o().a.e).b(Reflection.a(FavoritesInteractor.class), null);
+    public final Lazy<FavoritesInteractor> trackControl = KoinJavaComponent.inject(FavoritesInteractor.class);
 
     @Override
     // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Broadcasts without a key event are ignored.
         KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         if (keyEvent == null) {
             return;
         }
-        FavoritesStore playerController = (FavoritesStore) this.playerControl;
+        FavoritesStore playerController = (FavoritesStore) this.playerControl.getValue();
         PlaybackState playbackState = playerController.playbackState;
         Station station = playbackState.station;
         // With no current station there is nothing to control, so every key is ignored.
@@ -72,11 +71,11 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
             if (keyEvent.getKeyCode() == 88) {
                 // Previous and next switch stations rather than tracks; the boolean picks
                 // direction, true for previous.
-                RadioMediaExt.skipStation(this.playerControl, true, this.trackControl);
+                RadioMediaExt.skipStation(this.playerControl.getValue(), true, this.trackControl.getValue());
             }
 
             if (keyEvent.getKeyCode() == 87) {
-                RadioMediaExt.skipStation(this.playerControl, false, this.trackControl);
+                RadioMediaExt.skipStation(this.playerControl.getValue(), false, this.trackControl.getValue());
             }
 
         }

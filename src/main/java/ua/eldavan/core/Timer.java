@@ -1,0 +1,4 @@
+package ua.eldavan.core;
+
+/** The player store as the sleep timer. */
+public interface Timer {}
