@@ -1,7 +1,12 @@
 package R6
 
+import alarms.ui.AlarmController
+import alarms.ui.AlarmStorage
+import alarms.ui.AlarmsRepository
 import android.app.Application
+import app.alarm.db.AlarmDatabase
 import app.radio.RadioViewModel
+import app.radio.service.DefinitionDispatcher
 import app.radio.stations.StationStore
 import app.timer.TimerStorage
 import okhttp3.OkHttpClient
@@ -9,6 +14,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import recurrence.RecurrenceOptions
+import recurrence.RecurrencesMapper
 import retrofit2.Retrofit
 import ua.eldavan.brands.back.StationsApi
 import ua.eldavan.core.ConfigInteractor
@@ -21,7 +28,10 @@ import ua.eldavan.di.ModuleDefinition
 import ua.eldavan.settings.LocaleProvider
 import app.radio.StationsViewModel as StationListViewModel
 
-/** The start of Koin: the app's context and its modules, each binding built by ModuleDefinition. */
+/**
+ * The start of Koin: the app's context and its modules, each binding built by ModuleDefinition or
+ * DefinitionDispatcher.
+ */
 class AppModules(private val app: Application, private val kind: Int) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         koinApplication.androidContext(app)
@@ -52,6 +62,14 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             },
             module {
                 factory { ModuleDefinition(29)(this, it) as TimerStorage }
+            },
+            module {
+                factory { DefinitionDispatcher(16)(this, it) as RecurrencesMapper }
+                single { DefinitionDispatcher(18)(this, it) as AlarmController }
+                factory { DefinitionDispatcher(19)(this, it) as RecurrenceOptions }
+                single { DefinitionDispatcher(20)(this, it) as AlarmsRepository }
+                single { DefinitionDispatcher(21)(this, it) as AlarmStorage }
+                single { DefinitionDispatcher(22)(this, it) as AlarmDatabase }
             }
         )
     }

@@ -3,7 +3,9 @@ package alarms.ui;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l6.Recurrence;
+import kotlin.jvm.internal.Intrinsics;
+
+import recurrence.Recurrence;
 
 /**
  * Alarm with a time, a station, an enabled flag and recurrence rules.
@@ -37,7 +39,7 @@ public final class Alarm {
             sb.append(it.next());
         }
         String idText = sb.toString();
-        m5.g_2.e(idText, "run(...)");
+        Intrinsics.checkNotNullExpressionValue(idText, "run(...)");
         this.id = idText;
     }
 }

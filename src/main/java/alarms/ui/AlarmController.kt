@@ -37,20 +37,20 @@ class AlarmController (
         val stationId = alarmConfig.stationId
         // The draft's label is stored as the station icon url.
         val stationIconUrl = alarmConfig.label
-        val computedId = alarmConfig.ids
+        val computedId = alarmConfig.recurrences
         // Presizes to the id count when the ids form a Collection, else to 10.
         val recurrences = ArrayList<Recurrence>(if (computedId is Collection<*>) computedId.size else 10)
         val iterator = computedId.iterator()
         while (iterator.hasNext()) {
-            recurrences.add(iterator.next().id)
+            recurrences.add(iterator.next().recurrence)
         }
         val newAlarm = Alarm(
-            hour = hour,
-            minute = minute,
-            stationId = stationId,
-            stationIconUrl = stationIconUrl,
-            enabled = true,
-            recurrences = recurrences
+            hour,
+            minute,
+            stationId,
+            stationIconUrl,
+            true,
+            recurrences
         )
         // Scheduling runs before any database write, so the system alarm is set even when storage
         // fails.
@@ -175,8 +175,10 @@ class AlarmController (
         val alarmClockInfo = AlarmManager.AlarmClockInfo(triggerTime, pendingIntent)
         val sdkInt = Build.VERSION.SDK_INT
         val alarmManager = this.alarmManager
-        if (sdkInt >= 31 && alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setAlarmClock(alarmClockInfo, pendingIntent)
+        // Without exact-alarm access (API 31+) setAlarmClock throws SecurityException, so the
+        // alarm is set inexact instead.
+        if (sdkInt >= 31 && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         } else {
             alarmManager.setAlarmClock(alarmClockInfo, pendingIntent)
         }

@@ -2,7 +2,9 @@ package alarms.ui;
 
 import java.util.ArrayList;
 
-import l6.RecurrenceItem;
+import kotlin.jvm.internal.Intrinsics;
+
+import recurrence.RecurrenceItem;
 
 /**
  * UI row model for an alarm; enabled and selected are mutable so list callbacks can flip them in
@@ -23,9 +25,9 @@ public final class AlarmItem {
     public AlarmItem(String time, boolean enabled, ArrayList<RecurrenceItem> recurrences, String description, String id, String stationId, String stationIconUrl, int hour, int minute) {
         // id, stationId and stationIconUrl must not be null; time, description and recurrences are
         // not checked.
-        m5.g_2.f(id, "id");
-        m5.g_2.f(stationId, "stationId");
-        m5.g_2.f(stationIconUrl, "stationIconUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationIconUrl, "stationIconUrl");
         this.time = time;
         this.enabled = enabled;
         this.recurrences = recurrences;

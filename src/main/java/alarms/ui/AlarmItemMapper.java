@@ -1,6 +1,6 @@
 package alarms.ui;
 
-import K6.ItemComparator;
+import app.radio.player.ItemDragHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -9,10 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import l6.RecurrenceItem;
-import l6.RecurrencesMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import u6.ResourceManager;
+import recurrence.RecurrenceItem;
+import recurrence.RecurrencesMapper;
+
+import system.ResourceManager;
 
 public final class AlarmItemMapper {
     public final ResourceManager resourceManager;
@@ -32,8 +35,8 @@ public final class AlarmItemMapper {
     }
 
     public final ArrayList<AlarmItem> mapAlarms(List<Alarm> list) {
-        m5.g_2.f(list, "alarms");
-        ArrayList<AlarmItem> arrayList = new ArrayList<>(a5.j_2.H(list));
+        Intrinsics.checkNotNullParameter(list, "alarms");
+        ArrayList<AlarmItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Alarm alarm : list) {
             ArrayList<RecurrenceItem> recurrences = RecurrencesMapper.map(alarm.recurrences);
             int hour = alarm.hour;
@@ -44,9 +47,9 @@ public final class AlarmItemMapper {
             int minute = alarm.minute;
             calendar.set(12, minute);
             String format = this.timeFormat.format(Long.valueOf(calendar.getTimeInMillis()));
-            m5.g_2.e(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             boolean enabled = alarm.enabled;
-            List sortedRecurrences = a5.h_2.U(recurrences, new ItemComparator(6));
+            List sortedRecurrences = CollectionsKt.sortedWith(recurrences, new ItemDragHelper(6));
             // Rough capacity of 13 characters per recurrence name.
             StringBuilder sb = new StringBuilder(sortedRecurrences.size() * 13);
             Iterator it = sortedRecurrences.iterator();
@@ -56,25 +59,25 @@ public final class AlarmItemMapper {
                 int nextIndex = index + 1;
                 // A guard against index overflow; it is never negative in practice.
                 if (index < 0) {
-                    a5.i_2.G();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String string = this.resourceManager.context.getString(((RecurrenceItem) next).nameResId);
-                m5.g_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 sb.append(string);
                 // The separator is skipped after the last item, e.g. "Mon, Tue".
-                if (index != a5.i_2.E(sortedRecurrences)) {
+                if (index != CollectionsKt.getLastIndex(sortedRecurrences)) {
                     sb.append(", ");
                 }
                 index = nextIndex;
             }
             String description = sb.toString();
-            m5.g_2.e(description, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
             String stationId = alarm.stationId;
             // Station id and icon URL must be non-null here, or this throws.
-            m5.g_2.c(stationId);
+            Intrinsics.checkNotNull(stationId);
             String stationIconUrl = alarm.stationIconUrl;
-            m5.g_2.c(stationIconUrl);
+            Intrinsics.checkNotNull(stationIconUrl);
             arrayList.add(new AlarmItem(format, enabled, recurrences, description, alarm.id, stationId, stationIconUrl, hour, minute));
         }
         return arrayList;

@@ -4,30 +4,29 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import db.AlarmDatabase;
+import app.alarm.db.AlarmDatabase;
 import kotlin.jvm.internal.Intrinsics;
-import relay.ListRelay;
-import text.FileNameBuilder;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Keeps an in-memory copy of the database alarms and publishes every change through alarmsSubject.
  */
 public final class AlarmsRepository implements AlarmStorage {
-    public final ArrayList alarms;
-    public final ListRelay alarmsSubject;
+    public final ArrayList<Alarm> alarms;
+    public final BehaviorSubject<ArrayList<Alarm>> alarmsSubject;
     public final AlarmDatabase dbHelper;
 
     public AlarmsRepository(AlarmDatabase dbHelper) {
         Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
         this.dbHelper = dbHelper;
-        this.alarms = new ArrayList();
-        this.alarmsSubject = new ListRelay();
+        this.alarms = new ArrayList<>();
+        this.alarmsSubject = BehaviorSubject.create();
         // The back-reference lets removeAlarm update this cache through the database; it is set
         // before the first load.
-        dbHelper.repository = this;
+        dbHelper.dao = this;
         // This load is discarded straight away, because refresh clears the list and queries the
         // database again.
-        this.alarms.addAll(dbHelper.queryAlarms());
+        this.alarms.addAll(dbHelper.loadAlarms());
         refresh();
     }
 
@@ -38,13 +37,13 @@ public final class AlarmsRepository implements AlarmStorage {
         // Quotes are doubled so the id stays inside the SQL string literal
         String escapedId = alarmId.replace("'", "''");
         // Both deletes always run; the cached list is updated only when both succeed
-        if (database.execute("DELETE FROM alarms WHERE alarm_id = '" + escapedId + "'")
-                & database.execute(FileNameBuilder.concat("DELETE FROM recurrences_to_alarms WHERE alarm_id = '", escapedId, "'"))) {
-            // The cache is reached through database.repository, which may be a different
+        if (database.executeQueries("DELETE FROM alarms WHERE alarm_id = '" + escapedId + "'")
+                & database.executeQueries("DELETE FROM recurrences_to_alarms WHERE alarm_id = '" + escapedId + "'")) {
+            // The cache is reached through database.dao, which may be a different
             // repository than this one, or null, in which case nothing is updated.
-            AlarmsRepository alarmsRepository = database.repository;
+            AlarmsRepository alarmsRepository = database.dao;
             if (alarmsRepository != null) {
-                ArrayList arrayList = alarmsRepository.alarms;
+                ArrayList<Alarm> arrayList = alarmsRepository.alarms;
                 Iterator it = arrayList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
@@ -87,14 +86,14 @@ public final class AlarmsRepository implements AlarmStorage {
     }
 
     public final void refresh() {
-        Collection queryAlarms = this.dbHelper.queryAlarms();
-        ArrayList arrayList = this.alarms;
+        Collection<Alarm> queryAlarms = this.dbHelper.loadAlarms();
+        ArrayList<Alarm> arrayList = this.alarms;
         Intrinsics.checkNotNullParameter(arrayList, "<this>");
         arrayList.clear();
         arrayList.ensureCapacity(queryAlarms.size());
         arrayList.addAll(queryAlarms);
         // The same ArrayList instance is emitted each time, so subscribers that keep a reference
         // see later changes to it.
-        this.alarmsSubject.accept(arrayList);
+        this.alarmsSubject.onNext(arrayList);
     }
 }

@@ -9,14 +9,9 @@ public enum LaunchSource {
     ALARM_DEFAULT,
     WIDGET;
 
-    private static final f5.a_2 ENTRIES = M5.d_2.m(values());
-    private final String EXTRA_IS_ALARM = "is_alarm";
-    private final String EXTRA_ALARM_ID = "alarm_id";
-    private final String EXTRA_PLAY_DEFAULT = "alarm_play_default";
-
-    public static f5.a_2 getEntries() {
-        return ENTRIES;
-    }
+    public final String EXTRA_IS_ALARM = "is_alarm";
+    public final String EXTRA_ALARM_ID = "alarm_id";
+    public final String EXTRA_PLAY_DEFAULT = "alarm_play_default";
 
     public final String getEXTRA_ALARM_ID() {
         return this.EXTRA_ALARM_ID;

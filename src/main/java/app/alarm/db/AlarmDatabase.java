@@ -7,10 +7,6 @@ import static app.alarm.db.ColumnType.INTEGER;
 import static app.alarm.db.ColumnType.TEXT;
 import static app.alarm.db.ForeignKeyAction.CASCADE;
 
-import app.internal.ProxyHandler;
-
-import collections.ListUtils;
-
 import alarms.ui.Alarm;
 import alarms.ui.AlarmsRepository;
 
@@ -21,20 +17,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import strings.FileNameBuilder;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 import recurrence.Recurrence;
-import recurrence.RecurrencesProvider;
+import recurrence.RecurrenceOptions;
 
 public final class AlarmDatabase extends SQLiteOpenHelper {
-    public final RecurrencesProvider recurrencesProvider;
+    public final RecurrenceOptions recurrencesProvider;
     public AlarmsRepository dao;
     public AlarmDatabase(
             Context context,
-            RecurrencesProvider recurrencesProvider
+            RecurrenceOptions recurrencesProvider
     ) {
         // The database is named "alarms" at version 1. onUpgrade does nothing, so raising the
         // version leaves existing tables unchanged.
@@ -48,9 +44,9 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         // running onCreate.
         db.execSQL("PRAGMA foreign_keys = 1");
 
-        ProxyHandler sb;
+        TableBuilder sb;
 
-        sb = new ProxyHandler(16);
+        sb = new TableBuilder();
         ((StringBuilder) sb.builder).append("CREATE TABLE ").append("alarms").append(" (\n");
         sb.appendModifiers("alarm_id", TEXT, NOT_NULL, PRIMARY_KEY);
         sb.appendModifiers("hour", INTEGER, NOT_NULL);
@@ -60,7 +56,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         sb.appendModifiers("station_icon_url", TEXT, NOT_NULL);
         db.execSQL(sb.build());
         // This table is created second because its foreign key references alarms.
-        sb = new ProxyHandler(16);
+        sb = new TableBuilder();
 
         ((StringBuilder) sb.builder).append("CREATE TABLE ").append("recurrences_to_alarms").append(" (\n");
         sb.appendModifiers("_id", INTEGER, NOT_NULL, PRIMARY_KEY, AUTOINCREMENT);
@@ -78,7 +74,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
     public ArrayList<Alarm> loadAlarms() {
         ArrayList<Alarm> alarms = new ArrayList<>();
 
-        StringBuilder stringBuilder = FileNameBuilder.builderOf("SELECT * FROM `alarms` ");
+        StringBuilder stringBuilder = new StringBuilder("SELECT * FROM `alarms` ");
         // Drops the trailing space, so the query reads "SELECT * FROM `alarms`;".
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         stringBuilder.append(";");
@@ -122,7 +118,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             stringBuilder.delete(0, stringBuilder.length());
 
             Cursor cursorRecurrences = getWritableDatabase().rawQuery(query, new String[]{id});
-            List<Recurrence> recur = ListUtils.toList(Recurrence.values());
+            List<Recurrence> recur = ArraysKt.toList(Recurrence.values());
             while(cursorRecurrences.moveToNext()) {
                 // The stored id is used as an index into Recurrence.values(). Reordering the enum
                 // constants changes what existing rows mean, and an id outside the range throws.

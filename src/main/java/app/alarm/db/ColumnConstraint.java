@@ -1,16 +1,9 @@
 package app.alarm.db;
 
-import config.ConfigMapper;
-import enums.EnumEntries;
-
 import kotlin.NoWhenBranchMatchedException;
 
 public enum ColumnConstraint {
     NOT_NULL, PRIMARY_KEY, AUTOINCREMENT, UNIQUE, ON_CONFLICT_REPLACE;
-    private static final EnumEntries $ENTRIES = ConfigMapper.kEnumEntries(values());
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
-    }
     /**
      * Returns the SQL spelling. Multi-word constants need spaces, so name() cannot be used
      * directly. The default branch is never reached for the listed constants.

@@ -1,14 +1,7 @@
 package app.alarm.db;
 
-import config.ConfigMapper;
-import enums.EnumEntries;
-
 public enum ForeignKeyAction {
     SET_NULL, SET_DEFAULT, RESTRICT, CASCADE, NO_ACTION;
-    final private static EnumEntries $ENTRIES = ConfigMapper.kEnumEntries(values());
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
-    }
     /**
      * Returns the SQL keyword. RESTRICT and CASCADE fall through to toString(), which matches
      * their keyword while toString is not overridden.

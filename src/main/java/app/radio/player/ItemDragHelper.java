@@ -4,6 +4,8 @@ import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import recurrence.RecurrenceItem;
+
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.StationFull;
 
@@ -30,6 +32,10 @@ public final class ItemDragHelper implements Comparator {
                 return (jLongValue > jLongValue2 ? 1 : (jLongValue == jLongValue2 ? 0 : -1));
             case 3:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
+            case 6:
+                return Intrinsics.compare(((RecurrenceItem) obj).recurrence.getId(), ((RecurrenceItem) obj2).recurrence.getId());
+            case 8:
+                return Intrinsics.compare(((RecurrenceItem) obj).recurrence.getId(), ((RecurrenceItem) obj2).recurrence.getId());
             case 11:
                 return Intrinsics.compare(((StationFull) obj).sortingId, ((StationFull) obj2).sortingId);
             case 15:

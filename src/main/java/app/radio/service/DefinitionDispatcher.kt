@@ -1,41 +1,13 @@
 package app.radio.service
 
-import ua.eldavan.alarm.AlarmViewModel
 import alarms.ui.AlarmController
-import alarms.ui.AlarmItemMapper
-import alarms.AlarmListViewModel
 import alarms.ui.AlarmStorage
-import alarms.ui.AlarmsModule
 import alarms.ui.AlarmsRepository
-import alarms.ui.AlarmsViewModel
-import alarms.GlideApp
 import android.content.Context
-import android.widget.ImageView
-import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.t0_2
-import database.AlarmsDatabase
-import device.AlarmPlayerInteractor
-import device.IntentLauncher
-import device.ItemDragHelper
-import app.device.StationStateSource
-import app.device.VolumeController
-import ua.eldavan.stations.EqualizerState
-import image.CornerTransform
-import locale.LocaleProvider
-import mapper.StationUiMapper
+import app.alarm.db.AlarmDatabase
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
-import app.radioplayer.ext.FavoritesStore
-import app.radio.player.Cover
-import app.radio.player.SelectableStation
 import recurrence.RecurrenceOptions
 import recurrence.RecurrencesMapper
-import app.radio.stations.StationStore
-import system.NetworkChecker
-import system.ResourceManager
-import ua.eldavan.ui.AnalyticsTracker
-import ua.eldavan.ui.AppContextSource
-import view.ViewUtils
 
 // Объединённые лямбды: определения Koin и колбэки списков, выбираемые по номеру
 class DefinitionDispatcher(
@@ -43,121 +15,14 @@ class DefinitionDispatcher(
 ) : (Any?, Any?) -> Any? {
     /**
      * Each branch expects specific argument types; a wrong combination fails with
-     * ClassCastException, and branch 25 always throws one.
+     * ClassCastException.
      */
     override fun invoke(param1: Any?, param2: Any?): Any? {
         when (library) {
-            0 -> {
-                // Branch 0 raises a volume-like value by 0.05 and clamps it to 0..1, e.g. 0.98
-                // becomes 1.0 and 0.4 becomes 0.45.
-                var f = java.lang.Float.valueOf(param1 as Float)
-                var floatValue = f.toFloat() + 0.05f
-                if (floatValue < 0.0f) floatValue = 0.0f
-                else if (floatValue > 1.0f) floatValue = 1.0f
-                f = floatValue.toFloat()
-                return f
-            }
-
-            // Binds a station logo with 5 dp rounded corners and mirrors the selection state on
-            // the view; a null view is skipped and nothing is bound.
-            1 -> {
-                val holder = param1 as t0_2
-                val station2 = param2 as SelectableStation
-                val view = holder.b as ImageView?
-                if (view != null) {
-                    GlideApp.with(view).load(station2.station.logoUrl)
-                        .transform(CornerTransform(1, ViewUtils.dpToPx(5.0f)))
-                        .into(view)
-                    view.isSelected = station2.selected
-                }
-                return Unit
-            }
-
-            // Branches 2 and 3 form a diff pair: items match by station id, contents match by
-            // selected flag only.
-            2 -> {
-                val oldItem = param1 as SelectableStation
-                return ((param2 as SelectableStation).station.id == oldItem.station.id)
-            }
-
-            3 -> {
-                val oldItem2 = param1 as SelectableStation
-                return (oldItem2.selected == (param2 as SelectableStation).selected)
-            }
-
-            // Change payload: returns the new item's selected flag so only the selection can be
-            // rebound.
-            4 -> {
-                return java.lang.Boolean.valueOf((param2 as SelectableStation).selected)
-            }
-
-            5 -> {
-                return Unit
-            }
-
-            // Covers match by station id; branch 7 returns true when the cover URL differs, i.e. a
-            // change is reported, not equality.
-            6 -> {
-                val cover = param1 as Cover
-                return ((param2 as Cover).station.id == cover.station.id)
-            }
-
-            7 -> {
-                return ((param1 as Cover).coverUrl != (param2 as Cover).coverUrl)
-            }
-
-            // Lists are treated as the same only by size, so a list with swapped elements of equal
-            // length compares equal.
-            8 -> {
-                return ((param1 as kotlin.collections.List<Any>).size == (param2 as kotlin.collections.List<Any>).size)
-            }
-
-            9 -> {
-                return Unit
-            }
-
-            10 -> {
-                val map = (param1 as EqualizerState).bands
-                return ((param2 as EqualizerState).bands == map)
-            }
-
-            11 -> {
-                return ((param1 as EqualizerState).equals(param2 as EqualizerState))
-            }
-
-            // Returns the new enabled flag only when it changed, otherwise null meaning no
-            // payload.
-            12 -> {
-                val enabled = (param1 as EqualizerState).enabled
-                val newEnabled = (param2 as EqualizerState).enabled
-                return if (enabled != newEnabled) newEnabled else null
-            }
-
-            // Branches 13 to 28 and else are Koin factories; param1 is the resolving Scope and
+            // These branches are Koin factories; param1 is the resolving Scope and
             // every get throws if the type is not registered.
-            13 -> {
-                val context = (param1 as Scope).get<Context>(Context::class, null)
-                return (AnalyticsTracker(context))
-            }
-
-            14 -> {
-                val scope = param1 as Scope
-                val resourceManager = scope.get<ResourceManager>(ResourceManager::class, null)
-                val recurrencesMapper = scope.get<RecurrencesMapper>(RecurrencesMapper::class, null)
-                return (AlarmItemMapper(resourceManager, recurrencesMapper))
-            }
-
-            15 -> {
-                val context2 = (param1 as Scope).get<Context>(Context::class, null)
-                return (ResourceManager(context2))
-            }
-
             16 -> {
                 return (RecurrencesMapper())
-            }
-
-            17 -> {
-                return (StationUiMapper())
             }
 
             18 -> {
@@ -179,7 +44,7 @@ class DefinitionDispatcher(
             }
 
             20 -> {
-                val alarmsDatabase = (param1 as Scope).get<AlarmsDatabase>(AlarmsDatabase::class, null)
+                val alarmsDatabase = (param1 as Scope).get<AlarmDatabase>(AlarmDatabase::class, null)
                 return (AlarmsRepository(alarmsDatabase))
             }
 
@@ -193,91 +58,10 @@ class DefinitionDispatcher(
                 val scope = param1 as Scope
                 val context4 = scope.get<Context>(Context::class, null)
                 val recurrenceOptions = scope.get<RecurrenceOptions>(RecurrenceOptions::class, null)
-                return (AlarmsDatabase(context4, recurrenceOptions))
-            }
-
-            // The dependencies are resolved but not passed to AlarmsViewModel; resolving still
-            // fails early if any of them is missing.
-            23 -> {
-                val scope = param1 as Scope
-                val alarmsStorage = scope.get<AlarmsRepository>(AlarmsRepository::class, null)
-                val intentProvider = scope.get<AppContextSource>(AppContextSource::class, null)
-                val intentLauncher = scope.get<IntentLauncher>(IntentLauncher::class, null)
-                val stationProvider = scope.get<AlarmsModule>(AlarmsModule::class, null)
-                val playerInteractor = scope.get<AlarmPlayerInteractor>(AlarmPlayerInteractor::class, null)
-                val networkChecker = scope.get<NetworkChecker>(NetworkChecker::class, null)
-                val viewModel = AlarmsViewModel()
-                MutableLiveData<Any?>()
-                return viewModel
-            }
-
-            24 -> {
-                val scope = param1 as Scope
-                val recurrenceOptions = scope.get<RecurrenceOptions>(RecurrenceOptions::class, null)
-                val stationsRepository = scope.get<StationStore>(StationStore::class, null)
-                val stationUiMapper = scope.get<StationUiMapper>(StationUiMapper::class, null)
-                val alarmController = scope.get<AlarmController>(AlarmController::class, null)
-                val alarmsRepository = scope.get<AlarmsRepository>(AlarmsRepository::class, null)
-                val alarmItemMapper = scope.get<AlarmItemMapper>(AlarmItemMapper::class, null)
-                // The String parameter is optional: a failed lookup is logged and replaced by null
-                // instead of aborting creation.
-                val extra = try {
-                    scope.get<String>(String::class, null)
-                } catch (e: java.lang.Exception) {
-                    X5.a_2.b.error("Can't get instance for " + String::class.getFullName())
-                    null
-                }
-                val recurrencesMapper = scope.get<RecurrencesMapper>(RecurrencesMapper::class, null)
-                val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null)
-                return (AlarmViewModel(
-                    recurrenceOptions,
-                    recurrencesMapper,
-                    stationsRepository,
-                    stationUiMapper,
-                    alarmController,
-                    alarmsRepository,
-                    alarmItemMapper,
-                    extra,
-                    analyticsTracker
-                ))
-            }
-
-            25 -> {
-                throw ClassCastException()
-            }
-
-            26 -> {
-                val scope = param1 as Scope
-                val alarmItemMapper = scope.get<AlarmItemMapper>(AlarmItemMapper::class, null)
-                val alarmStorage = scope.get<AlarmStorage>(AlarmsRepository::class, null)
-                val alarmController = scope.get<AlarmController>(AlarmController::class, null)
-                return (AlarmListViewModel(
-                    alarmItemMapper,
-                    alarmStorage,
-                    alarmController
-                ))
-            }
-
-            // FavoritesStore is cast to AlarmPlayerInteractor, so that binding must implement the
-            // interface or this throws.
-            27 -> {
-                return ((param1 as Scope).get<Any?>(FavoritesStore::class, null) as AlarmPlayerInteractor)
-            }
-
-            28 -> {
-                val context5 = (param1 as Scope).get<Context>(Context::class, null)
-                return (VolumeController(context5))
-            }
-
-            else -> {
-                // Any number above 28 lands here; the resolved values are unused, so the lookups
-                // act only as a presence check.
-                val scope = param1 as Scope
-                val stationsInteractor = scope.get<StationStateSource>(StationStateSource::class, null)
-                val stationsRepository = scope.get<ItemDragHelper>(ItemDragHelper::class, null)
-                val localeProvider = scope.get<LocaleProvider>(LocaleProvider::class, null)
-                return (AlarmsModule())
+                return (AlarmDatabase(context4, recurrenceOptions))
             }
         }
+        // The other ids' definitions are not in the build.
+        throw IllegalArgumentException("No definition " + library)
     }
 }

@@ -2,6 +2,8 @@ package ua.eldavan.alarm;
 
 import java.util.List;
 
+import recurrence.RecurrenceItem;
+
 /**
  * Mutable holder for the alarm being edited; hour and minute start from the current clock time.
  */
@@ -12,5 +14,5 @@ public final class AlarmDraft {
     public String stationName;
     public int hour;
     public int minute;
-    public List recurrences;
+    public List<RecurrenceItem> recurrences;
 }

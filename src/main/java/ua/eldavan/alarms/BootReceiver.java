@@ -1,30 +1,26 @@
 package ua.eldavan.alarms;
 
-import app.util.ComponentBridge;
-
-import component.ComponentProvider;
-
 import alarms.ui.Alarm;
 import alarms.ui.AlarmController;
 import alarms.ui.AlarmStorage;
 import alarms.ui.AlarmsRepository;
-import alarms.ui.DependencyProvider;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import container.AppContainer;
-
-import resolution.ResolutionContext;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BootReceiver extends BroadcastReceiver implements ComponentProvider {
+public final class BootReceiver extends BroadcastReceiver implements KoinComponent {
     public final Lazy alarmStore;
     public final Lazy alarmScheduler;
 
@@ -32,17 +28,13 @@ public final class BootReceiver extends BroadcastReceiver implements ComponentPr
      * Both dependencies are resolved lazily on first get(), not when the receiver is created.
      */
     public BootReceiver() {
-        ResolutionContext resolutionContext = (ResolutionContext) AppContainer.getInstance().registry.resolutionContext;
-        DependencyProvider provider = new DependencyProvider(resolutionContext, 3);
-        alarmStore = new Lazy(provider);
-        ResolutionContext resolutionContext1 = (ResolutionContext) AppContainer.getInstance().registry.resolutionContext;
-        DependencyProvider provider1 = new DependencyProvider(resolutionContext1, 4);
-        this.alarmScheduler = new Lazy(provider1);
+        alarmStore = KoinJavaComponent.inject(AlarmStorage.class);
+        this.alarmScheduler = KoinJavaComponent.inject(AlarmController.class);
     }
 
     @Override
-    public final ComponentBridge getComponent() {
-        return AppContainer.getInstance().registry;
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -53,7 +45,7 @@ public final class BootReceiver extends BroadcastReceiver implements ComponentPr
         if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             return;
         }
-        ArrayList alarms = ((AlarmsRepository) (AlarmStorage) this.alarmStore.get()).alarms;
+        ArrayList alarms = ((AlarmsRepository) (AlarmStorage) this.alarmStore.getValue()).alarms;
         ArrayList list = new ArrayList<>();
         // Only enabled alarms are kept. Disabled ones are never rescheduled, and an empty store
         // schedules nothing.
@@ -66,7 +58,7 @@ public final class BootReceiver extends BroadcastReceiver implements ComponentPr
         }
         // Each enabled alarm is scheduled again, since this runs after the device boots.
         for (Alarm alarm : (ArrayList<Alarm>) list) {
-            ((AlarmController) alarmScheduler.get()).scheduleAlarm(alarm);
+            ((AlarmController) alarmScheduler.getValue()).scheduleAlarm(alarm);
         }
     }
 }

@@ -1,15 +1,19 @@
 package ua.eldavan.ui;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import alarms.ui.Alarm;
 import alarms.ui.AlarmController;
+import alarms.ui.AlarmStorage;
 import alarms.ui.AlarmsRepository;
 
-import rx.Intrinsics;
+import kotlin.Lazy;
 
-import ua.eldavan.radioplayer.App;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,8 +27,13 @@ public abstract class ScheduledAlarmMigration extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Lazy, as App's alarmStorage and alarmController (LazyServiceProvider 0 and 1): resolved
+        // from Koin's root scope only when the version changed.
+        rescheduleAfterUpdate(this, KoinJavaComponent.inject(AlarmStorage.class), KoinJavaComponent.inject(AlarmController.class));
+    }
 
-        final SharedPreferences sharedPreferences = getSharedPreferences(
+    public static void rescheduleAfterUpdate(Context context, Lazy alarmStorage, Lazy alarmController) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "versions", 0
         );
 
@@ -40,8 +49,7 @@ public abstract class ScheduledAlarmMigration extends Application {
             edit.putInt("version_code", 254);
             edit.apply();
 
-            final App app = ((App) this);
-            final ArrayList<Alarm> alarms = ((AlarmsRepository) app.alarmStorage.getValue()).alarms;
+            final ArrayList<Alarm> alarms = ((AlarmsRepository) alarmStorage.getValue()).alarms;
 
             // Only enabled alarms are scheduled again; disabled ones are left as they are.
             final ArrayList tmpList = new ArrayList();
@@ -53,7 +61,7 @@ public abstract class ScheduledAlarmMigration extends Application {
 
             final Iterator iterator = tmpList.iterator();
             while (iterator.hasNext()) {
-                ((AlarmController) app.alarmController.getValue()).schedule((Alarm) iterator.next());
+                ((AlarmController) alarmController.getValue()).scheduleAlarm((Alarm) iterator.next());
             }
 
         }
