@@ -1,6 +1,10 @@
 package R6
 
+import alarms.ui.AlarmController
+import alarms.ui.AlarmStorage
+import alarms.ui.AlarmsRepository
 import android.app.Application
+import app.alarm.db.AlarmDatabase
 import app.device.LocationProvider
 import app.device.PlaybackDetails
 import app.device.PlayerMarker
@@ -22,6 +26,8 @@ import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import recurrence.RecurrenceOptions
+import recurrence.RecurrencesMapper
 import retrofit2.Retrofit
 import ua.eldavan.brands.back.StationsApi
 import ua.eldavan.core.ConfigInteractor
@@ -34,7 +40,10 @@ import ua.eldavan.di.ModuleDefinition
 import ua.eldavan.settings.LocaleProvider
 import app.radio.StationsViewModel as StationListViewModel
 
-/** The start of Koin: the app's context and its modules, each binding built by ModuleDefinition. */
+/**
+ * The start of Koin: the app's context and its modules, each binding built by ModuleDefinition or
+ * DefinitionDispatcher.
+ */
 class AppModules(private val app: Application, private val kind: Int) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         koinApplication.androidContext(app)
@@ -78,8 +87,16 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
                 factory { ModuleDefinition(29)(this, it) as TimerStorage }
             },
             module {
-                single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
+                factory { DefinitionDispatcher(16)(this, it) as RecurrencesMapper }
+                single { DefinitionDispatcher(18)(this, it) as AlarmController }
+                factory { DefinitionDispatcher(19)(this, it) as RecurrenceOptions }
+                single { DefinitionDispatcher(20)(this, it) as AlarmsRepository }
+                single { DefinitionDispatcher(21)(this, it) as AlarmStorage }
+                single { DefinitionDispatcher(22)(this, it) as AlarmDatabase }
                 factory { DefinitionDispatcher(28)(this, it) as VolumeController }
+            },
+            module {
+                single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
                 single { LaunchIntents(androidContext()) }
             }
         )
