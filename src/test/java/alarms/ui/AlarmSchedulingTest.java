@@ -7,10 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import app.radioplayer.ext.FavoritesStore;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import ua.eldavan.alarms.DefaultAlarmActivity;
+import ua.eldavan.player.service.RadioService;
+import ua.eldavan.radioplayer.Phone;
 import app.alarm.db.AlarmDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +32,7 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -29,7 +41,6 @@ import recurrence.Recurrence;
 import recurrence.RecurrencesMapper;
 import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.radioplayer.RadioTest;
-import ua.eldavan.ui.ScheduledAlarmMigration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSchedulingTest extends RadioTest {
@@ -139,6 +150,12 @@ public class AlarmSchedulingTest extends RadioTest {
         assertEquals(1, repository.alarms.size());
     }
 
+    /** The next start of the app (Koin, then the update check of ScheduledAlarmMigration). */
+    static void restartApp() {
+        DefaultContextExtKt.stopKoin();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
     @Test
     public void afterBootAndAfterAnUpdateTheEnabledAlarmsAreSetAgain() {
         Alarm enabled = save(7, 30, "3", Recurrence.MONDAY);
@@ -150,13 +167,12 @@ public class AlarmSchedulingTest extends RadioTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(enabled.id), takeScheduled());
 
-        ScheduledAlarmMigration.rescheduleAfterUpdate(context,
-                KoinJavaComponent.inject(AlarmStorage.class), KoinJavaComponent.inject(AlarmController.class));
+        context.getSharedPreferences("versions", 0).edit().putInt("version_code", 253).commit();
+        restartApp();
         assertEquals(Arrays.asList(enabled.id), takeScheduled());
         assertEquals(254, context.getSharedPreferences("versions", 0).getInt("version_code", 0));
         // Once the version is stored, a start does nothing.
-        ScheduledAlarmMigration.rescheduleAfterUpdate(context,
-                KoinJavaComponent.inject(AlarmStorage.class), KoinJavaComponent.inject(AlarmController.class));
+        restartApp();
         assertTrue(takeScheduled().isEmpty());
     }
 
@@ -179,5 +195,40 @@ public class AlarmSchedulingTest extends RadioTest {
         assertTrue(repository.findAlarm(repeating.id).enabled);
         assertEquals(Arrays.asList(repeating.id), takeScheduled());
         assertEquals("2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("alarm_id"));
+    }
+
+    @Test
+    public void aFiredAlarmPlaysItsStationFromTheServer() throws Exception {
+        Phone.setUp();
+        save(7, 30, "3", Recurrence.NEVER);
+        alarmManager.fireAlarm(alarmManager.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        RadioService service = Robolectric.buildService(RadioService.class, intent).create().startCommand(0, 1).get();
+        await("the alarm's station playing", () -> service.getPlayer().isPlaying()
+                && service.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().equals(server.baseUrl() + "stream/3"));
+        assertEquals(3, get(FavoritesStore.class).playbackState.station.id);
+    }
+
+    @Test
+    public void withoutNetworkTheDefaultAlarmSoundsLouderEachSecond() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        save(7, 30, "3", Recurrence.NEVER);
+        alarmManager.fireAlarm(alarmManager.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DefaultAlarmActivity.class.getName(), intent.getComponent().getClassName());
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        DefaultAlarmActivity activity = Robolectric.buildActivity(DefaultAlarmActivity.class, intent).setup().get();
+        assertTrue(shadowOf(activity).getShowWhenLocked());
+        assertTrue(activity.player.isPlaying());
+        await("a louder sound", () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) >= 3);
     }
 }

@@ -13,6 +13,10 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        Log.d("FirebaseCrashlytics", "collection enabled: " + enabled);
+    }
+
     public void recordException(Throwable throwable) {
         Log.e("FirebaseCrashlytics", "recorded exception", throwable);
     }

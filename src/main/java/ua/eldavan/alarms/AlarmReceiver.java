@@ -6,9 +6,10 @@ import alarms.ui.AlarmStorage;
 import alarms.ui.AlarmsRepository;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
@@ -17,6 +18,8 @@ import app.device.LaunchSource;
 import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
+
+import playback.LaunchIntents;
 
 import recurrence.Recurrence;
 
@@ -27,6 +30,7 @@ import recurrence.Recurrence;
 public final class AlarmReceiver extends BroadcastReceiver {
     public final Lazy<AlarmStorage> alarmStore = KoinJavaComponent.inject(AlarmStorage.class);
     public final Lazy<AlarmController> alarmScheduler = KoinJavaComponent.inject(AlarmController.class);
+    public final Lazy<LaunchIntents> launchIntents = KoinJavaComponent.inject(LaunchIntents.class);
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -44,12 +48,18 @@ public final class AlarmReceiver extends BroadcastReceiver {
         startRadio(context, alarm.stationId);
     }
 
-    /** The service plays the station with the id in EXTRA_ALARM_ID. */
-    private static void startRadio(Context context, String stationId) {
-        Intent service = new Intent("ALARM_AUDIO")
-                .setComponent(new ComponentName(context, "ua.eldavan.player.service.RadioService"))
-                .putExtra(LaunchSource.ALARM.EXTRA_IS_ALARM, true)
-                .putExtra(LaunchSource.ALARM.EXTRA_ALARM_ID, stationId);
+    /**
+     * The service plays the station with the id in EXTRA_ALARM_ID; without network the default
+     * alarm sounds instead.
+     */
+    private void startRadio(Context context, String stationId) {
+        LaunchIntents launchIntents = this.launchIntents.getValue();
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            context.startActivity(launchIntents.intentFor(LaunchSource.ALARM_DEFAULT));
+            return;
+        }
+        Intent service = launchIntents.intentFor(LaunchSource.ALARM).putExtra(LaunchSource.ALARM.EXTRA_ALARM_ID, stationId);
         ContextCompat.startForegroundService(context, service);
     }
 }

@@ -1,16 +1,12 @@
 package ua.eldavan.ui;
 
-import models.FileUris;
-
 import alarms.ui.AlarmController;
 import alarms.ui.AlarmStorage;
 
-import di.ResolutionContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import rx.ClassRef;
-import rx.ServiceLocatorBase;
-
-import util.Supplier;
+import org.koin.java.KoinJavaComponent;
 
 import ua.eldavan.radioplayer.App;
 
@@ -18,7 +14,7 @@ import ua.eldavan.radioplayer.App;
  * Resolves a dependency from the app's root scope on demand. Index 0 gives AlarmStorage and any
  * other index gives AlarmController.
  */
-public final class LazyServiceProvider extends ServiceLocatorBase implements Supplier {
+public final class LazyServiceProvider extends Lambda implements Function0 {
 
     public final int index;
     public final App app;
@@ -34,13 +30,13 @@ public final class LazyServiceProvider extends ServiceLocatorBase implements Sup
     }
 
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                Object storage = ((ResolutionContext) FileUris.forContext(this.app).rootScope).get(ClassRef.of(AlarmStorage.class), null);
+                Object storage = KoinJavaComponent.get(AlarmStorage.class);
                 return storage;
             default:
-                return ((ResolutionContext) FileUris.forContext(this.app).rootScope).get(ClassRef.of(AlarmController.class), null);
+                return KoinJavaComponent.get(AlarmController.class);
 
         }
 

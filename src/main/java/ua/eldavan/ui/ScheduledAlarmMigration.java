@@ -1,19 +1,15 @@
 package ua.eldavan.ui;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import alarms.ui.Alarm;
 import alarms.ui.AlarmController;
-import alarms.ui.AlarmStorage;
 import alarms.ui.AlarmsRepository;
-
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.koin.java.KoinJavaComponent;
+import ua.eldavan.radioplayer.App;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,13 +23,8 @@ public abstract class ScheduledAlarmMigration extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Lazy, as App's alarmStorage and alarmController (LazyServiceProvider 0 and 1): resolved
-        // from Koin's root scope only when the version changed.
-        rescheduleAfterUpdate(this, KoinJavaComponent.inject(AlarmStorage.class), KoinJavaComponent.inject(AlarmController.class));
-    }
 
-    public static void rescheduleAfterUpdate(Context context, Lazy alarmStorage, Lazy alarmController) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(
+        final SharedPreferences sharedPreferences = getSharedPreferences(
                 "versions", 0
         );
 
@@ -49,7 +40,8 @@ public abstract class ScheduledAlarmMigration extends Application {
             edit.putInt("version_code", 254);
             edit.apply();
 
-            final ArrayList<Alarm> alarms = ((AlarmsRepository) alarmStorage.getValue()).alarms;
+            final App app = ((App) this);
+            final ArrayList<Alarm> alarms = ((AlarmsRepository) app.alarmStorage.getValue()).alarms;
 
             // Only enabled alarms are scheduled again; disabled ones are left as they are.
             final ArrayList tmpList = new ArrayList();
@@ -61,7 +53,7 @@ public abstract class ScheduledAlarmMigration extends Application {
 
             final Iterator iterator = tmpList.iterator();
             while (iterator.hasNext()) {
-                ((AlarmController) alarmController.getValue()).scheduleAlarm((Alarm) iterator.next());
+                ((AlarmController) app.alarmController.getValue()).scheduleAlarm((Alarm) iterator.next());
             }
 
         }

@@ -1,9 +1,9 @@
 package ua.eldavan.ui;
 
-import app.device.SourceType;
+import app.device.LaunchSource;
 
 /**
- * Lookup from SourceType ordinal to switch case index; an unmapped entry stays 0.
+ * Lookup from LaunchSource ordinal to switch case index; an unmapped entry stays 0.
  */
 public abstract class SourceTypeSwitchMap {
 
@@ -11,20 +11,20 @@ public abstract class SourceTypeSwitchMap {
     public static final int[] $SwitchMap$app$device$SourceType;
 
     static {
-        int[] map = new int[SourceType.values().length];
+        int[] map = new int[LaunchSource.values().length];
         // Each assignment is guarded so that a missing enum constant leaves its slot at 0 instead
         // of failing class initialization.
         try {
-            map[SourceType.MAIN.ordinal()] = 1;
+            map[LaunchSource.MAIN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SourceType.ALARM.ordinal()] = 2;
+            map[LaunchSource.ALARM.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SourceType.ALARM_DEFAULT.ordinal()] = 3;
+            map[LaunchSource.ALARM_DEFAULT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SourceType.WIDGET.ordinal()] = 4;
+            map[LaunchSource.WIDGET.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$device$SourceType = map;
     }

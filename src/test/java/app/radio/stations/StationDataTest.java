@@ -45,7 +45,7 @@ public class StationDataTest extends RadioTest {
 
     StationStore loadedStore() throws InterruptedException {
         StationStore store = get(StationStore.class);
-        await("the config", () -> store.config != null && store.stationsById != null);
+        await("the config", () -> store.configStateSubject.getValue() != null && !store.getCurrentStations().isEmpty() && store.stationsById != null);
         return store;
     }
 
@@ -113,8 +113,8 @@ public class StationDataTest extends RadioTest {
 
         StationStore next = newStore();
         await("the favourites of a new store", () -> next.stationsById != null
-                && ids(next.favoriteStationsSubject.getValue()).equals(Arrays.asList(1, 6)));
-        assertTrue(((Station) ((List<?>) next.allStationsSubject.getValue()).get(2)).favorite);
+                && ids(next.favoriteStationsSubject.getValue()).equals(Arrays.asList(1, 6))
+                && ((Station) ((List<?>) next.allStationsSubject.getValue()).get(2)).favorite);
     }
 
     @Test

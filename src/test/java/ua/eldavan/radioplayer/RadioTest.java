@@ -9,15 +9,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Before;
 import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.RuntimeEnvironment;
-import R6.AppModules;
 import radioserver.RadioServer;
 
-/** Base of the tests: the radio server's stand-in on localhost, Koin started with the app's modules. */
+/** Base of the tests: the radio server's stand-in on localhost; App (Robolectric starts it) starts Koin. */
 public abstract class RadioTest {
     protected static RadioServer server;
 
@@ -35,13 +31,6 @@ public abstract class RadioTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @Before
-    public void startKoin() {
-        if (GlobalContext.INSTANCE.getOrNull() == null) {
-            DefaultContextExtKt.startKoin(new AppModules(RuntimeEnvironment.getApplication(), 0));
-        }
     }
 
     @After
