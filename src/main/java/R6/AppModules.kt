@@ -1,6 +1,8 @@
 package R6
 
 import alarms.ui.AlarmController
+import alarms.ui.AlarmItemMapper
+import alarms.ui.AlarmsViewModel2
 import alarms.ui.AlarmStorage
 import alarms.ui.AlarmsRepository
 import android.app.Application
@@ -25,7 +27,13 @@ import app.timer.TimerStorage
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.dsl.onClose
+import mapper.StationUiMapper
+import system.ResourceManager
+import ua.eldavan.alarm.AlarmCreationScope
+import ua.eldavan.alarm.AlarmViewModel
 import recurrence.RecurrenceOptions
 import recurrence.RecurrencesMapper
 import retrofit2.Retrofit
@@ -98,6 +106,17 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             module {
                 single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
                 single { LaunchIntents(androidContext()) }
+            },
+            module {
+                factory { DefinitionDispatcher(14)(this, it) as AlarmItemMapper }
+                factory { DefinitionDispatcher(15)(this, it) as ResourceManager }
+                factory { DefinitionDispatcher(17)(this, it) as StationUiMapper }
+                viewModel { DefinitionDispatcher(26)(this, it) as AlarmsViewModel2 }
+                // The alarm screen and its pickers share one AlarmViewModel until MainActivity
+                // closes the scope.
+                scope(named(AlarmCreationScope.ID)) {
+                    scoped { DefinitionDispatcher(24)(this, it) as AlarmViewModel } onClose { it?.onCleared() }
+                }
             }
         )
     }

@@ -2,6 +2,10 @@ package alarms.ui;
 
 import android.widget.CompoundButton;
 
+import androidx.collection.ArraySet;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 serves the enable switch; any other kind serves the delete checkbox.
  */
@@ -24,15 +28,15 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                 // set during binding does not fire actions.
                 if (!this.holder.selectable) {
                     AlarmsAdapter alarmsAdapter = this.adapter;
-                    Object object = alarmsAdapter.alarms.get(this.holder.c());
-                    m5.g_2.e(object, "get(...)");
+                    Object object = alarmsAdapter.alarms.get(this.holder.getBindingAdapterPosition());
+                    Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                     AlarmItem alarmItem = (AlarmItem) object;
                     // Flips the stored flag instead of copying isChecked; the two only agree while
                     // the model and the switch start in sync.
                     alarmItem.enabled = alarmItem.enabled ^ true;
                     AlarmsFragment alarmsFragment = alarmsAdapter.toggleListener;
                     alarmsFragment.getClass();
-                    AlarmsViewModel alarmsViewModel = alarmsFragment.getViewModel();
+                    AlarmsViewModel2 alarmsViewModel = alarmsFragment.getViewModel();
                     alarmsViewModel.getClass();
                     // The controller gets isChecked, not the flipped model value.
                     alarmsViewModel.alarmController.setAlarmEnabled(alarmItem.id, isChecked);
@@ -41,10 +45,10 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
             default:
                 if (!this.holder.selectable) {
                     AlarmsAdapter alarmsAdapter = this.adapter;
-                    Object object = alarmsAdapter.alarms.get(this.holder.c());
-                    m5.g_2.e(object, "get(...)");
+                    Object object = alarmsAdapter.alarms.get(this.holder.getBindingAdapterPosition());
+                    Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                     AlarmItem alarmItem = (AlarmItem) object;
-                    q.c_2 alarmsToDelete = alarmsAdapter.alarmsToDelete;
+                    ArraySet alarmsToDelete = alarmsAdapter.alarmsToDelete;
                     // Keeps the adapter's delete set in step with the checkbox; adding a duplicate
                     // or removing an absent item changes nothing.
                     if (isChecked) {
@@ -55,10 +59,10 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                     alarmItem.selected = isChecked;
                     AlarmsFragment alarmsFragment = alarmsAdapter.selectionListener;
                     alarmsFragment.getClass();
-                    m5.g_2.f(alarmsToDelete, "alarmsToDelete");
-                    AlarmsViewModel alarmsViewModel = alarmsFragment.getViewModel();
+                    Intrinsics.checkNotNullParameter(alarmsToDelete, "alarmsToDelete");
+                    AlarmsViewModel2 alarmsViewModel = alarmsFragment.getViewModel();
                     alarmsViewModel.getClass();
-                    q.c_2 selectedAlarms = alarmsViewModel.stateLock;
+                    ArraySet selectedAlarms = alarmsViewModel.stateLock;
                     // Replaces the view model's selection with a full copy of the adapter's set,
                     // not a merge.
                     selectedAlarms.clear();

@@ -6,12 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.eldavan.radioplayer.R;
 
 /**
  * Holds the row views and attaches both check listeners once per holder.
  */
-public final class AlarmViewHolder extends t0_2 {
+public final class AlarmViewHolder extends RecyclerView.ViewHolder {
     public final TextView timeText;
     public final TextView descriptionText;
     public final ImageView stationIcon;
@@ -24,19 +28,19 @@ public final class AlarmViewHolder extends t0_2 {
         super(view);
         this.adapter = alarmsAdapter;
         View findViewById = view.findViewById(R.id.alarmTimeText);
-        m5.g_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.timeText = (TextView)findViewById;
         View findViewById2 = view.findViewById(R.id.alarmDescriptionText);
-        m5.g_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.descriptionText = (TextView)findViewById2;
         View findViewById3 = view.findViewById(R.id.stationIcon);
-        m5.g_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.stationIcon = (ImageView)findViewById3;
         View findViewById4 = view.findViewById(R.id.alarmEnabledSwitch);
-        m5.g_2.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.enabledSwitch = (SwitchCompat)findViewById4;
         View findViewById5 = view.findViewById(R.id.alarmDeleteCheckBox);
-        m5.g_2.e(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.deleteCheckBox = (CheckBox)findViewById5;
         // Starts as true so listener callbacks are ignored until binding clears it.
         this.selectable = true;

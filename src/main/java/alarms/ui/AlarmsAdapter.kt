@@ -1,33 +1,38 @@
 package alarms.ui
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.collection.ArraySet
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.bumptech.glide.Glide
 import ua.eldavan.radioplayer.R
-import views.ConfigMapper
-import views.ViewUtils
 
 class AlarmsAdapter(
-    val fragment: AlarmsFragment,
-    val clickListener: AlarmsFragment
+    @JvmField val toggleListener: AlarmsFragment,
+    @JvmField val selectionListener: AlarmsFragment
 ) : RecyclerView.Adapter<AlarmViewHolder>() {
 
-    var showCheckboxes: Boolean = false
-    var items: ArrayList<AlarmItem> = ArrayList()
-    val selectedIds: q.c_2 = q.c_2(0)
+    @JvmField var selectionMode: Boolean = false
+    @JvmField var alarms: ArrayList<AlarmItem> = ArrayList()
+    @JvmField val alarmsToDelete: ArraySet<AlarmItem> = ArraySet(0)
 
     override fun getItemCount(): Int {
-        return this.items.size
+        return this.alarms.size
     }
 
     override fun onBindViewHolder(holder: AlarmViewHolder, position: Int) {
-        val alarmItem = this.items[position]
+        val alarmItem = this.alarms[position]
         
         holder.timeText.text = alarmItem.time
         holder.descriptionText.text = alarmItem.description
         
         val stationIconUrl = alarmItem.stationIconUrl
-        ViewUtils.loadImage(holder.stationIcon, stationIconUrl)
+        Glide.with(holder.stationIcon).load(stationIconUrl).into(holder.stationIcon)
         
         // selectable is true only while this bind sets the switch and checkbox, and is reset to
         // false at the end.
@@ -37,7 +42,7 @@ class AlarmsAdapter(
         val deleteCheckBox = holder.deleteCheckBox
         deleteCheckBox.isChecked = alarmItem.selected
         
-        val isSelecting = holder.adapter.showCheckboxes
+        val isSelecting = holder.adapter.selectionMode
         deleteCheckBox.visibility = if (isSelecting) View.VISIBLE else View.GONE
         
         holder.selectable = false
@@ -54,14 +59,14 @@ class AlarmsAdapter(
         // Only the first payload is read, and it must be a Boolean or the cast throws.
         val isSelecting = payloads[0] as Boolean
 
-        val transitionSet = m0.t_2()
-        transitionSet.H(0)
-        transitionSet.G(m0.f_2())
-        val checkBoxTransition = m0.h_2()
+        val transitionSet = TransitionSet()
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER)
+        transitionSet.addTransition(ChangeBounds())
+        val checkBoxTransition = Fade()
         val deleteCheckBox = holder.deleteCheckBox
-        checkBoxTransition.b(deleteCheckBox)
-        transitionSet.G(checkBoxTransition)
-        m0.s_2.a(holder.itemView as ViewGroup, transitionSet)
+        checkBoxTransition.addTarget(deleteCheckBox)
+        transitionSet.addTransition(checkBoxTransition)
+        TransitionManager.beginDelayedTransition(holder.itemView as ViewGroup, transitionSet)
 
         deleteCheckBox.setVisibility(if (isSelecting) 0 else 8)
         if (!isSelecting) {
@@ -71,7 +76,7 @@ class AlarmsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmViewHolder {
-        val inflaterContext = ConfigMapper.inflate(parent, R.layout.item_alarm)
+        val inflaterContext = LayoutInflater.from(parent.context).inflate(R.layout.item_alarm, parent, false)
         return AlarmViewHolder(this, inflaterContext)
     }
 

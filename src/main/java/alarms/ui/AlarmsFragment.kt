@@ -7,41 +7,47 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import alarms.AlarmClickListener
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.resolve.ParametersHolder
-import app.internal.RecyclerPool
-import recycler.GridLayoutUtils
-import ua.eldavan.core.ToolbarOwner
-import ua.eldavan.radioplayer.MainActivity
+import app.device.Marker
+import androidx.lifecycle.ViewModelLazy
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import ua.eldavan.radioplayer.R
-import views.ConfigMapper
 
 class AlarmsFragment : Fragment(), View.OnClickListener {
     companion object {
         /**
          * One pool is shared by every instance for as long as the class stays loaded.
          */
-        val viewPool: RecyclerPool = RecyclerPool(16)
+        val viewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
     }
 
     lateinit var topLeftButton: TextView
     lateinit var topRightButton: TextView
     lateinit var alarmsAdapter: AlarmsAdapter
-    var listener: AlarmsNavigator? = null
-    val viewModelLazy = lazy(ParametersHolder(7, this))
+    var listener: AlarmClickListener? = null
+    // Koin's view model for this fragment (what koin-android's viewModel() does without fragment-ktx).
+    @OptIn(KoinInternalApi::class)
+    val viewModelLazy: Lazy<AlarmsViewModel2> = ViewModelLazy(AlarmsViewModel2::class, { viewModelStore }, {
+        getViewModelFactory({ ViewModelOwner.from(this) }, AlarmsViewModel2::class, null, null, null, getKoinScope())
+    })
 
-    fun getViewModel(): AlarmsViewModel2 = viewModelLazy.value as AlarmsViewModel2
+    fun getViewModel(): AlarmsViewModel2 = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement AlarmsNavigator, or attaching throws ClassCastException.
-        listener = context as AlarmsNavigator
+        // The host must implement AlarmClickListener, or attaching throws ClassCastException.
+        listener = context as AlarmClickListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // container must be non-null, or the !! throws.
-        val rootView = ConfigMapper.inflate(container!!, R.layout.fragment_alarms)
+        val rootView = inflater.inflate(R.layout.fragment_alarms, container!!, false)
         
         this.topLeftButton = rootView.findViewById<TextView>(R.id.btnTopLeft)
         this.topRightButton = rootView.findViewById<TextView>(R.id.btnTopRight)
@@ -57,7 +63,8 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
         recyclerView.setHasFixedSize(true)
         
         val context = recyclerView.getContext()
-        GridLayoutUtils.setup(recyclerView, context, this.alarmsAdapter)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = this.alarmsAdapter
         
         val alarmsLiveData = this.getViewModel().alarms
         // Both observers are tied to the fragment's lifecycle, not the view's.
@@ -66,16 +73,14 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
         val uiStateLiveData = this.getViewModel().uiState
         uiStateLiveData.observe(this, AlarmsObserver(this, 1))
         
-        // The host activity must be a MainActivity, or these casts throw.
-        val activity = this.activity as ToolbarOwner
+        // The host activity must be a Marker (MainActivity), or these casts throw.
+        val activity = this.activity as Marker
         val activityTitle = this.getString(R.string.alarms_screen_title)
         
-        val mainActivity = activity as MainActivity
-        mainActivity.setTitleText(activityTitle)
+        activity.setTitleText(activityTitle)
         
-        val activityForSearch = this.activity as ToolbarOwner
-        val mainActivityForSearch = activityForSearch as MainActivity
-        mainActivityForSearch.hideSearchButton()
+        val activityForSearch = this.activity as Marker
+        activityForSearch.hideSearchButton()
         
         return rootView
     }
@@ -84,7 +89,7 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
         if (view.id == topRightButton.id) {
             // In the NoneSelected state the right button removes every alarm in stateLock; in the
             // other state it opens alarm creation.
-            if (getViewModel().uiState.value == NoneSelected) {
+            if (getViewModel().uiState.value == NoneSelected.INSTANCE) {
                 // Delete selected alarms
                 val viewModel = getViewModel()
                 val selectedAlarms = viewModel.stateLock
@@ -126,7 +131,7 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
                 // Navigate to alarm creation
                 val dispatchListener = listener
                 if (dispatchListener != null) {
-                    (dispatchListener as MainActivity).navigateToDirection(AlarmScreen.ALARM_CREATION)
+                    dispatchListener.navigateToDirection(AlarmScreen.ALARM_CREATION)
                 }
             }
         } else if (view.id == topLeftButton.id) {
@@ -136,10 +141,10 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
             val currentState = viewModel.uiState.value!!
 
             // Each press switches between AlarmsUiState and NoneSelected.
-            val newState: UiState = if (currentState is AlarmsUiState) {
-                NoneSelected
+            val newState: SelectionState = if (currentState is AlarmsUiState) {
+                NoneSelected.INSTANCE
             } else {
-                AlarmsUiState
+                AlarmsUiState.instance
             }
             
             // Leaving selection mode clears the selection

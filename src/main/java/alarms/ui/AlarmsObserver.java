@@ -1,13 +1,17 @@
 package alarms.ui;
 
-import M5.ViewUtils;
-
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ua.eldavan.radioplayer.R;
 
 /**
  * Kind 0 reacts to a new alarm list; any other kind reacts to a selection-state change.
@@ -31,30 +35,30 @@ public final class AlarmsObserver implements Observer {
                     if (list.isEmpty()) {
                         TextView textView = alarmsFragment.topLeftButton;
                         if (textView == null) {
-                            m5.g_2.k("topLeftButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topLeftButton");
                             throw null;
                         }
                         // With no alarms the top-left button is hidden, and it is shown again once
                         // any exist.
-                        ViewUtils.hide(textView);
+                        textView.setVisibility(View.INVISIBLE);
                     } else {
                         TextView textView = alarmsFragment.topLeftButton;
                         if (textView == null) {
-                            m5.g_2.k("topLeftButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topLeftButton");
                             throw null;
                         }
-                        ViewUtils.show(textView);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     AlarmsAdapter alarmsAdapter = alarmsFragment.alarmsAdapter;
                     if (alarmsAdapter == null) {
-                        m5.g_2.k("alarmsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmsAdapter");
                         throw null;
                     }
                     // The old list must be captured before the adapter gets a copy of the new one,
                     // so the diff sees both versions.
                     ArrayList oldAlarms = alarmsAdapter.alarms;
                     alarmsAdapter.alarms = new ArrayList<>(list);
-                    androidx.recyclerview.widget.r_2.c(new AlarmsDiffCallback(oldAlarms, list)).a(alarmsAdapter);
+                    DiffUtil.calculateDiff(new AlarmsDiffCallback(oldAlarms, list)).dispatchUpdatesTo(alarmsAdapter);
                 }
                 return;
             default:
@@ -65,51 +69,51 @@ public final class AlarmsObserver implements Observer {
                     boolean noneSelected = ((SelectionState)object).equals(NoneSelected.INSTANCE);
                     AlarmsAdapter alarmsAdapter = alarmsFragment.alarmsAdapter;
                     if (alarmsAdapter == null) {
-                        m5.g_2.k("alarmsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmsAdapter");
                         throw null;
                     }
                     alarmsAdapter.selectionMode = noneSelected;
                     // Forces every row to rebind with the new mode as payload.
-                    androidx.recyclerview.widget.r_2.c(new AlarmSelectionDiffCallback(alarmsAdapter.alarms, noneSelected)).a(alarmsAdapter);
+                    DiffUtil.calculateDiff(new AlarmSelectionDiffCallback(alarmsAdapter.alarms, noneSelected)).dispatchUpdatesTo(alarmsAdapter);
                     if (noneSelected) {
                         TextView textView = alarmsFragment.topRightButton;
                         if (textView == null) {
-                            m5.g_2.k("topRightButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
                         // -65536 is opaque red and -1 is opaque white.
                         textView.setTextColor(-65536);
                         TextView textView2 = alarmsFragment.topRightButton;
                         if (textView2 == null) {
-                            m5.g_2.k("topRightButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
-                        textView2.setText(2131820583);
+                        textView2.setText(R.string.alarms_delete);
                         TextView textView3 = alarmsFragment.topLeftButton;
                         if (textView3 == null) {
-                            m5.g_2.k("topLeftButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topLeftButton");
                             throw null;
                         }
-                        textView3.setText(2131820579);
+                        textView3.setText(R.string.alarms_done);
                     } else {
                         TextView textView = alarmsFragment.topRightButton;
                         if (textView == null) {
-                            m5.g_2.k("topRightButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
                         textView.setTextColor(-1);
                         TextView textView2 = alarmsFragment.topRightButton;
                         if (textView2 == null) {
-                            m5.g_2.k("topRightButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
-                        textView2.setText(2131820578);
+                        textView2.setText(R.string.alarms_add);
                         TextView textView3 = alarmsFragment.topLeftButton;
                         if (textView3 == null) {
-                            m5.g_2.k("topLeftButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("topLeftButton");
                             throw null;
                         }
-                        textView3.setText(2131820580);
+                        textView3.setText(R.string.alarms_edit);
                     }
                 }
                 return;

@@ -1,17 +1,17 @@
 package alarms.ui;
 
+import androidx.collection.ArraySet;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.RadioLambdaDispatcher;
 import app.radioplayer.ext.DispatchFunction;
 import app.timer.SubscriberAdapter;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
-import state.StateLock;
 
 /**
  * Lists alarms from AlarmsRepository and exposes them through LiveData; uiState starts at
@@ -21,7 +21,7 @@ public final class AlarmsViewModel2 extends BaseViewModel {
     public final AlarmController alarmController;
     public final AlarmStorage alarmsStorage;
     public final MutableLiveData alarms;
-    public final StateLock alarmsStateLock;
+    public final ArraySet stateLock;
     public final MutableLiveData uiState;
 
     public AlarmsViewModel2(final AlarmItemMapper alarmMapper, final AlarmStorage alarmsStorage, final AlarmController alarmController) {
@@ -34,7 +34,7 @@ public final class AlarmsViewModel2 extends BaseViewModel {
         final MutableLiveData uiState = new MutableLiveData();
         uiState.setValue(AlarmsUiState.instance);
         this.uiState = uiState;
-        this.alarmsStateLock = new StateLock(0);
+        this.stateLock = new ArraySet(0);
         // The constructor casts alarmsStorage to AlarmsRepository, so any other AlarmStorage
         // implementation fails with ClassCastException here.
         final Observable hide = ((AlarmsRepository) alarmsStorage).alarmsSubject.hide();

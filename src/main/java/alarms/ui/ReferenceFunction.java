@@ -2,19 +2,17 @@ package alarms.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.radio.stations.ConfigResponseMapper;
-import collections.CollectionUtils;
-import collections.ListSource;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import pipeline.Pipeline;
-import pipeline.PipelineRunner;
-import stationselection.SelectableStation;
-import stationselection.StationUiMapper;
+import mapper.StationUiMapper;
+import stationpicker.StationUi;
 import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.alarm.AlarmViewModel;
 import ua.eldavan.alarm.IdleState;
@@ -72,16 +70,20 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
                 final List list4 = (List) o;
                 Intrinsics.checkNotNullParameter(list4, "p0");
                 final StationUiMapper stationUiMapper = (StationUiMapper) this.receiver;
-                // Lazily runs the stations through the first stage, maps each to its UI model and collects the result
-                final ListSource source = new ListSource(0, list4);
+                // Runs the stations through the first stage (which drops nulls), maps each to its UI model and collects the result
                 final ConfigResponseMapper firstStage = new ConfigResponseMapper(2);
-                final Pipeline staged = new Pipeline(source, firstStage, 0);
                 // Case index 7 has no explicit branch and falls into the default Station to
-                // SelectableStation conversion.
+                // StationUi conversion.
                 final ReferenceFunction toUi = new ReferenceFunction(1, stationUiMapper, StationUiMapper.class, "toUi",
                         "toUi(Lua/eldavan/core/models/Station;)Lua/eldavan/alarms/creation/stationselection/StationUi;",
                         0, 7);
-                return PipelineRunner.run(new Pipeline(staged, toUi, 1));
+                final ArrayList uiStations = new ArrayList();
+                for (final Object station : list4) {
+                    if (!(Boolean) firstStage.invoke(station)) {
+                        uiStations.add(toUi.invoke(station));
+                    }
+                }
+                return uiStations;
             }
             case 5: {
                 final List list5 = (List) o;
@@ -91,7 +93,7 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
                 alarmViewModel.stationsState.setValue(new LoadedState(list5));
                 // The last station in the list becomes the selected one; an empty list gives null
                 // and clears the draft's station fields.
-                final SelectableStation selectableStation = (SelectableStation) CollectionUtils.last(list5);
+                final StationUi selectableStation = (StationUi) CollectionsKt.lastOrNull(list5);
                 if (selectableStation != null) {
                     selectableStation.selected = true;
                 }
@@ -138,12 +140,12 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
             default: {
                 final Station station = (Station) o;
                 Intrinsics.checkNotNullParameter(station, "p0");
-                // The numeric id is turned into text because SelectableStation carries the id as a
+                // The numeric id is turned into text because StationUi carries the id as a
                 // String.
                 final String stationId = String.valueOf(station.id);
-                final String label = station.label;
+                final String label = station.logoUrl;
                 final String name = station.name;
-                return new SelectableStation(name, label, stationId);
+                return new StationUi(name, label, stationId);
             }
         }
     }

@@ -1,6 +1,10 @@
 package app.device;
 
 /**
- * Has no members; it is used only as a type tag.
+ * The host's header (MainActivity): the screens set its title and hide its search button.
  */
-public interface Marker {}
+public interface Marker {
+    void setTitleText(String title);
+
+    void hideSearchButton();
+}

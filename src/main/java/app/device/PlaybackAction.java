@@ -1,6 +1,14 @@
 package app.device;
 
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Single;
 
@@ -10,6 +18,8 @@ import detail.DetailRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import stationpicker.StationUi;
+import ua.eldavan.alarm.AlarmFragment;
 import ua.eldavan.network.SongNetwork;
 
 public final class PlaybackAction implements Function1 {
@@ -60,6 +70,41 @@ public final class PlaybackAction implements Function1 {
                 Single<List<SongNetwork>> playList = ((DetailRepository) this.target).playListApi.getPlayList(it2);
                 return playList;
             default:
+                StationUi selectableStation = (StationUi) obj;
+                AlarmFragment alarmFragment = (AlarmFragment) this.target;
+                // A null station clears the label and shows a transparent icon, so the previous
+                // selection is not left on screen.
+                if (selectableStation == null) {
+                    TextView textView = alarmFragment.selectedStationText;
+                    if (textView == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedStationText");
+                        throw null;
+                    }
+                    textView.setText("");
+                    ImageView imageView = alarmFragment.selectedStationIcon;
+                    if (imageView == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedStationIcon");
+                        throw null;
+                    }
+                    // The fragment must be attached here; the context is checked as non-null
+                    // before it is used.
+                    Context context = alarmFragment.getContext();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                    imageView.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, android.R.color.transparent)));
+                } else {
+                    TextView textView2 = alarmFragment.selectedStationText;
+                    if (textView2 == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedStationText");
+                        throw null;
+                    }
+                    textView2.setText(selectableStation.name);
+                    ImageView imageView2 = alarmFragment.selectedStationIcon;
+                    if (imageView2 == null) {
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedStationIcon");
+                        throw null;
+                    }
+                    Glide.with(imageView2).load(selectableStation.label).into(imageView2);
+                }
                 return Unit.INSTANCE;
         }
     }

@@ -11,9 +11,12 @@ import java.util.List;
 import ua.eldavan.core.models.Config;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.Tag;
+import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.player.service.RadioService;
 
 import app.radio.media.RadioMediaExt;
+import app.radio.player.ItemDragHelper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,7 +156,31 @@ public final class RadioLambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNull(th7);
                 FirebaseCrashlytics.getInstance().recordException(th7);
                 return unit;
+            case 26:
+                List alarms = (List) obj;
+                Intrinsics.checkNotNullParameter(alarms, "alarms");
+                // The alarm sorts in case 26 and the default branch differ only in the
+                // ItemDragHelper index, 7 against 9.
+                return CollectionsKt.sortedWith(alarms, new ItemDragHelper(7));
+            case 27:
+                AlarmDraft draft = (AlarmDraft) obj;
+                Intrinsics.checkNotNull(draft);
+                // Gives the draft's recurrences, which the alarm screen sums up as day names.
+                return draft.recurrences;
+            case 28:
+                AlarmDraft draft2 = (AlarmDraft) obj;
+                Intrinsics.checkNotNull(draft2);
+                Integer hour = draft2.hour;
+                Integer minute = draft2.minute;
+                // Hour and minute travel as one pair, so two drafts at the same time produce equal
+                // pairs when Pair compares by value.
+                return new Pair(hour, minute);
+            default:
+                // Every index not listed above lands here, so a wrong index gets treated as an
+                // alarm list.
+                List alarms2 = (List) obj;
+                Intrinsics.checkNotNullParameter(alarms2, "alarms");
+                return CollectionsKt.sortedWith(alarms2, new ItemDragHelper(9));
         }
-        return unit;
     }
 }

@@ -4,6 +4,9 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
+import alarms.ui.ReferenceFunction;
+import ua.eldavan.alarm.ViewStateMapper;
+
 import app.radio.RadioCallbacks;
 import app.radio.StationsCallbacks;
 
@@ -27,6 +30,26 @@ public final class SubscriberAdapter implements Consumer {
     public final void accept(Object obj) {
         // Kinds above 12 are all treated like 11 and 12 as RadioCallbacks.
         switch (kind) {
+            case 1: {
+                ((ReferenceFunction) this.callback).invoke(obj);
+                return;
+            }
+            case 2: {
+                ((ReferenceFunction) this.callback).invoke(obj);
+                return;
+            }
+            case 3: {
+                ((ViewStateMapper) this.callback).invoke(obj);
+                return;
+            }
+            case 4: {
+                ((ReferenceFunction) this.callback).invoke(obj);
+                return;
+            }
+            case 5: {
+                ((ReferenceFunction) this.callback).invoke(obj);
+                return;
+            }
             case 6: {
                 ((ConfigStep) this.callback).invoke(obj);
                 return;

@@ -2,6 +2,8 @@ package app.radio.player;
 
 import java.util.Comparator;
 
+import alarms.ui.AlarmItem;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import recurrence.RecurrenceItem;
@@ -34,8 +36,12 @@ public final class ItemDragHelper implements Comparator {
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 6:
                 return Intrinsics.compare(((RecurrenceItem) obj).recurrence.getId(), ((RecurrenceItem) obj2).recurrence.getId());
+            case 7:
+                return ComparisonsKt.compareValues(((AlarmItem) obj).time, ((AlarmItem) obj2).time);
             case 8:
                 return Intrinsics.compare(((RecurrenceItem) obj).recurrence.getId(), ((RecurrenceItem) obj2).recurrence.getId());
+            case 9:
+                return ComparisonsKt.compareValues(((AlarmItem) obj).time, ((AlarmItem) obj2).time);
             case 11:
                 return Intrinsics.compare(((StationFull) obj).sortingId, ((StationFull) obj2).sortingId);
             case 15:

@@ -1,5 +1,7 @@
 package app.radioplayer.ext;
 
+import alarms.ui.ReferenceFunction;
+import app.device.RadioLambdaDispatcher;
 import app.radio.stations.ConfigResponseMapper;
 import app.radio.stations.ConfigStep;
 import app.device.OptionalValue;
@@ -8,6 +10,7 @@ import app.device.TimeLeft;
 import io.reactivex.MaybeSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import detail.PlaylistDetail;
 import detail.StationDetailMapper;
@@ -68,6 +71,21 @@ public final class DispatchFunction implements Function {
             case 8:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (OptionalValue) ((StationDetailMapper) target).invoke(input);
+            case 22:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((ReferenceFunction) target).invoke(input);
+            case 23:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((RadioLambdaDispatcher) target).invoke(input);
+            case 24:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((ReferenceFunction) target).invoke(input);
+            case 25:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((ReferenceFunction) target).invoke(input);
+            case 26:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((RadioLambdaDispatcher) target).invoke(input);
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Publisher) ((ConfigResponseMapper) target).invoke(input);

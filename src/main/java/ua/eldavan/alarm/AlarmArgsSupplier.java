@@ -2,16 +2,16 @@ package ua.eldavan.alarm;
 
 import android.os.BaseBundle;
 
-import di.InjectionParameters;
-
 import java.util.Arrays;
 
-import util.Supplier;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * One supplier class serves two purposes, chosen by kind when it is constructed.
  */
-public final class AlarmArgsSupplier implements Supplier {
+public final class AlarmArgsSupplier implements Function0 {
     public final int kind;
     public final AlarmFragment fragment;
 
@@ -22,14 +22,14 @@ public final class AlarmArgsSupplier implements Supplier {
     }
 
     // kind 0 supplies the alarm id argument, any other kind the injection parameters
-    @Override // util.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.kind;
         AlarmFragment alarmFragment = this.fragment;
         switch (i) {
             case 0:
                 // Arguments may be absent, so the alarm id may be null.
-                BaseBundle bundle = alarmFragment.arguments;
+                BaseBundle bundle = alarmFragment.getArguments();
                 if (bundle != null) {
                     return bundle.getString("alarm_id");
                 }
@@ -43,7 +43,7 @@ public final class AlarmArgsSupplier implements Supplier {
                     value = "-1";
                 }
                 args[0] = value;
-                return new InjectionParameters(Arrays.copyOf(args, 1));
+                return ParametersHolderKt.parametersOf(Arrays.copyOf(args, 1));
         }
     }
 }

@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import alarms.AlarmListener;
+import alarms.AlarmClickListener;
 import alarms.ui.AlarmScreen;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 
-import core.ValuePair;
+import kotlin.Pair;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import rx.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.eldavan.radioplayer.MainActivity;
+import ua.eldavan.radioplayer.R;
 
 /**
  * Kind 0 reacts to navigation and error events; any other kind expects an hour and minute pair for
@@ -44,9 +44,9 @@ public final class AlarmEventObserver implements Observer {
                     boolean equals = alarmEvent.equals(SimpleAlarmEvent.openAlarmsList);
                     AlarmFragment alarmFragment = this.fragment;
                     if (equals) {
-                        AlarmListener alarmListener = alarmFragment.listener;
+                        AlarmClickListener alarmListener = alarmFragment.listener;
                         if (alarmListener != null) {
-                            ((MainActivity) alarmListener).navigateToDirection(AlarmScreen.ALARMS_LIST);
+                            alarmListener.navigateToDirection(AlarmScreen.ALARMS_LIST);
                             return;
                         }
                         return;
@@ -57,8 +57,8 @@ public final class AlarmEventObserver implements Observer {
                         ErrorAlarmEvent errorAlarmEvent = (ErrorAlarmEvent) alarmEvent;
                         Context context = alarmFragment.getContext();
                         if (context != null) {
-                            String message = alarmFragment.getString(2131820586);
-                            Checks.notNullExpression(message, "getString(...)");
+                            String message = alarmFragment.getString(R.string.alarm_clash);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             Toast.makeText(context, message, 1).show();
                             return;
                         }
@@ -67,7 +67,7 @@ public final class AlarmEventObserver implements Observer {
                     if (alarmEvent.equals(SimpleAlarmEvent.showError)) {
                         Context context2 = alarmFragment.getContext();
                         if (context2 != null) {
-                            Toast.makeText(context2, context2.getString(2131820587), 1).show();
+                            Toast.makeText(context2, context2.getString(R.string.alarm_no_station), 1).show();
                             return;
                         }
                         return;
@@ -79,9 +79,9 @@ public final class AlarmEventObserver implements Observer {
                 return;
             default:
                 if (obj != null) {
-                    ValuePair pair = (ValuePair) obj;
-                    int intValue = ((Number) pair.first).intValue();
-                    int intValue2 = ((Number) pair.second).intValue();
+                    Pair pair = (Pair) obj;
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    int intValue2 = ((Number) pair.getSecond()).intValue();
                     Calendar calendar = Calendar.getInstance();
                     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the hour is on a 24-hour
                     // scale; the date stays today.
@@ -95,7 +95,7 @@ public final class AlarmEventObserver implements Observer {
                     } else {
                         // Reaching here means the picker was not bound before the pair was
                         // observed.
-                        Checks.uninitialized("timePicker");
+                        Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                         throw null;
                     }
                 }

@@ -1,6 +1,6 @@
 package ua.eldavan.alarm
 
-import alarms.AlarmListener
+import alarms.AlarmClickListener
 import alarms.ui.AlarmScreen
 import android.app.AlarmManager
 import android.content.Context
@@ -12,18 +12,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBindings
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import app.device.Marker
 import app.device.PlaybackAction
-import core.ToolbarOwner
-import databinding.FragmentAlarmBinding
-import app.di.resolve.LazyResolver
-import app.di.resolve.ParametersHolder
-import dialog.BottomDialog
 import java.util.Calendar
-import ua.eldavan.radioplayer.MainActivity
+import org.koin.core.parameter.ParametersHolder
 import ua.eldavan.radioplayer.R
 import ua.eldavan.ui.DispatchingClickListener
 
@@ -33,31 +29,27 @@ import ua.eldavan.ui.DispatchingClickListener
  */
 class AlarmFragment : Fragment(), View.OnClickListener {
 
-    lateinit var binding: FragmentAlarmBinding
+    lateinit var rootView: ScrollView
     lateinit var setButton: TextView
     lateinit var recurrenceButton: ConstraintLayout
     lateinit var stationButton: ConstraintLayout
-    lateinit var summaryText: TextView
-    lateinit var icon: ImageView
-    lateinit var label: TextView
+    lateinit var selectedStationText: TextView
+    lateinit var selectedStationIcon: ImageView
+    lateinit var selectedRecurrenceText: TextView
     lateinit var timePicker: SingleDateAndTimePicker
-    var listener: AlarmListener? = null
-    val ownerLazy = Z4.g_2(SheetOffsetCallback(this, 0))
-    val viewModelLazy = Z4.g_2(
-        LazyResolver(
-            this, ParametersHolder(9, this),
-            SheetOffsetCallback(this, 1), 4,
-        )
-    )
+    @JvmField var listener: AlarmClickListener? = null
+    @JvmField val ownerLazy = lazy(AlarmArgsSupplier(this, 0))
+    // The view model lives in the Koin scope "alarm_creation", shared with the two pickers.
+    val viewModelLazy = AlarmCreationScope.viewModel(AlarmArgsSupplier(this, 1) as () -> ParametersHolder)
 
     val viewModel: AlarmViewModel
-        get() = viewModelLazy.a() as AlarmViewModel
+        get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement AlarmListener; any other host throws ClassCastException
-        // here.
-        listener = context as AlarmListener
+        // The host activity must implement AlarmClickListener; any other host throws
+        // ClassCastException here.
+        listener = context as AlarmClickListener
     }
 
     override fun onCreateView(
@@ -72,49 +64,44 @@ class AlarmFragment : Fragment(), View.OnClickListener {
         // Binds the required views; leaving this block means one of them is missing.
         run bind@{
             val recurrenceLayout =
-                ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
+                view.findViewById<ConstraintLayout>(missingId) ?: return@bind
             missingId = R.id.alarm_recurrence_title
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            view.findViewById<TextView>(missingId) ?: return@bind
             missingId = R.id.alarm_recurrence_value
-            val labelView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val labelView = view.findViewById<TextView>(missingId) ?: return@bind
             missingId = R.id.alarm_set
-            val setView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val setView = view.findViewById<TextView>(missingId) ?: return@bind
             missingId = R.id.alarm_station
             val stationLayout =
-                ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind
+                view.findViewById<ConstraintLayout>(missingId) ?: return@bind
             missingId = R.id.alarm_station_icon
-            val iconView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+            val iconView = view.findViewById<ImageView>(missingId) ?: return@bind
             missingId = R.id.alarm_station_title
-            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            view.findViewById<TextView>(missingId) ?: return@bind
             missingId = R.id.alarm_station_value
-            val summaryView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
+            val summaryView = view.findViewById<TextView>(missingId) ?: return@bind
             missingId = R.id.alarm_time_picker
             val picker =
-                ViewBindings.findChildViewById<SingleDateAndTimePicker>(view, missingId) ?: return@bind
+                view.findViewById<SingleDateAndTimePicker>(missingId) ?: return@bind
             missingId = R.id.divider_top
-            val topDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
+            view.findViewById<View>(missingId) ?: return@bind
             missingId = R.id.divider_bottom
-            val bottomDivider = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
+            view.findViewById<View>(missingId) ?: return@bind
             missingId = R.id.image_recurrence_arrow
-            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+            view.findViewById<ImageView>(missingId) ?: return@bind
             missingId = R.id.image_station_arrow
-            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind
+            view.findViewById<ImageView>(missingId) ?: return@bind
 
             // The layout root is expected to be a ScrollView; another root type throws
             // ClassCastException.
-            val scrollView = view as ScrollView
-            binding = FragmentAlarmBinding().also {
-                it.rootView = scrollView
-                it.dividerTop = topDivider
-                it.dividerBottom = bottomDivider
-            }
+            rootView = view as ScrollView
 
             setButton = setView
             recurrenceButton = recurrenceLayout
             stationButton = stationLayout
-            summaryText = summaryView
-            icon = iconView
-            label = labelView
+            selectedStationText = summaryView
+            selectedStationIcon = iconView
+            selectedRecurrenceText = labelView
             timePicker = picker
 
             setView.setOnClickListener(this)
@@ -128,19 +115,19 @@ class AlarmFragment : Fragment(), View.OnClickListener {
 
             // One Calendar instance is shared with the listener and reused on every time change.
             val calendar = Calendar.getInstance()
-            timePicker.addOnDateChangedListener(TimeChangeListener(calendar, this))
+            timePicker.addOnDateChangedListener(CalendarHolder(calendar, this))
 
             val summaryBuilder = StringBuilder()
 
             // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
             // lives until the fragment is destroyed; the builder is shared between updates.
-            viewModel.stationNameLive.observe(this, StationNameObserver(summaryBuilder, this))
+            viewModel.stationNameLive.observe(this, RecurrenceSummaryObserver(summaryBuilder, this))
 
             // Only this observer is tied to the view lifecycle and is removed when the view is
             // destroyed.
             viewModel.selectedStation.observe(
                 viewLifecycleOwner,
-                DispatchClickListener(
+                SwitchingObserver(
                     0,
                     PlaybackAction(3, this),
                 ),
@@ -156,12 +143,12 @@ class AlarmFragment : Fragment(), View.OnClickListener {
                 AlarmEventObserver(this, 0),
             )
 
-            (context as ToolbarOwner as MainActivity).setTitleText(getString(R.string.title_alarm))
-            (context as ToolbarOwner as MainActivity).hideSearchButton()
+            (context as Marker).setTitleText(getString(R.string.title_alarm))
+            (context as Marker).hideSearchButton()
 
             // Returning here skips the exception below, which is reached only when a lookup
             // failed.
-            return binding.rootView as ScrollView
+            return rootView
         }
         // Fails fast with the resource name of the first missing view.
         throw NullPointerException(
@@ -186,7 +173,7 @@ class AlarmFragment : Fragment(), View.OnClickListener {
                     } else {
                         // Without that access the alarm is not saved; a dialog asks the user to
                         // allow exact alarms.
-                        BottomDialog(context, R.style.AppThemeDialog).apply {
+                        AppCompatDialog(context, R.style.AppThemeDialog).apply {
                             setContentView(R.layout.dialog_exact_alarm_permission)
                             show()
                             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and are
@@ -212,13 +199,13 @@ class AlarmFragment : Fragment(), View.OnClickListener {
             recurrenceButton.id -> {
                 // Does nothing if the fragment is not attached to a listener.
                 listener?.let {
-                    (it as MainActivity).navigateToDirection(AlarmScreen.RECURRENCE_SELECTION)
+                    it.navigateToDirection(AlarmScreen.RECURRENCE_SELECTION)
                 }
             }
 
             stationButton.id -> {
                 listener?.let {
-                    (it as MainActivity).navigateToDirection(AlarmScreen.STATION_SELECTION)
+                    it.navigateToDirection(AlarmScreen.STATION_SELECTION)
                 }
             }
         }

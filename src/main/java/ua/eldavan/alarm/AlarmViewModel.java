@@ -3,7 +3,10 @@ package ua.eldavan.alarm;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import alarms.ui.Alarm;
 import alarms.ui.AlarmController;
@@ -15,13 +18,8 @@ import alarms.ui.ReferenceFunction;
 
 import ua.eldavan.ui.AnalyticsTracker;
 
-import collections.ArrayUtils;
-import collections.CollectionSizes;
-import collections.ListConstants;
-
-import config.ConfigMapper;
-
-import core.ValuePair;
+import app.base.BaseViewModel;
+import app.common.ConfigMapper;
 
 import app.device.RadioLambdaDispatcher;
 
@@ -40,28 +38,26 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
-import livedata.MappedLiveData;
-import livedata.MediatorData;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import livedata.SingleEvent;
 
-import recurrence.RecurrenceItem;
-import recurrence.RecurrenceType;
-import recurrence.RecurrencesMapper;
-import recurrence.RecurrencesProvider;
+import mapper.StationUiMapper;
 
-import rx.Checks;
+import recurrence.Recurrence;
+import recurrence.RecurrenceItem;
+import recurrence.RecurrenceOptions;
+import recurrence.RecurrencesMapper;
 
 import app.radio.service.ValueActionFunction;
 
 import app.radio.stations.StationStore;
 
-import stationui.StationUiMapper;
-
 import app.timer.SubscriberAdapter;
-
-import util.Invokable;
-
-import viewmodel.BaseViewModel;
 
 /**
  * Edits either a new alarm (id null or "-1") or an existing one, checking for clashes with the
@@ -76,24 +72,24 @@ public final class AlarmViewModel extends BaseViewModel {
     public final String alarmId;
     public final AnalyticsTracker analytics;
     public final MutableLiveData state;
-    public final MappedLiveData selectedStation;
-    public final MappedLiveData stationNameLive;
-    public final MediatorData recurrencesLive;
+    public final LiveData selectedStation;
+    public final LiveData stationNameLive;
+    public final MediatorLiveData recurrencesLive;
     public final MutableLiveData stationsState;
     public final MutableLiveData recurrenceOptions;
     public final SingleEvent navigationEvents;
     public final AlarmDraft draft;
     public final ArrayList alarms;
 
-    public AlarmViewModel(RecurrencesProvider recurrencesProvider, RecurrencesMapper recurrencesMapper, StationStore stationStore, StationUiMapper stationUiMapper, AlarmController alarmController, AlarmsRepository alarmsRepository, AlarmItemMapper alarmItemMapper, String str, AnalyticsTracker analyticsTracker) {
+    public AlarmViewModel(RecurrenceOptions recurrencesProvider, RecurrencesMapper recurrencesMapper, StationStore stationStore, StationUiMapper stationUiMapper, AlarmController alarmController, AlarmsRepository alarmsRepository, AlarmItemMapper alarmItemMapper, String str, AnalyticsTracker analyticsTracker) {
 
-        Checks.notNullParameter(recurrencesProvider, "recurrencesProvider");
-        Checks.notNullParameter(recurrencesMapper, "recurrencesMapper");
-        Checks.notNullParameter(stationUiMapper, "stationMapper");
-        Checks.notNullParameter(alarmController, "alarmController");
-        Checks.notNullParameter(alarmsRepository, "alarmsStorage");
-        Checks.notNullParameter(alarmItemMapper, "alarmsMapper");
-        Checks.notNullParameter(analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(recurrencesProvider, "recurrencesProvider");
+        Intrinsics.checkNotNullParameter(recurrencesMapper, "recurrencesMapper");
+        Intrinsics.checkNotNullParameter(stationUiMapper, "stationMapper");
+        Intrinsics.checkNotNullParameter(alarmController, "alarmController");
+        Intrinsics.checkNotNullParameter(alarmsRepository, "alarmsStorage");
+        Intrinsics.checkNotNullParameter(alarmItemMapper, "alarmsMapper");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
         this.stationsRepository = stationStore;
         this.stationMapper = stationUiMapper;
         this.alarmController = alarmController;
@@ -104,16 +100,16 @@ public final class AlarmViewModel extends BaseViewModel {
         // The derived LiveData below all read from the state and are only populated once the draft
         // is posted.
         this.state = new MutableLiveData();
-        this.selectedStation = new MappedLiveData(this.state, new ViewStateMapper(this, 0));
-        this.stationNameLive = new MappedLiveData(this.state, new RadioLambdaDispatcher(27));
-        MediatorData mediatorLiveData = new MediatorData();
+        this.selectedStation = Transformations.map(this.state, new ViewStateMapper(this, 0)::invoke);
+        this.stationNameLive = Transformations.map(this.state, new RadioLambdaDispatcher(27)::invoke);
+        MediatorLiveData mediatorLiveData = new MediatorLiveData();
         mediatorLiveData.addSource(this.state, new SwitchingObserver(2, new ValueActionFunction(2, mediatorLiveData, new RadioLambdaDispatcher(28))));
         this.recurrencesLive = mediatorLiveData;
         this.stationsState = new MutableLiveData();
         this.recurrenceOptions = new MutableLiveData();
         this.navigationEvents = new SingleEvent();
         AlarmDraft alarmDraft = new AlarmDraft();
-        alarmDraft.recurrences = ListConstants.EMPTY;
+        alarmDraft.recurrences = CollectionsKt.emptyList();
         Calendar calendar = Calendar.getInstance();
         alarmDraft.hour = calendar.get(11);
         alarmDraft.minute = calendar.get(12);
@@ -121,9 +117,9 @@ public final class AlarmViewModel extends BaseViewModel {
         this.alarms = new ArrayList();
         // Editing needs a stored alarm for this id; if the lookup fails, the not-null check
         // throws.
-        if (!Checks.areEqual(str, "-1") && str != null) {
+        if (!Intrinsics.areEqual(str, "-1") && str != null) {
             Alarm alarm = alarmsRepository.findAlarm(str);
-            Checks.notNull(alarm);
+            Intrinsics.checkNotNull(alarm);
             AlarmDraft alarmDraft2 = this.draft;
             alarmDraft2.alarmId = str;
             alarmDraft2.stationId = alarm.stationId;
@@ -131,35 +127,35 @@ public final class AlarmViewModel extends BaseViewModel {
             alarmDraft2.label = alarm.stationIconUrl;
             alarmDraft2.hour = alarm.hour;
             alarmDraft2.minute = alarm.minute;
-            alarmDraft2.recurrences = RecurrencesMapper.toItems(alarm.recurrences);
+            alarmDraft2.recurrences = RecurrencesMapper.map(alarm.recurrences);
             this.state.setValue(this.draft);
         }
         loadStations();
         // Builds one selectable item per recurrence type and picks NEVER as the default.
-        ArrayList items = RecurrencesMapper.toItems(ArrayUtils.toList(RecurrenceType.values()));
+        ArrayList items = RecurrencesMapper.map(ArraysKt.toList(Recurrence.values()));
         this.recurrenceOptions.setValue(items);
         Iterator it = items.iterator();
         while (it.hasNext()) {
             RecurrenceItem item = (RecurrenceItem) it.next();
             // This always replaces the draft's recurrences with NEVER, including the recurrences
             // just loaded for an existing alarm.
-            if (item.type == RecurrenceType.NEVER) {
-                item.enabled = true;
-                List selectedItems = ConfigMapper.toList(item);
+            if (item.recurrence == Recurrence.NEVER) {
+                item.checked = true;
+                List selectedItems = ConfigMapper.singletonList(item);
                 AlarmDraft alarmDraft3 = this.draft;
                 alarmDraft3.recurrences = selectedItems;
                 MutableLiveData stateLive = this.state;
-                Checks.notNullParameter(stateLive, "<this>");
+                Intrinsics.checkNotNullParameter(stateLive, "<this>");
                 stateLive.setValue(alarmDraft3);
                 // The alarms subscription is only started in this branch, so it depends on a NEVER
                 // item existing.
-                Disposable alarmsSubscription = this.alarmsStorage.alarmsSubject.hide().map(new DispatchFunction(25, new ReferenceFunction(1, this.alarmsMapper, AlarmItemMapper.class, "toUi", "toUi(Ljava/util/List;)Ljava/util/List;", 0, 3))).map(new DispatchFunction(26, new RadioLambdaDispatcher(29))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberAdapter(3, (Invokable) new ViewStateMapper(this, 1)));
-                Checks.notNullExpression(alarmsSubscription, "subscribe(...)");
+                Disposable alarmsSubscription = this.alarmsStorage.alarmsSubject.hide().map(new DispatchFunction(25, new ReferenceFunction(1, this.alarmsMapper, AlarmItemMapper.class, "toUi", "toUi(Ljava/util/List;)Ljava/util/List;", 0, 3))).map(new DispatchFunction(26, new RadioLambdaDispatcher(29))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberAdapter(3, (Function1) new ViewStateMapper(this, 1)));
+                Intrinsics.checkNotNullExpressionValue(alarmsSubscription, "subscribe(...)");
                 this.disposables.add(alarmsSubscription);
                 return;
             }
         }
-        // Reached only if RecurrenceType has no NEVER value.
+        // Reached only if Recurrence has no NEVER value.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
@@ -185,7 +181,7 @@ public final class AlarmViewModel extends BaseViewModel {
 
         // Collect the selected recurrences that clash with an existing alarm at the same time
         Iterator it = sameTime.iterator();
-        ValuePair pair = null;
+        Pair pair = null;
         // After the loop, this holds the last same-time alarm, not necessarily the one that
         // clashed.
         Object alarm = null;
@@ -193,16 +189,16 @@ public final class AlarmViewModel extends BaseViewModel {
             alarm = it.next();
 
             ArrayList<RecurrenceItem> items = ((AlarmItem) alarm).recurrences;
-            Collection alarmTypes = new ArrayList<>(CollectionSizes.sizeOf(items));
+            Collection alarmTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (RecurrenceItem item : items) {
-                alarmTypes.add(item.type);
+                alarmTypes.add(item.recurrence);
             }
 
             List<RecurrenceItem> recurrences = list;
             Iterator it2 = recurrences.iterator();
             while (it2.hasNext()) {
                 RecurrenceItem recurrence = (RecurrenceItem) it2.next();
-                if (alarmTypes.contains(recurrence.type)) {
+                if (alarmTypes.contains(recurrence.recurrence)) {
                     // A recurrence is added once for every same-time alarm that shares its type,
                     // so duplicates are possible.
                     matches.add(recurrence);
@@ -210,15 +206,15 @@ public final class AlarmViewModel extends BaseViewModel {
             }
         }
         if (!matches.isEmpty()) {
-            Checks.notNull(alarm);
-            pair = new ValuePair(alarm, matches);
+            Intrinsics.checkNotNull(alarm);
+            pair = new Pair(alarm, matches);
         }
         SingleEvent navigationEvents = this.navigationEvents;
         if (pair != null) {
-            AlarmItem alarm2 = (AlarmItem) pair.first;
-            ArrayList crossRecurrences = (ArrayList) pair.second;
-            Checks.notNullParameter(alarm2, "alarm");
-            Checks.notNullParameter(crossRecurrences, "crossRecurrences");
+            AlarmItem alarm2 = (AlarmItem) pair.getFirst();
+            ArrayList crossRecurrences = (ArrayList) pair.getSecond();
+            Intrinsics.checkNotNullParameter(alarm2, "alarm");
+            Intrinsics.checkNotNullParameter(crossRecurrences, "crossRecurrences");
             navigationEvents.setValue(new ErrorAlarmEvent());
             return;
         }
@@ -230,8 +226,8 @@ public final class AlarmViewModel extends BaseViewModel {
         String str2 = this.alarmId;
         // Without a real id this is a create; otherwise the stored alarm is cancelled, removed and
         // scheduled again.
-        if (Checks.areEqual(str2, "-1") || str2 == null) {
-            this.alarmController.scheduleAlarm(currentDraft);
+        if (Intrinsics.areEqual(str2, "-1") || str2 == null) {
+            this.alarmController.saveAlarm(currentDraft);
             String stationName = currentDraft.stationName;
             if (stationName == null) {
                 // The analytics event always receives a non-null station name.
@@ -242,19 +238,19 @@ public final class AlarmViewModel extends BaseViewModel {
             AlarmController alarmController = this.alarmController;
             alarmController.getClass();
             String str3 = currentDraft.alarmId;
-            Checks.notNull(str3);
-            AlarmStorage storage = alarmController.storage;
+            Intrinsics.checkNotNull(str3);
+            AlarmStorage storage = alarmController.getStorage();
             Alarm findAlarm = ((AlarmsRepository) storage).findAlarm(str3);
             if (findAlarm != null) {
-                Intent createIntent = alarmController.createIntent(findAlarm);
+                Intent createIntent = alarmController.createAlarmIntent(findAlarm);
                 // The request code must match the one used when scheduling, so it is the id hash;
                 // the flags are FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE.
-                PendingIntent broadcast = PendingIntent.getBroadcast(alarmController.context.getApplicationContext(), findAlarm.id.hashCode(), createIntent, 201326592);
-                Checks.notNullExpression(broadcast, "getBroadcast(...)");
-                alarmController.alarmManager.cancel(broadcast);
+                PendingIntent broadcast = PendingIntent.getBroadcast(alarmController.getContext().getApplicationContext(), findAlarm.id.hashCode(), createIntent, 201326592);
+                Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
+                alarmController.getAlarmManager().cancel(broadcast);
             }
             ((AlarmsRepository) storage).removeAlarm(str3);
-            alarmController.scheduleAlarm(currentDraft);
+            alarmController.saveAlarm(currentDraft);
         }
         navigationEvents.setValue(SimpleAlarmEvent.openAlarmsList);
     }
@@ -267,9 +263,9 @@ public final class AlarmViewModel extends BaseViewModel {
         this.stationsState.setValue(LoadingState.instance);
         // take(1) completes after the first emission, and the timeout fails the load if nothing
         // arrives within 7 seconds.
-        Observable mapConfig = ConfigMapper.mapConfig(this.stationsRepository.visibleStationsSubject.hide().take(1L).timeout(7L, TimeUnit.SECONDS).map(new DispatchFunction(24, new ReferenceFunction(1, this.stationMapper, StationUiMapper.class, "toUi", "toUi(Ljava/util/List;)Ljava/util/List;", 0, 4))));
-        Disposable disposable = mapConfig.subscribe(new SubscriberAdapter(4, (Invokable) new ReferenceFunction(1, this, AlarmViewModel.class, "onStationsLoaded", "onStationsLoaded(Ljava/util/List;)V", 0, 5)), new SubscriberAdapter(5, (Invokable) new ReferenceFunction(1, this, AlarmViewModel.class, "onErrorLoadingStations", "onErrorLoadingStations(Ljava/lang/Throwable;)V", 0, 6)));
-        Checks.notNullExpression(disposable, "subscribe(...)");
+        Observable mapConfig = ConfigMapper.asObservable(this.stationsRepository.visibleStationsSubject.hide().take(1L).timeout(7L, TimeUnit.SECONDS).map(new DispatchFunction(24, new ReferenceFunction(1, this.stationMapper, StationUiMapper.class, "toUi", "toUi(Ljava/util/List;)Ljava/util/List;", 0, 4))));
+        Disposable disposable = mapConfig.subscribe(new SubscriberAdapter(4, (Function1) new ReferenceFunction(1, this, AlarmViewModel.class, "onStationsLoaded", "onStationsLoaded(Ljava/util/List;)V", 0, 5)), new SubscriberAdapter(5, (Function1) new ReferenceFunction(1, this, AlarmViewModel.class, "onErrorLoadingStations", "onErrorLoadingStations(Ljava/lang/Throwable;)V", 0, 6)));
+        Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         this.disposables.add(disposable);
     }
 }

@@ -2,7 +2,7 @@ package ua.eldavan.alarm;
 
 import java.util.List;
 
-import rx.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State holding the loaded station list, which must be non-null.
@@ -13,7 +13,7 @@ public final class LoadedState extends UiState {
     public LoadedState(List list) {
         super();
 
-        Checks.notNullParameter(list, "stations");
+        Intrinsics.checkNotNullParameter(list, "stations");
         this.stations = list;
     }
 }

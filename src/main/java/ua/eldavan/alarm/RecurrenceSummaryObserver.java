@@ -4,16 +4,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.radio.player.ItemComparator;
+import app.radio.player.ItemDragHelper;
 
 import recurrence.RecurrenceItem;
-
-import rx.Checks;
 
 /**
  * Rebuilds a comma-separated recurrence label each time the list changes, reusing one builder.
@@ -39,24 +37,24 @@ public final class RecurrenceSummaryObserver implements Observer {
             sb.ensureCapacity(list.size() * 13);
             // The last index comes from the unsorted list, but sorting keeps the size the same, so
             // the final entry still gets no trailing comma.
-            int lastIndex = ListUtils.lastIndex(list);
-            sorted = CollectionUtils.sortedWith(list, new ItemComparator(8));
+            int lastIndex = CollectionsKt.getLastIndex(list);
+            sorted = CollectionsKt.sortedWith(list, new ItemDragHelper(8));
             int size = sorted.size();
             for (int i = 0; i < size; i++) {
                 AlarmFragment alarmFragment = this.fragment;
-                sb.append(alarmFragment.getString(((RecurrenceItem) sorted.get(i)).labelRes));
+                sb.append(alarmFragment.getString(((RecurrenceItem) sorted.get(i)).nameResId));
                 if (i != lastIndex) {
                     sb.append(", ");
                 }
             }
             String sb2 = sb.toString();
-            Checks.notNullExpression(sb2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             AlarmFragment alarmFragment2 = this.fragment;
             TextView textView = alarmFragment2.selectedRecurrenceText;
             if (textView != null) {
                 textView.setText(sb2);
             } else {
-                Checks.uninitialized("selectedRecurrenceText");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedRecurrenceText");
                 throw null;
             }
         }

@@ -6,16 +6,16 @@ import app.device.PlaybackAction;
 
 import app.radio.service.ValueActionFunction;
 
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each change to the callback, cast according to kind.
  */
 public final class SwitchingObserver implements Observer {
     public final int kind;
-    public final Invokable callback;
+    public final Function1 callback;
 
-    public SwitchingObserver(int kind, Invokable callback) {
+    public SwitchingObserver(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class SwitchingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        Invokable invokable = this.callback;
+        Function1 invokable = this.callback;
         // Kinds 1 and above share the same cast, so the callback must be a ValueActionFunction for
         // any kind other than 0.
         switch (i) {

@@ -1,12 +1,11 @@
 package ua.eldavan.alarm;
 
-import core.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import stationui.SelectableStation;
+import stationpicker.StationUi;
 
-import rx.Checks;
-
-import util.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  * Kind 0 maps a draft to its selected station; any other kind copies the alarm list into the view
  * model.
  */
-public final class ViewStateMapper implements Invokable {
+public final class ViewStateMapper implements Function1 {
     public final int kind;
     public final AlarmViewModel viewModel;
 
@@ -29,7 +28,7 @@ public final class ViewStateMapper implements Invokable {
         switch (this.kind) {
             case 0:
                 AlarmDraft draft = (AlarmDraft) obj;
-                Checks.notNull(draft);
+                Intrinsics.checkNotNull(draft);
                 String stationId = draft.stationId;
                 AlarmViewModel alarmViewModel = this.viewModel;
                 // Without a station id, or before stations are loaded, there is no selection, so
@@ -40,12 +39,12 @@ public final class ViewStateMapper implements Invokable {
                     UiState uiState = (UiState) alarmViewModel.stationsState.getValue();
                     LoadedState loadedState = uiState instanceof LoadedState ? (LoadedState) uiState : null;
                     if (loadedState != null) {
-                        Iterable<SelectableStation> iterable = (Iterable) loadedState.stations;
+                        Iterable<StationUi> iterable = (Iterable) loadedState.stations;
                         if (iterable != null) {
-                            for (SelectableStation selectableStation : iterable) {
+                            for (StationUi selectableStation : iterable) {
                                 // Returns the first station with a matching id; if none matches,
                                 // the result is null.
-                                if (Checks.areEqual(selectableStation.stationId, stationId)) {
+                                if (Intrinsics.areEqual(selectableStation.stationId, stationId)) {
                                     return selectableStation;
                                 }
                             }
@@ -56,13 +55,13 @@ public final class ViewStateMapper implements Invokable {
             default:
                 List list = (List) obj;
                 ArrayList arrayList = this.viewModel.alarms;
-                Checks.notNull(list);
-                Checks.notNullParameter(arrayList, "<this>");
+                Intrinsics.checkNotNull(list);
+                Intrinsics.checkNotNullParameter(arrayList, "<this>");
                 // Replaces the contents in place, so code holding this list sees the update.
                 arrayList.clear();
                 arrayList.ensureCapacity(list.size());
                 arrayList.addAll(list);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

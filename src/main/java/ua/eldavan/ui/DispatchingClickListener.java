@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.T_2;
-
-import dialogs.BottomDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import alarms.ui.ClickActions;
 
@@ -18,24 +16,18 @@ import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.alarm.AlarmFragment;
 import ua.eldavan.alarm.AlarmViewModel;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import recurrences.RecurrenceAdapter;
 import recurrences.RecurrenceHolder;
-import recurrences.RecurrenceItem;
+import recurrence.RecurrenceItem;
 
-import stationpicker.SelectableStation;
+import stationpicker.StationUi;
 import stationpicker.SelectableStationAdapter;
 import stationpicker.StationHolder;
 import stationpicker.StationPickerFragment;
 
-import app.ui.stations.StationAdapter;
-import app.ui.stations.StationViewHolder;
-
-import ua.eldavan.core.models.Station;
-import ua.eldavan.radioplayer.MainActivity;
-
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,7 +42,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-
     public DispatchingClickListener(final int kind, final Object target, final Object payload) {
         this.kind = kind;
         this.target = target;
@@ -63,21 +54,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
         final Object payload = this.payload;
         final Object target = this.target;
         switch (kind) {
-            // The dialog is dismissed before the permission request starts.
-            case 0:
-                final int n = MainActivity.DEFAULT_INDEX;
-                ((BottomDialog) target).dismiss();
-                ((MainActivity) payload).requestLocationPermission();
-                break;
             // Opens the system screen for the exact alarm permission of this app's package.
             case 1:
-                ((BottomDialog) target).dismiss();
+                ((AppCompatDialog) target).dismiss();
 
-                h_2 fragment = ((AlarmFragment) payload);
+                Fragment fragment = ((AlarmFragment) payload);
                 fragment.getClass();
                 final Intent intent = new Intent();
                 intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                final Context context = fragment.e();
+                final Context context = fragment.getContext();
                 String packageName;
                 if (context != null) {
                     packageName = context.getPackageName();
@@ -86,18 +71,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     packageName = null;
                 }
                 intent.setData(Uri.fromParts("package", packageName, null));
-                i_2 host = fragment.C;
                 // Starting the intent needs an attached host, so a detached fragment throws here.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                host.x(fragment, intent, -1);
+                fragment.startActivity(intent);
                 break;
             // Recurrence toggle. Item 0 excludes all the others, and the selection is never left
             // empty.
             case 2:
                 RecurrenceHolder vh = ((RecurrenceHolder) payload);
-                int i = vh.c();
+                int i = vh.getBindingAdapterPosition();
                 RecurrenceAdapter adapter2 = ((RecurrenceAdapter) target);
                 ArrayList list = adapter2.items;
                 Object obj = list.get(i);
@@ -105,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 RecurrenceItem item = (RecurrenceItem) obj;
                 boolean selected = item.checked;
                 HashSet<RecurrenceItem> selectedSet = adapter2.selectedItems;
-                T_2 observable = adapter2.a;
+                RecyclerView.Adapter observable = adapter2;
                 ClickActions actions = adapter2.actions;
                 // Tapping item 0 while it is already checked changes nothing, and the toggle is
                 // set back to checked.
@@ -124,7 +105,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 otherItem.checked = false;
                                 // Each item that is unchecked is notified on its own, so only
                                 // those rows are redrawn.
-                                observable.c(j, 1, null);
+                                observable.notifyItemChanged(j);
                             }
                         }
                         actions.getClass();
@@ -150,7 +131,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (selectedSet.isEmpty()) {
                             itemAt0.checked = true;
                             selectedSet.add(itemAt0);
-                            observable.c(0, 1, null);
+                            observable.notifyItemChanged(0);
                         }
                     } else {
                         selectedSet.add(item);
@@ -162,7 +143,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             if (itemAt0.checked) {
                                 selectedSet.remove(itemAt0);
                                 itemAt0.checked = false;
-                                observable.c(0, 1, null);
+                                observable.notifyItemChanged(0);
                             }
                         }
                     }
@@ -193,15 +174,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3:
                 StationHolder vh3 = ((StationHolder) target);
                 vh3.toggle.setChecked(true);
-                int n2 = vh3.c();
+                int n2 = vh3.getBindingAdapterPosition();
                 SelectableStationAdapter adapter3 = (SelectableStationAdapter) payload;
                 int selectedPosition2 = adapter3.selectedPosition;
                 ArrayList items2 = adapter3.items;
                 StationPickerFragment stationPickerFragment = adapter3.fragment;
                 if (n2 == selectedPosition2) {
                     // Tapping the selected station again clears the selection.
-                    ((SelectableStation) items2.get(n2)).selected = false;
-                    adapter3.c(n2, Boolean.FALSE);
+                    ((StationUi) items2.get(n2)).selected = false;
+                    adapter3.notifyItemChanged(n2, Boolean.FALSE);
                     adapter3.selectedPosition = -1;
                     AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
                     AlarmDraft draft3 = vm3.draft;
@@ -215,37 +196,27 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The previous selection is cleared and its row redrawn before the new
                     // position is recorded.
                     if (selectedPosition2 != -1) {
-                        SelectableStation selectableStation = ((SelectableStation) items2.get(selectedPosition2));
+                        StationUi selectableStation = ((StationUi) items2.get(selectedPosition2));
                         selectableStation.selected = false;
-                        adapter3.c(adapter3.selectedPosition, Boolean.FALSE);
+                        adapter3.notifyItemChanged(adapter3.selectedPosition, Boolean.FALSE);
                     }
                     adapter3.selectedPosition = n2;
                     Object o4 = items2.get(n2);
                     Intrinsics.checkNotNullExpressionValue(o4, "get(...)");
-                    final SelectableStation item4 = (SelectableStation) o4;
+                    final StationUi item4 = (StationUi) o4;
                     item4.selected = true;
-
 
                     AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
                     vm3.getClass();
                     final AlarmDraft draft3 = vm3.draft;
                     draft3.stationId = item4.stationId;
                     draft3.label = item4.label;
-                    draft3.stationName = item4.stationName;
+                    draft3.stationName = item4.name;
                     MutableLiveData mutableData3 = vm3.state;
                     Intrinsics.checkNotNullParameter(mutableData3, "<this>");
                     mutableData3.setValue(draft3);
                 }
                 break;
-            // A holder that has no bound station ignores the click.
-            default:
-                final StationViewHolder vh4 = ((StationViewHolder) target);
-                final Station station = vh4.station;
-
-                if (station != null) {
-                    ((StationAdapter) payload).onStationClick.invoke(station);
-                }
-                break;
-            }
+        }
     }
 }

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.instance.InstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,9 +20,14 @@ public class AppTest extends RadioTest {
     public void appStartsKoinAndEveryBindingResolves() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Koin koin = GlobalContext.INSTANCE.get();
+        Scope root = koin.getScopeRegistry().getRootScope();
         for (InstanceFactory<?> factory : koin.getInstanceRegistry().getInstances().values()) {
+            // A scoped binding (the alarm screens' "alarm_creation") resolves in a scope of its kind.
+            Qualifier scopeQualifier = factory.getBeanDefinition().getScopeQualifier();
+            Scope scope = scopeQualifier.equals(root.getScopeQualifier()) ? root
+                    : koin.getOrCreateScope(scopeQualifier.getValue(), scopeQualifier, null);
             assertNotNull(factory.getBeanDefinition().toString(),
-                    koin.get(factory.getBeanDefinition().getPrimaryType(), null, null));
+                    scope.get(factory.getBeanDefinition().getPrimaryType(), null, null));
         }
     }
 }

@@ -1,0 +1,5 @@
+package ua.eldavan.alarm;
+
+/** What saving an alarm tells the alarm screen: SimpleAlarmEvent or ErrorAlarmEvent. */
+public abstract class AlarmEvent {
+}

@@ -1,0 +1,5 @@
+package ua.eldavan.alarm;
+
+/** The station picker's load state: LoadingState, LoadedState or IdleState (the load failed). */
+public abstract class UiState {
+}
