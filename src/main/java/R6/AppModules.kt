@@ -22,6 +22,7 @@ import ua.eldavan.player.repositories.PlayListApi
 import ua.eldavan.ui.AnalyticsTracker
 import app.radio.stations.StationStore
 import app.timer.TimerStorage
+import app.timer.TimerViewModel
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
@@ -98,6 +99,9 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             module {
                 single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
                 single { LaunchIntents(androidContext()) }
+            },
+            module {
+                viewModel { ModuleDefinition(27)(this, it) as TimerViewModel }
             }
         )
     }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import app.radio.media.RadioMediaExt;
 import app.radio.service.ServiceHolder;
+import app.radio.service.StationSearchFunction;
 import app.radioplayer.ext.FavoritesStore;
 
 import java.util.List;
@@ -60,12 +61,7 @@ public final class SessionCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onPlayFromMediaId(String mediaId, Bundle extras) {
-        for (Station station : (List<Station>) this.service.stationsRepo.getCurrentStations()) {
-            if (String.valueOf(station.id).equals(mediaId)) {
-                store().play(station, false);
-                return;
-            }
-        }
+        new StationSearchFunction(mediaId, this.service, 1).invoke(this.service.stationsRepo.getCurrentStations());
     }
 
     @Override

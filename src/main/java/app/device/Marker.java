@@ -1,6 +1,11 @@
 package app.device;
 
 /**
- * Has no members; it is used only as a type tag.
+ * The host activity (MainActivity) as the screens see it: they set its title and hide its search
+ * button.
  */
-public interface Marker {}
+public interface Marker {
+    void setTitleText(String title);
+
+    void hideSearchButton();
+}

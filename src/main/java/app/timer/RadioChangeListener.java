@@ -1,6 +1,6 @@
 package app.timer;
 
-import storage.PreferencesEditor;
+import android.content.SharedPreferences;
 
 import android.widget.RadioGroup;
 
@@ -22,9 +22,9 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
         // The selected value is at most 60, so the narrowing cast cannot overflow.
         int selectedMinutes = (int) timerFragment.getSelectedMinutes();
         TimerStorage storage = viewModel.timerRepository;
-        PreferencesEditor edit = storage.preferences.edit();
+        SharedPreferences.Editor edit = storage.preferences.edit();
         // Same key the view model reads, with a default of 10, when it is created.
-        edit.putInt(selectedMinutes, "TIME_KEY");
+        edit.putInt("TIME_KEY", selectedMinutes);
         edit.apply();
     }
 }

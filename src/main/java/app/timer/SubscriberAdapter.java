@@ -27,6 +27,10 @@ public final class SubscriberAdapter implements Consumer {
     public final void accept(Object obj) {
         // Kinds above 12 are all treated like 11 and 12 as RadioCallbacks.
         switch (kind) {
+            case 0: {
+                ((TimerStateHandler) this.callback).invoke(obj);
+                return;
+            }
             case 6: {
                 ((ConfigStep) this.callback).invoke(obj);
                 return;

@@ -1,10 +1,10 @@
 package app.timer;
 
+import android.content.SharedPreferences;
+
 import app.device.TimeLeft;
 
 import app.radioplayer.ext.FavoritesStore;
-
-import storage.PreferencesEditor;
 
 import android.view.View;
 
@@ -36,10 +36,10 @@ public final class TimerClickListener implements View.OnClickListener {
             }
             default: {
                 FavoritesStore timerService = (FavoritesStore) ((TimerViewModel) this.fragment.viewModel.getValue()).timer;
-                PreferencesEditor edit = timerService.settings.preferences.edit();
+                SharedPreferences.Editor edit = timerService.storage.prefs.edit();
                 // Both stored times are reset to zero before the service is made inactive.
-                edit.putLong(0L, "TIME_KEY");
-                edit.putLong(0L, "START_TIME_KEY");
+                edit.putLong("TIME_KEY", 0L);
+                edit.putLong("START_TIME_KEY", 0L);
                 edit.apply();
                 timerService.setActive(false);
             }

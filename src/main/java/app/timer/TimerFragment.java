@@ -1,17 +1,11 @@
 package app.timer;
 
-import common.InstanceFactory;
-
-import core.LazyValue;
-
 import databinding.TimerBinding;
 
 import app.device.Marker;
 import app.device.TimeLeft;
 
-import di.InstanceProvider;
-
-import ext.ViewUtils;
+import app.view.ViewUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,29 +19,37 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.androidx.viewmodel.ViewModelResolverKt;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.Arrays;
 
 import ua.eldavan.common.serialization.SquareProgressBar;
-import ua.eldavan.radioplayer.MainActivity;
 
 /**
  * Sleep timer screen: picks a duration, starts or cancels the timer and shows the remaining time
  * as a progress square and m:ss text.
  */
 public final class TimerFragment extends Fragment {
-    public static final InstanceFactory binder;
-
     public TimerBinding binding;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public TimerFragment() {
         // The view model is resolved lazily, on first getValue, not in the constructor.
-        InstanceProvider provider = new InstanceProvider(5, this);
-        this.viewModel = new LazyValue(provider);
+        this.viewModel = LazyKt.lazy(() -> {
+            ViewModelParameter parameter = new ViewModelParameter(Reflection.getOrCreateKotlinClass(TimerViewModel.class), null, null, null, this, null);
+            ViewModelProvider provider = new ViewModelProvider(this, ViewModelResolverKt.pickFactory(KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), parameter));
+            return ViewModelResolverKt.resolveInstance(provider, parameter);
+        });
     }
 
     /**
@@ -124,7 +126,7 @@ public final class TimerFragment extends Fragment {
         // Fraction of time remaining; with a 36000 maximum, 450000 of 900000 ms gives progress
         // 18000. A zero total would give NaN or infinity, and the int cast then yields 0 or
         // Integer.MAX_VALUE.
-        double fraction = (double) remaining / timeLeft.totalTime;
+        double fraction = (double) remaining / timeLeft.time;
         progressBinding.progressBar.setProgress((int) (fraction * progressBinding.progressBar.getMax()));
         // 125000 ms gives 2 minutes and 5 seconds, shown as "2:05"; minutes are not wrapped into
         // hours, so 3600000 ms shows as "60:00".
@@ -250,8 +252,8 @@ public final class TimerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The host activity is cast to Marker and then MainActivity; a different host activity
-        // throws ClassCastException.
+        // The host activity is cast to Marker; a different host activity throws
+        // ClassCastException.
         Marker host = (Marker) getActivity();
         if (host != null) {
             Context context = getContext();
@@ -261,11 +263,11 @@ public final class TimerFragment extends Fragment {
             if (!(context == null || (string = context.getString(2131820824)) == null)) {
                 str = string;
             }
-            ((MainActivity) host).setTitleText(str);
+            host.setTitleText(str);
         }
         Marker activityHost = (Marker) getActivity();
         if (activityHost != null) {
-            ((MainActivity) activityHost).hideSearchButton();
+            activityHost.hideSearchButton();
         }
         TimerBinding startBinding = this.binding;
         if (startBinding != null) {
@@ -278,7 +280,7 @@ public final class TimerFragment extends Fragment {
                     // A large maximum gives smooth progress steps; renderState scales against
                     // whatever getMax returns.
                     progressBinding.progressBar.setMax(36000);
-                    LazyValue lazy = this.viewModel;
+                    Lazy lazy = this.viewModel;
                     ((TimerViewModel) lazy.getValue()).state.observe(this, new TimerObserver(this, 0));
                     ((TimerViewModel) lazy.getValue()).selectedMinutes.observe(this, new TimerObserver(this, 1));
                     return;
@@ -291,11 +293,5 @@ public final class TimerFragment extends Fragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
-    }
-
-    static {
-        InstanceFactory factory;
-        factory = new InstanceFactory(26);
-        binder = factory;
     }
 }

@@ -2,7 +2,7 @@ package app.timer;
 
 import app.device.TimeLeft;
 
-import androidx.datastore.preferences.protobuf.ErrorLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class TimerStateHandler implements Function1 {
                 // Throws if the error is null, before it is logged.
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNull(th);
-                ErrorLogger.log(th);
+                FirebaseCrashlytics.getInstance().recordException(th);
                 // resubscribe after an error
                 this.viewModel.subscribeToTimer();
                 return Unit.INSTANCE;

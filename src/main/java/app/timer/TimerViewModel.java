@@ -1,10 +1,10 @@
 package app.timer;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
-import device.TimerDevice;
+import ua.eldavan.core.Timer;
 
-import ext.ConfigMapper;
+import app.common.ConfigMapper;
 
 import app.radioplayer.ext.FavoritesStore;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TimerViewModel extends BaseViewModel {
 
-    public final TimerDevice timer;
+    public final Timer timer;
     public final TimerStorage timerRepository;
     public final MutableLiveData state;
     public final MutableLiveData selectedMinutes;
 
-    public TimerViewModel(TimerDevice timerService, TimerStorage timerRepository) {
+    public TimerViewModel(Timer timerService, TimerStorage timerRepository) {
         super();
         Intrinsics.checkNotNullParameter(timerService, "timer");
         Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
@@ -45,7 +45,7 @@ public final class TimerViewModel extends BaseViewModel {
     }
 
     public final void subscribeToTimer() {
-        Observable observable = ConfigMapper.schedule(((FavoritesStore) this.timer).updates);
+        Observable observable = ConfigMapper.asObservable(((FavoritesStore) this.timer).sleepTimerStream);
         Disposable subscribe = observable.subscribe(new ConsumerDispatcher(29, new TimerStateHandler(this, 0)), new SubscriberAdapter(0, new TimerStateHandler(this, 1)));
         Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         // Kept in the base disposables so the subscription can be released with the view model.

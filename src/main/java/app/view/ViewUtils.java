@@ -1,5 +1,7 @@
 package app.view;
 
+import android.view.View;
+
 import java.util.List;
 
 /** Small helpers of the views and the preferences behind them. */
@@ -16,5 +18,19 @@ public final class ViewUtils {
             sb.append(id);
         }
         return sb.toString();
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Invisible: the view keeps its room. */
+    public static void hide(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    /** Gone: the view gives up its room. */
+    public static void collapse(View view) {
+        view.setVisibility(View.GONE);
     }
 }

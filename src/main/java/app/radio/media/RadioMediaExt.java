@@ -1,13 +1,18 @@
 package app.radio.media;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
+import android.util.Log;
 
 import app.device.PlayerMarker;
 import app.radio.stations.StationStore;
 import app.radioplayer.ext.FavoritesStore;
 
+import com.bumptech.glide.Glide;
+
+import java.io.File;
 import java.util.List;
 
 import ua.eldavan.core.FavoritesInteractor;
@@ -18,14 +23,25 @@ import ua.eldavan.core.models.Tag;
 public final class RadioMediaExt {
     private RadioMediaExt() {}
 
-    /** A playable item; its media id is the station id. */
+    /** AlbumArtContentProvider's authority (see the manifest). */
+    public static final String ART_AUTHORITY = "ua.eldavan.radioplayer.albumart";
+
+    /**
+     * A playable item; its media id is the station id, its icon the logo as Glide keeps it in the
+     * cache dir, served by AlbumArtContentProvider. Loads the logo: not on the main thread.
+     */
     public static MediaBrowserCompat.MediaItem createStationItem(Station station, Context context) {
-        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
+        MediaDescriptionCompat.Builder description = new MediaDescriptionCompat.Builder()
                 .setMediaId(String.valueOf(station.id))
                 .setTitle(station.name)
-                .setSubtitle(station.tag)
-                .build();
-        return new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
+                .setSubtitle(station.tag);
+        try {
+            File logo = Glide.with(context).downloadOnly().load(station.logoUrl).submit().get();
+            description.setIconUri(new Uri.Builder().scheme("content").authority(ART_AUTHORITY).path(logo.getPath()).build());
+        } catch (Exception e) {
+            Log.w("RadioMediaExt", "Error loading image for " + station.name + ": " + e.getMessage());
+        }
+        return new MediaBrowserCompat.MediaItem(description.build(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
     }
 
     /** A browsable folder of the stations that carry the tag; its media id is the tag id. */

@@ -59,6 +59,11 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
                 PlayerMarker settings = this.service.getSettings();
                 Station station = playbackState.station;
                 ((FavoritesStore) settings).play(station, false);
+                // The store still plays (a focus loss pauses only the player), so its unchanged state
+                // does not reach the service: a paused player is resumed here.
+                if (!this.service.getPlayer().getPlayWhenReady()) {
+                    this.service.applyPlaybackState(((FavoritesStore) settings).playbackState);
+                }
                 return;
             }
             // A permanent loss clears the resume flag, so regaining focus later will not restart

@@ -2,15 +2,11 @@ package app.radio.service;
 
 import app.device.RadioLambdaDispatcher;
 
-import app.radio.player.ValueCallback;
-
 import app.timer.TimerStateHandler;
 
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
-
-import ua.eldavan.stations.PlaybackFunction;
 
 /**
  * Adapts a Function1 to an Rx Consumer so it can be passed to subscribe; the type code must match
@@ -57,65 +53,11 @@ public final class ConsumerDispatcher implements Consumer {
             case 8:
                 ((StationSearchFunction) function).invoke(obj);
                 return;
-            case 9:
-                ((ServiceEventFunction) function).invoke(obj);
-                return;
             case 10:
                 ((ServiceCallbackFunction) function).invoke(obj);
                 return;
-            case 11:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 12:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 13:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 14:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 15:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 16:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 17:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 18:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 19:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 20:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 21:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 22:
-                ((ValueCallback) function).invoke(obj);
-                return;
             case 23:
                 ((RadioLambdaDispatcher) function).invoke(obj);
-                return;
-            case 24:
-                ((ValueCallback) function).invoke(obj);
-                return;
-            case 25:
-                ((PlaybackFunction) function).invoke(obj);
-                return;
-            case 26:
-                ((PlaybackFunction) function).invoke(obj);
-                return;
-            case 27:
-                ((PlaybackFunction) function).invoke(obj);
-                return;
-            case 28:
-                ((PlaybackFunction) function).invoke(obj);
                 return;
             // Every type above 28 is treated as a timer handler.
             default:

@@ -1,6 +1,9 @@
 package app.radio.service;
 
+import androidx.media.MediaBrowserServiceCompat;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -13,9 +16,9 @@ import ua.eldavan.player.service.RadioService;
 public final class ResultCallbackFunction implements Function1 {
     public final int type;
     public final RadioService service;
-    public final e0.d_2 result;
+    public final MediaBrowserServiceCompat.Result result;
 
-    public ResultCallbackFunction(RadioService radioService, e0.d_2 result, int i) {
+    public ResultCallbackFunction(RadioService radioService, MediaBrowserServiceCompat.Result result, int i) {
         this.type = i;
         this.service = radioService;
         this.result = result;
@@ -24,16 +27,16 @@ public final class ResultCallbackFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        e0.q_2 result = this.result;
+        MediaBrowserServiceCompat.Result result = this.result;
         switch (this.type) {
             case 0: {
                 List list = (List) obj;
-                result.c(a5.h_2.Y(list));
+                result.sendResult(CollectionsKt.toMutableList(list));
                 return unit;
             }
             default: {
                 // Sending null still completes the result, so the caller is not left waiting.
-                result.c(null);
+                result.sendResult(null);
                 return unit;
             }
         }

@@ -10,14 +10,14 @@ import app.radio.media.RadioMediaExt;
 
 import app.radio.stations.StationStore;
 
-import L1.D_2;
-
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.p0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class ServiceCallbackFunction implements Function1 {
         switch (this.type) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                p0.j(error);
+                FirebaseCrashlytics.getInstance().recordException(error);
                 return unit;
             }
             case 1: {
@@ -62,14 +62,14 @@ public final class ServiceCallbackFunction implements Function1 {
                     Iterable stations = config.stations;
                     // Sized up front to the station count; one media item is made per station,
                     // keeping the input order.
-                    ArrayList items = new ArrayList<>(a5.j_2.H(stations));
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
                     result = items;
                     for (Station station : (Iterable<Station>) stations) {
                         Context applicationContext = radioService.getApplicationContext();
                         items.add(RadioMediaExt.createStationItem(station, applicationContext));
                     }
                 } else {
-                    result = a5.q_2.b;
+                    result = CollectionsKt.emptyList();
                 }
                 return result;
             }
@@ -79,7 +79,7 @@ public final class ServiceCallbackFunction implements Function1 {
                 Iterable recentIds = (Set) obj;
                 ArrayList recentStations = new ArrayList<>();
                 for (String recentId : (Iterable<String>) recentIds) {
-                    Iterator iterator = ((StationStore) radioService.stationRepository).getStations().iterator();
+                    Iterator iterator = ((StationStore) radioService.stationsRepo).getCurrentStations().iterator();
                     Object found;
                     int stationId;
                     Integer parsedId;
@@ -93,7 +93,7 @@ public final class ServiceCallbackFunction implements Function1 {
                         stationId = ((Station) found).id;
                         // An id that does not parse as an integer never matches, so that entry is
                         // skipped rather than failing.
-                        parsedId = s5.o_2.Y(recentId);
+                        parsedId = StringsKt.toIntOrNull(recentId);
                     } while (parsedId == null || stationId != parsedId.intValue());
                     Station station = (Station) found;
                     if (station != null) {
@@ -101,7 +101,7 @@ public final class ServiceCallbackFunction implements Function1 {
                     }
                 }
                 // Output order follows the order of the stored id set, not the repository order.
-                ArrayList items = new ArrayList<>(a5.j_2.H(recentStations));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentStations, 10));
                 for (Station station : (ArrayList<Station>) recentStations) {
                     Context applicationContext = radioService.getApplicationContext();
                     items.add(RadioMediaExt.createStationItem(station, applicationContext));
@@ -110,7 +110,7 @@ public final class ServiceCallbackFunction implements Function1 {
             }
             case 3: {
                 Iterable stations = (List) obj;
-                ArrayList items = new ArrayList<>(a5.j_2.H(stations));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
                 for (Station station : (Iterable<Station>) stations) {
                     Context applicationContext = radioService.getApplicationContext();
                     items.add(RadioMediaExt.createStationItem(station, applicationContext));
@@ -122,17 +122,9 @@ public final class ServiceCallbackFunction implements Function1 {
                 radioService.applyPlaybackState(playbackState);
                 return unit;
             }
-            // A stream error is reported and then handed to the service so it can recover or stop.
-            case 5: {
-                Throwable error = (Throwable) obj;
-                p0.j(error);
-                radioService.handleStreamError();
-                return unit;
-            }
             case 6: {
                 Float volume = (Float) obj;
-                L1.p_2 player = radioService.getPlayer();
-                ((D_2) player).S(volume.floatValue());
+                radioService.getPlayer().setVolume(volume.floatValue());
                 return unit;
             }
             case 7: {

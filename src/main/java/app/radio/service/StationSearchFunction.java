@@ -9,8 +9,10 @@ import app.radioplayer.ext.FavoritesStore;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,11 +51,11 @@ public final class StationSearchFunction implements Function1 {
                     ArrayList arrayList = new ArrayList<>();
                     for (Object next : iterable) {
                         // Matching ignores case.
-                        if (s5.o_2.y(((Station) next).name, str, true)) {
+                        if (StringsKt.contains(((Station) next).name, str, true)) {
                             arrayList.add(next);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList<>(a5.j_2.H(arrayList));
+                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     result = arrayList2;
                     for (Station station : (ArrayList<Station>) arrayList) {
                         Context applicationContext = radioService.getApplicationContext();
@@ -61,7 +63,7 @@ public final class StationSearchFunction implements Function1 {
                     }
                 } else {
                     // No config yields the shared empty list.
-                    result = a5.q_2.b;
+                    result = CollectionsKt.emptyList();
                 }
                 return result;
             }

@@ -2,7 +2,9 @@ package app.radio.service;
 
 import app.device.RadioLambdaDispatcher;
 
-import e0.w_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media.MediaBrowserServiceCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,20 +40,20 @@ public final class ValueActionFunction implements Function1 {
                 // Refreshes the recent root only when the count differs from the list captured at
                 // creation.
                 if (list.size() != ((ArrayList) first).size()) {
-                    w_2 browserService = (RadioService) second;
-                    browserService.b("ua.eldavan.player.service.RadioService.RECENT");
+                    MediaBrowserServiceCompat browserService = (RadioService) second;
+                    browserService.notifyChildrenChanged("ua.eldavan.player.service.RadioService.RECENT");
                 }
                 return unit;
             }
             case 1: {
                 // Maps the incoming value first, then stores the result in the target.
                 Object value = ((Function1) second).invoke(obj);
-                ((y6.a_2) first).setValue(value);
+                ((MutableLiveData) first).setValue(value);
                 return unit;
             }
             default: {
                 Object value = ((RadioLambdaDispatcher) second).invoke(obj);
-                ((y6.d_2) first).setValue(value);
+                ((MediatorLiveData) first).setValue(value);
                 return unit;
             }
         }

@@ -5,14 +5,18 @@ import app.radio.stations.ConfigStep;
 import app.device.OptionalValue;
 import app.device.PlaybackAction;
 import app.device.TimeLeft;
+import app.radio.service.ServiceCallbackFunction;
+import app.radio.service.StationSearchFunction;
 import io.reactivex.MaybeSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import detail.PlaylistDetail;
 import detail.StationDetailMapper;
 import org.reactivestreams.Publisher;
 import ua.eldavan.core.models.ConfigFull;
+import ua.eldavan.player.service.RadioService;
 
 // Adapts a Kotlin function object to an Rx Function; kind selects the wrapped target's type.
 public final class DispatchFunction implements Function {
@@ -68,6 +72,18 @@ public final class DispatchFunction implements Function {
             case 8:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (OptionalValue) ((StationDetailMapper) target).invoke(input);
+            case 12:
+                {
+                    int flags = RadioService.NO_FLAGS;
+                    Intrinsics.checkNotNullParameter(input, "p0");
+                    return (List) ((ServiceCallbackFunction) target).invoke(input);
+                }
+            case 13:
+                {
+                    int flags = RadioService.NO_FLAGS;
+                    Intrinsics.checkNotNullParameter(input, "p0");
+                    return (List) ((StationSearchFunction) target).invoke(input);
+                }
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Publisher) ((ConfigResponseMapper) target).invoke(input);

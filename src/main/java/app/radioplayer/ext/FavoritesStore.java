@@ -81,6 +81,8 @@ public final class FavoritesStore implements PlayerMarker, PlaybackDetails, Time
     Disposable reloadDisposable;
     Disposable updatesDisposable;
     Disposable timerDisposable;
+    /** The sleep timer's volume fade (VolumeFadeAction), ended with the timer. */
+    public Disposable fadeDisposable;
     Ref.IntRef fadeStartVolume;
 
     public FavoritesStore(PlaybackContext playbackContext, DetailRepository repository, ConfigInteractor configInteractor,
@@ -134,7 +136,8 @@ public final class FavoritesStore implements PlayerMarker, PlaybackDetails, Time
         this.stationFullDisposable = stateSource.observeStationFull(station.id)
                 .subscribe(new TaskDispatcher(4, new Callback(this, 1)), new TaskDispatcher(7, new RadioLambdaDispatcher(3)));
         if (switched) {
-            loadDetails(station, 0);
+            // With the phone's position too, so a regional stream's song is asked for.
+            loadDetails(withLocation(station), 0);
         }
     }
 
@@ -252,6 +255,7 @@ public final class FavoritesStore implements PlayerMarker, PlaybackDetails, Time
         dispose(this.timerDisposable);
         this.timerDisposable = null;
         this.storage.prefs.edit().putLong("TIME_KEY", 0L).putLong("START_TIME_KEY", 0L).apply();
+        dispose(this.fadeDisposable);
         Ref.IntRef startVolume = this.fadeStartVolume;
         if (startVolume != null && startVolume.element > 0) {
             this.volumeController.setVolume(startVolume.element);

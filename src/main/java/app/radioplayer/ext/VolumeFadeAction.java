@@ -9,6 +9,7 @@ import app.device.TimeLeft;
 import app.device.VolumeController;
 import app.device.VolumeDecreaseTask;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -79,6 +80,8 @@ public final class VolumeFadeAction implements Function1 {
                             TaskDispatcher onTick = new TaskDispatcher(0, decreaseTask);
                             RadioLambdaDispatcher errorLogger = new RadioLambdaDispatcher(0);
                             disposableRef.element = scheduledTicks.subscribe(onTick, new TaskDispatcher(1, errorLogger), new ObjectAction(0, volumeController));
+                            // Kept by the store, so that the timer's end or cancel stops the fade.
+                            favoritesStore.fadeDisposable = (Disposable) disposableRef.element;
                         }
                         // The flag is set even when the volume is already 0, so the fade is
                         // attempted only once per timer.

@@ -15,6 +15,7 @@ import app.radio.RadioViewModel
 import app.radio.StationsViewModel as StationListViewModel
 import ua.eldavan.settings.LocaleProvider
 import app.timer.TimerStorage
+import app.timer.TimerViewModel
 import app.device.LocationProvider
 import app.device.PlaybackDetails
 import ua.eldavan.core.Timer
@@ -89,6 +90,9 @@ class ModuleDefinition(val id: Int) : (Scope, ParametersHolder) -> Any {
             25 -> resolutionContext.get<Retrofit>(Retrofit::class, null).run { create<StationsApi>(StationsApi::class.java) }
             26 -> FavoritesRepository(resolutionContext.get(Context::class, null), resolutionContext.get(LocaleProvider::class, null))
 
+            27 -> TimerViewModel(
+                    resolutionContext.get(Timer::class, null),
+                    resolutionContext.get(TimerStorage::class, null))
             28 -> resolutionContext.get<Any>(FavoritesStore::class, null) as Timer
             else -> TimerStorage(resolutionContext.get(Context::class, null))
         }

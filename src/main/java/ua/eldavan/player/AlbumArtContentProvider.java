@@ -11,9 +11,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s5.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only provider that serves album art files; insert, update, delete and query are no-ops.
@@ -21,19 +21,19 @@ import s5.o_2;
 public final class AlbumArtContentProvider extends ContentProvider {
     @Override // android.content.ContentProvider
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override // android.content.ContentProvider
     public String getType(Uri uri) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public Uri insert(Uri uri, ContentValues values) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
@@ -44,8 +44,8 @@ public final class AlbumArtContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        Intrinsics.f(uri, "uri");
-        Intrinsics.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // Without an attached context there is no cache directory to check against, so nothing is
         // served.
         Context context = getContext();
@@ -67,10 +67,10 @@ public final class AlbumArtContentProvider extends ContentProvider {
             throw new FileNotFoundException(uri.getPath());
         }
         String filePath = file.getPath();
-        Intrinsics.e(filePath, "getPath(...)");
-        Intrinsics.c(dirPath);
+        Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
+        Intrinsics.checkNotNull(dirPath);
         // only files inside the app's cache directory are served
-        if (o_2.V(filePath, dirPath + File.separator, false)) {
+        if (StringsKt.startsWith(filePath, dirPath + File.separator, false)) {
             // Always opened read-only, whatever the requested mode says.
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
@@ -79,13 +79,13 @@ public final class AlbumArtContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override // android.content.ContentProvider
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 }

@@ -15,6 +15,14 @@ import app.radio.service.PhoneStateReceiver
 import app.radio.service.PlaybackRunnable
 import app.radio.service.PlayerEventListener
 import app.radio.service.ServiceHolder
+import app.radio.service.ConsumerDispatcher
+import app.radio.service.ResultCallbackFunction
+import app.radio.service.ServiceCallbackFunction
+import app.radio.service.StationSearchFunction
+import app.device.DataStations
+import app.radioplayer.ext.DispatchFunction
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import radioservice.SessionCallback
 import app.radio.stations.StationStore
 import app.radioplayer.ext.FavoritesStore
@@ -205,7 +213,7 @@ class RadioService : MediaBrowserServiceCompat() {
             "ua.eldavan.player.service.RadioService.ALL" -> {
                 val stationsRepo = stationsRepo as StationStore
                 val stations = stationsRepo.getCurrentStations() as List<Station>
-                result.sendResult(stations.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
+                sendStationItems(stations, result)
                 stationsRepo.reloadStations()
                 // The refreshed station list is compared by equality with the list already
                 // returned. An unchanged refresh does not make the client reload.
@@ -226,7 +234,7 @@ class RadioService : MediaBrowserServiceCompat() {
                         stationsSorted.add(station)
                     }
                 }
-                result.sendResult(stationsSorted.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
+                sendStationItems(stationsSorted, result)
                 browseDisposable = ConfigMapper.applySchedulers(
                         (stationsRepo.localeSubject as BehaviorSubject<Set<String>>).firstOrError().map { ids ->
                             val current = stationsRepo.getCurrentStations() as List<Station>
@@ -239,7 +247,7 @@ class RadioService : MediaBrowserServiceCompat() {
             "ua.eldavan.player.service.RadioService.FAVORITE" -> {
                 val favoritesRepo = favoritesRepo as StationStore
                 val stations = favoritesRepo.favoriteStationsSubject.value as List<Station>? ?: emptyList()
-                result.sendResult(stations.map { RadioMediaExt.createStationItem(it, applicationContext) }.toMutableList())
+                sendStationItems(stations, result)
                 // The favourites are re-read from the store after the update event, not taken from
                 // the event itself.
                 browseDisposable = ConfigMapper.applySchedulers((favoritesRepo.observeFavorites() as BehaviorSubject<List<Station>>).firstOrError().map { favoritesRepo.favoriteStationsSubject.value as List<Station>? ?: emptyList() })
@@ -252,10 +260,24 @@ class RadioService : MediaBrowserServiceCompat() {
                 val stations = favoritesRepo.config?.let { configFull ->
                     (ConfigMapper.toConfig(configFull, favoritesRepo.localeProvider.getRegion()).stations as List<Station>).filter { it.filteringTags.contains(parentId) }
                 }
-                val items = stations?.map { RadioMediaExt.createStationItem(it, applicationContext) }?.toMutableList() ?: ArrayList()
-                result.sendResult(items)
+                sendStationItems(stations ?: emptyList(), result)
             }
         }
+    }
+
+    /** Station items carry their logos, which Glide loads (blocking) off the main thread. */
+    private fun sendStationItems(stations: List<Station>, result: Result<List<MediaBrowserCompat.MediaItem>>) {
+        result.detach()
+        Single.just(stations).map(DispatchFunction(12, ServiceCallbackFunction(this, 3))).subscribeOn(Schedulers.io())
+                .subscribe(ConsumerDispatcher(2, ResultCallbackFunction(this, result, 0)), ConsumerDispatcher(3, ResultCallbackFunction(this, result, 1)))
+    }
+
+    override fun onSearch(query: String, extras: Bundle?, result: Result<List<MediaBrowserCompat.MediaItem>>) {
+        // Stations whose name holds the query, from the config as soon as there is one.
+        result.detach()
+        (stationsRepo.configStateSubject as BehaviorSubject<DataStations>).firstOrError()
+                .map(DispatchFunction(13, StationSearchFunction(query, this, 0))).subscribeOn(Schedulers.io())
+                .subscribe(ConsumerDispatcher(2, ResultCallbackFunction(this, result, 0)), ConsumerDispatcher(3, ResultCallbackFunction(this, result, 1)))
     }
 
     fun buildMediaSource(uri: Uri): ProgressiveMediaSource {

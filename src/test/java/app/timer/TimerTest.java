@@ -1,0 +1,121 @@
+package app.timer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import app.device.Marker;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ua.eldavan.radioplayer.PlayingTest;
+
+/** The sleep timer screen; Rx's clock is a test clock, so five minutes pass at once. */
+@RunWith(RobolectricTestRunner.class)
+public class TimerTest extends PlayingTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    final TestScheduler clock = new TestScheduler();
+    Host host;
+
+    /** The activity that shows the screen (MainActivity's part). */
+    public static class Host extends FragmentActivity implements Marker {
+        String title;
+        boolean searchHidden;
+
+        @Override
+        public void setTitleText(String title) {
+            this.title = title;
+        }
+
+        @Override
+        public void hideSearchButton() {
+            searchHidden = true;
+        }
+    }
+
+    @Before
+    public void playWithTheTestClock() throws Exception {
+        store.play(station(2), false);
+        await("playing", () -> store.playbackState.play);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
+
+    TimerFragment open() {
+        TimerFragment fragment = new TimerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    void pass(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            Thread.sleep(3);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    int volume() {
+        return audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    @Test
+    public void aFiveMinuteTimerCountsDownFadesOutAndStopsPlaying() throws Exception {
+        TimerFragment timer = open();
+        assertEquals("Sleep timer", host.title);
+        assertTrue(host.searchHidden);
+        timer.binding.radio5.performClick();
+        timer.binding.startButton.performClick();
+        assertEquals("5:00", timer.binding.timeText.getText().toString());
+        assertEquals(View.VISIBLE, timer.binding.cancelGroup.getVisibility());
+        pass(1);
+        assertEquals("4:59", timer.binding.timeText.getText().toString());
+        pass(290);
+        assertTrue("fading", volume() < 10);
+        assertTrue(store.playbackState.play);
+        pass(15);
+        assertTrue("stopped", !store.playbackState.play);
+        assertEquals("the volume back", 10, volume());
+        assertEquals(View.VISIBLE, timer.binding.startGroup.getVisibility());
+        // The chosen minutes (an int) and the running timer (longs) are kept apart.
+        assertEquals(5, app.getSharedPreferences("TIMER_STORAGE", 0).getInt("TIME_KEY", 0));
+        assertEquals(0L, app.getSharedPreferences("PLAYER_STORAGE", 0).getLong("TIME_KEY", -1));
+    }
+
+    @Test
+    public void cancelStopsTheCountdownAndPlayingGoesOn() throws Exception {
+        TimerFragment timer = open();
+        assertTrue("10 minutes when nothing was chosen", timer.binding.radio10.isChecked());
+        timer.binding.radio15.performClick();
+        timer.binding.startButton.performClick();
+        pass(3);
+        assertEquals("14:57", timer.binding.timeText.getText().toString());
+        timer.binding.cancelButton.performClick();
+        pass(1000);
+        assertTrue(store.playbackState.play);
+        assertEquals(10, volume());
+        assertEquals(View.VISIBLE, timer.binding.startGroup.getVisibility());
+        assertEquals("14:57", timer.binding.timeText.getText().toString());
+        assertTrue("the choice is kept", open().binding.radio15.isChecked());
+    }
+}
