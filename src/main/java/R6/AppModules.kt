@@ -24,6 +24,7 @@ import ua.eldavan.player.repositories.PlayListApi
 import ua.eldavan.ui.AnalyticsTracker
 import app.radio.stations.StationStore
 import app.timer.TimerStorage
+import app.timer.TimerViewModel
 import okhttp3.OkHttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
@@ -117,6 +118,7 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
                 scope(named(AlarmCreationScope.ID)) {
                     scoped { DefinitionDispatcher(24)(this, it) as AlarmViewModel } onClose { it?.onCleared() }
                 }
+                viewModel { ModuleDefinition(27)(this, it) as TimerViewModel }
             }
         )
     }

@@ -30,6 +30,10 @@ public final class SubscriberAdapter implements Consumer {
     public final void accept(Object obj) {
         // Kinds above 12 are all treated like 11 and 12 as RadioCallbacks.
         switch (kind) {
+            case 0: {
+                ((TimerStateHandler) this.callback).invoke(obj);
+                return;
+            }
             case 1: {
                 ((ReferenceFunction) this.callback).invoke(obj);
                 return;

@@ -4,6 +4,9 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.RadioLambdaDispatcher;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media.MediaBrowserServiceCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

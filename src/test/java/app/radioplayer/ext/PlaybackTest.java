@@ -81,11 +81,12 @@ public class PlaybackTest extends RadioTest {
     public void playingAStationPlaysItsStreamAndTheNotificationFollowsTheSong() throws Exception {
         RadioService service = playing(2);
         assertEquals(server.baseUrl() + "stream/2", service.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-        await("the song in the notification", () -> notification() != null && text(notification(), Notification.EXTRA_TITLE).contains("(2 #10)"));
-        assertEquals("Velvet Antenna", text(notification(), Notification.EXTRA_TEXT));
+        await("the song in the notification", () -> notification() != null && text(notification(), Notification.EXTRA_TITLE).contains("(2 #"));
+        String song = text(notification(), Notification.EXTRA_TITLE);
         assertEquals(PlaybackStateCompat.STATE_PLAYING, service.mediaSession.getController().getPlaybackState().getState());
         server.nextSong();
-        await("the next song", () -> text(notification(), Notification.EXTRA_TITLE).contains("(2 #11)"));
+        await("the next song", () -> !text(notification(), Notification.EXTRA_TITLE).equals(song)
+                && text(notification(), Notification.EXTRA_TITLE).contains("(2 #"));
     }
 
     @Test

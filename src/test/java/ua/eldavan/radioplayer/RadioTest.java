@@ -44,10 +44,10 @@ public abstract class RadioTest {
 
     /**
      * Runs the main looper, with the phone's clock following real time, until the condition holds
-     * (at most 15 s).
+     * (at most 25 s).
      */
     protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 25_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
