@@ -58,8 +58,8 @@ public class RadioServer {
     // Starts at HISTORY so a full playlist of songs numbered 1 and up exists right away.
     private final AtomicInteger offset = new AtomicInteger(HISTORY);
 
-    private RadioServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private RadioServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "radioserver");
             t.setDaemon(true);
@@ -71,8 +71,13 @@ public class RadioServer {
 
     /** Starts a server on a free port of 127.0.0.1. */
     public static RadioServer start() {
+        return start(0);
+    }
+
+    /** Starts a server on the given port of 127.0.0.1 (0: a free one), e.g. again where a stopped one was. */
+    public static RadioServer start(int port) {
         try {
-            RadioServer s = new RadioServer();
+            RadioServer s = new RadioServer(port);
             try (InputStream in = RadioServer.class.getResourceAsStream("/radioserver/config.json")) {
                 if (in == null) throw new IllegalStateException("resource /radioserver/config.json not found");
                 s.config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", s.baseUrl());
@@ -90,7 +95,11 @@ public class RadioServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {

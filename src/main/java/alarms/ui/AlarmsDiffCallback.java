@@ -1,15 +1,19 @@
 package alarms.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import ua.eldavan.core.models.Station;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 diffs alarm lists; kind 1 diffs station lists with its fields stored crosswise, so in
  * kind 1 newItems holds the old list.
  */
-public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
+public final class AlarmsDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
     public final int kind;
@@ -17,8 +21,8 @@ public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
     public AlarmsDiffCallback(ArrayList oldList, List newList) {
         super();
         this.kind = 0;
-        m5.g_2.f(oldList, "oldList");
-        m5.g_2.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldItems = oldList;
         this.newItems = newList;
     }
@@ -26,8 +30,8 @@ public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
     public AlarmsDiffCallback(List oldStations, List newStations) {
         super();
         this.kind = 1;
-        m5.g_2.f(oldStations, "oldItems");
-        m5.g_2.f(newStations, "newItems");
+        Intrinsics.checkNotNullParameter(oldStations, "oldItems");
+        Intrinsics.checkNotNullParameter(newStations, "newItems");
         // Fields are swapped on purpose: every kind-1 branch reads old rows from newItems and new
         // rows from oldItems.
         this.newItems = oldStations;
@@ -35,26 +39,26 @@ public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
                 AlarmItem alarmItem = (AlarmItem)this.oldItems.get(oldPosition);
                 AlarmItem alarmItem2 = (AlarmItem)this.newItems.get(newPosition);
                 // Non-short-circuit & evaluates every comparison; the time and description are not
                 // compared.
-                return alarmItem.enabled == alarmItem2.enabled & m5.g_2.a(alarmItem.stationId, alarmItem2.stationId) & m5.g_2.a(alarmItem.stationIconUrl, alarmItem2.stationIconUrl) & alarmItem.selected == alarmItem2.selected;
+                return alarmItem.enabled == alarmItem2.enabled & Intrinsics.areEqual(alarmItem.stationId, alarmItem2.stationId) & Intrinsics.areEqual(alarmItem.stationIconUrl, alarmItem2.stationIconUrl) & alarmItem.selected == alarmItem2.selected;
             default:
                 // Reads positions leniently, so an index out of range gives null instead of
                 // throwing.
-                return m5.g_2.a((Station)a5.h_2.N(this.newItems, oldPosition), (Station)a5.h_2.N(this.oldItems, newPosition));
+                return Intrinsics.areEqual((Station)CollectionsKt.getOrNull(this.newItems, oldPosition), (Station)CollectionsKt.getOrNull(this.oldItems, newPosition));
         }
     }
 
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
-                return m5.g_2.a(((AlarmItem)this.oldItems.get(oldPosition)).id, ((AlarmItem)this.newItems.get(newPosition)).id);
+                return Intrinsics.areEqual(((AlarmItem)this.oldItems.get(oldPosition)).id, ((AlarmItem)this.newItems.get(newPosition)).id);
             default:
                 // Station ids are compared with ==, which matches equal values only if id is a
                 // primitive.
@@ -63,19 +67,19 @@ public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
     }
 
     @Override
-    public Object g(int oldPosition, int newPosition) {
+    public Object getChangePayload(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 1:
-                boolean bl = ((Station)this.newItems.get(oldPosition)).isFavorite != ((Station)this.oldItems.get(newPosition)).isFavorite;
+                boolean bl = ((Station)this.newItems.get(oldPosition)).favorite != ((Station)this.oldItems.get(newPosition)).favorite;
                 // Payload is the new favourite flag when only it changed, otherwise null.
-                return bl ? Boolean.valueOf(((Station)this.oldItems.get(newPosition)).isFavorite) : null;
+                return bl ? Boolean.valueOf(((Station)this.oldItems.get(newPosition)).favorite) : null;
             default:
-                return super.g(oldPosition, newPosition);
+                return super.getChangePayload(oldPosition, newPosition);
         }
     }
 
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         switch (this.kind) {
             case 0:
                 return this.newItems.size();
@@ -85,7 +89,7 @@ public final class AlarmsDiffCallback extends androidx.recyclerview.widget.r_2 {
     }
 
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         switch (this.kind) {
             case 0:
                 return this.oldItems.size();

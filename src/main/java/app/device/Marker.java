@@ -1,6 +1,10 @@
 package app.device;
 
 /**
- * Has no members; it is used only as a type tag.
+ * The host's header, as the screens set it: the title and whether the search button shows the search state.
  */
-public interface Marker {}
+public interface Marker {
+    void setTitleText(String title);
+
+    void setSearchEnabled(boolean enabled);
+}

@@ -1,6 +1,7 @@
 package app.radio;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * What the home and search screens show: the tag chips, the selected ones, the search text,
@@ -28,5 +29,23 @@ public final class StationsState {
                 (mask & 4) != 0 ? state.query : query,
                 (mask & 8) != 0 ? state.searching : searching,
                 (mask & 16) != 0 ? state.stations : stations);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StationsState)) {
+            return false;
+        }
+        StationsState state = (StationsState) other;
+        return Objects.equals(tags, state.tags) && Objects.equals(selectedTags, state.selectedTags)
+                && Objects.equals(query, state.query) && searching == state.searching && Objects.equals(stations, state.stations);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(tags, selectedTags, query, searching, stations);
     }
 }

@@ -1,5 +1,10 @@
 package app.view;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
 import java.util.List;
 
 /** Small helpers of the views and the preferences behind them. */
@@ -16,5 +21,27 @@ public final class ViewUtils {
             sb.append(id);
         }
         return sb.toString();
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Invisible: the view keeps its place in the layout. */
+    public static void hide(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void setGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

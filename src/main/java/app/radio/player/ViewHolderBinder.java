@@ -15,36 +15,26 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.device.PlayerHost;
 import app.ui.stations.ImageAnimator;
 import app.ui.stations.StationLongClickListener;
 import app.ui.stations.StationsFragment;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import utils.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ua.eldavan.common.SquareImageView;
 import ua.eldavan.core.models.Station;
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
-import ua.eldavan.radioplayer.MainActivity;
 import ua.eldavan.radioplayer.R;
-import ua.eldavan.stations.EqualizerItemBinder;
-import ua.eldavan.stations.EqualizerState;
-
-import images.CornerTransform;
-import images.GlideRequest;
-import images.GlideRequests;
 
 /**
  * Three-argument binder chosen by mode, whose owner type depends on the mode. Mode 0 uses a
@@ -63,111 +53,6 @@ public final class ViewHolderBinder implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (mode) {
-            case 0: {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) p1;
-                Cover cover = (Cover) p2;
-                boolean showCover = (boolean) p3;
-
-                Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(cover, "data");
-                // With showCover false, mode 0 leaves the holder untouched.
-                if (showCover) {
-                    PlayerFragment fragment = (PlayerFragment) owner;
-                    Context context = fragment.getContext();
-                    View itemView = holder.itemView;
-                    SquareImageView coverImage = itemView.findViewById(R.id.coverImage);
-                    RequestBuilder glide = null;
-
-                    if (context != null) {
-                        // This is the same chain as the cover in StationBindAction: coverUrl, then
-                        // retreatUrl, then the placeholder, with 12 dp corners and listener modes
-                        // 0 to 2.
-                        RequestBuilder loaded = ((GlideRequests) Glide.with(context)).load(cover.coverUrl);
-                        GlideRequest formatted = ((GlideRequest)loaded).format(DecodeFormat.PREFER_ARGB_8888);
-                        GlideRequest transformed = ((GlideRequest)formatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                        if (transformed != null) {
-                            glide = transformed.listener(new ImageLoadCallback(0));
-                        }
-
-                        if (glide != null) {
-                            RequestBuilder thumbLoaded = ((GlideRequests) Glide.with(context)).load(cover.retreatUrl);
-                            GlideRequest thumbFormatted = ((GlideRequest)thumbLoaded).format(DecodeFormat.PREFER_ARGB_8888);
-                            GlideRequest thumbTransformed = ((GlideRequest)thumbFormatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                            GlideRequest thumbRequest = null;
-                            if (thumbTransformed != null) {
-                                thumbRequest = thumbTransformed.listener(new ImageLoadCallback(1));
-                            }
-
-                            if (thumbRequest != null) {
-                                RequestBuilder placeholderLoaded = ((GlideRequests) Glide.with(context)).load(R.drawable.ic_cover_placeholder);
-                                GlideRequest placeholderTransformed = ((GlideRequest)placeholderLoaded).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                                thumbRequest.J = placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(2)) : null;
-                            }
-                            glide.J = thumbRequest;
-                        }
-                    }
-
-                    if(glide != null) {
-                        glide.into(coverImage);
-                    }
-
-                    FragmentActivity activity = fragment.getActivity();
-                    PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
-
-                    if (host != null) {
-                        // The same bottom sheet rule applies as in StationBindAction. State 4
-                        // hides the cover, other states show it, and a missing sheet throws.
-                        BottomSheetBehavior behavior = ((MainActivity) host).bottomSheet;
-                        if (behavior != null) {
-                            int state = behavior.state;
-                            if (state == 4) {
-                                coverImage.setAlpha(0.0f);
-                                ViewUtils.hide(coverImage);
-                            } else {
-                                coverImage.setAlpha(1.0f);
-                                ViewUtils.show(coverImage);
-                            }
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
-                            throw null;
-                        }
-                    } else {
-                        coverImage.setAlpha(1.0f);
-                        ViewUtils.show(coverImage);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) p1;
-                EqualizerState equalizerState = (EqualizerState) p2;
-                boolean showAnim = (boolean) p3;
-
-                Intrinsics.checkNotNullParameter(holder, "holder");
-                Intrinsics.checkNotNullParameter(equalizerState, "data");
-
-                LottieAnimationView animationView = holder.itemView.findViewById(R.id.animation);
-                // Only item type 0 drives the animation view here. Any other type is handed to the
-                // owning EqualizerItemBinder.
-                int itemType = holder.c();
-                if (itemType == 0) {
-                    if (showAnim) {
-                        Intrinsics.checkNotNull(animationView);
-                        ViewUtils.show(animationView);
-                        animationView.f();
-                    } else {
-                        Intrinsics.checkNotNull(animationView);
-                        // When stopped, the animation view is set to gone rather than hidden, so
-                        // it gives up its layout space.
-                        ViewUtils.setGone(animationView);
-                        animationView.e();
-                    }
-                } else {
-                    ((EqualizerItemBinder) owner).bind(holder, equalizerState);
-                }
-
-                return Unit.INSTANCE;
-            }
             default: {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) p1;
                 Station station = (Station) p2;
@@ -195,14 +80,14 @@ public final class ViewHolderBinder implements Function3 {
                     RequestBuilder glide = null;
 
                     if (appContext != null) {
-                        glide = ((GlideRequests) Glide.with(appContext)).load(station.logoUrl)
+                        glide = Glide.with(appContext).load(station.logoUrl)
                                 .format(DecodeFormat.PREFER_ARGB_8888)
-                                .transform(new CornerTransform(0, ViewUtils.dpToPx(5.0f)));
+                                .transform(new CenterCrop(), new RoundedCorners((int) ViewUtils.dpToPx(5.0f)));
                         if(glide != null) {
                             // The placeholder is the fallback request for the logo, with the same
                             // 5 dp corners.
-                            glide.J = ((GlideRequests) Glide.with(appContext)).load(R.drawable.ic_cover_placeholder)
-                                    .transform(new CornerTransform(0, ViewUtils.dpToPx(5.0f)));
+                            glide = glide.error(Glide.with(appContext).load(R.drawable.ic_cover_placeholder)
+                                    .transform(new CenterCrop(), new RoundedCorners((int) ViewUtils.dpToPx(5.0f))));
                         }
                     }
 

@@ -3,7 +3,8 @@ package app.ui.stations;
 import android.view.View;
 import android.widget.ImageView;
 
-import helpers.ViewUtils;
+import app.view.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks which visibility pair to apply to the two images; it runs as a posted Runnable, so
@@ -33,31 +34,31 @@ public final class ImageAnimator implements Runnable {
                 ImageView imageView2 = this.secondaryImage;
                 // Every kind except 0 checks each view for null before use; kind 0 does not check
                 // the primary image.
-                m5.g_2.c(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 ViewUtils.show(imageView2);
                 return;
             case 1:
                 ImageView imageView3 = this.primaryImage;
-                m5.g_2.c(imageView3);
+                Intrinsics.checkNotNull(imageView3);
                 ViewUtils.hide(imageView3);
                 ImageView imageView4 = this.secondaryImage;
-                m5.g_2.c(imageView4);
+                Intrinsics.checkNotNull(imageView4);
                 ViewUtils.show(imageView4);
                 return;
             case 2:
                 ImageView imageView5 = this.primaryImage;
-                m5.g_2.c(imageView5);
+                Intrinsics.checkNotNull(imageView5);
                 ViewUtils.show(imageView5);
                 ImageView imageView6 = this.secondaryImage;
-                m5.g_2.c(imageView6);
+                Intrinsics.checkNotNull(imageView6);
                 ViewUtils.show(imageView6);
                 return;
             default:
                 ImageView imageView7 = this.primaryImage;
-                m5.g_2.c(imageView7);
+                Intrinsics.checkNotNull(imageView7);
                 ViewUtils.show(imageView7);
                 View view = this.secondaryImage;
-                m5.g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 ViewUtils.hide(view);
                 // Alpha is reset to fully opaque after hiding, so a later show does not bring back
                 // a faded view.

@@ -1,19 +1,20 @@
 package app.ui.stations;
 
 import app.device.PlayerHost;
-import app.radio.StationsViewModel;
+import app.radio.RadioViewModel;
 import app.radio.stations.FavoriteToggle;
 import app.radio.stations.StationStore;
 import app.radioplayer.ext.FavoritesStore;
 import ua.eldavan.core.models.Station;
-import ua.eldavan.radioplayer.MainActivity;
-import util.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks, chosen by kind; each kind reads obj as a different type, so
  * the creator must pass the matching argument.
  */
-public final class PlayerActions implements Invokable {
+public final class PlayerActions implements Function1 {
     public final int kind;
     public final StationsFragment fragment;
 
@@ -22,7 +23,7 @@ public final class PlayerActions implements Invokable {
         this.fragment = fragment;
     }
 
-    @Override // util.Invokable
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -33,28 +34,28 @@ public final class PlayerActions implements Invokable {
                 // The toggle is posted to the store's background handler, so it runs after this
                 // call returns, not before.
                 stationStore.backgroundHandler.post(new FavoriteToggle(stationStore, stationId, 0));
-                return Z4.i_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int stationId2 = (Integer) obj;
                 StationsFragment stationsFragment2 = this.fragment;
                 StationStore stationStore2 = stationsFragment2.getPlayerViewModel().dataInteractor;
                 stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, stationId2, 1));
-                return Z4.i_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Station station = (Station) obj;
                 // Kind 2 fails fast on a null station before touching the favorites store.
-                m5.g_2.f(station, "station");
+                Intrinsics.checkNotNullParameter(station, "station");
                 StationsFragment stationsFragment3 = this.fragment;
-                StationsViewModel stationsViewModel = stationsFragment3.getStationsViewModel();
-                ((FavoritesStore) stationsViewModel.favoritesStore).toggleFavorite(station, false);
-                // The host may be null when the fragment is detached; the toggle still happens,
+                RadioViewModel stationsViewModel = stationsFragment3.getStationsViewModel();
+                ((FavoritesStore) stationsViewModel.player).play(station, false);
+                // The host may be null when the fragment is detached; the station still plays,
                 // only the sheet is skipped.
-                PlayerHost playerHost = (PlayerHost) stationsFragment3.c();
+                PlayerHost playerHost = (PlayerHost) stationsFragment3.getActivity();
                 if (playerHost != null) {
-                    ((MainActivity) playerHost).showPlayerSheet();
-                    return Z4.i_2.a;
+                    playerHost.showPlayerSheet();
+                    return Unit.INSTANCE;
                 }
-                return Z4.i_2.a;
+                return Unit.INSTANCE;
             default:
                 int it = (Integer) obj;
                 StationsFragment stationsFragment4 = this.fragment;

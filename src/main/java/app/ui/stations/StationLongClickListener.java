@@ -2,7 +2,9 @@ package app.ui.stations;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All kinds start a drag on the held view holder and consume the long press by returning true.
@@ -25,30 +27,30 @@ public final class StationLongClickListener implements View.OnLongClickListener 
                 StationsFragment stationsFragment = this.fragment;
                 // itemTouchHelper must be assigned before any long press; if it is not, the helper
                 // call throws and the throw null after it never runs.
-                ItemDragHelper itemDragHelper = stationsFragment.itemTouchHelper;
+                ItemTouchHelper itemDragHelper = stationsFragment.itemTouchHelper;
                 if (itemDragHelper != null) {
                     itemDragHelper.startDrag(this.viewHolder);
                     return true;
                 }
-                m5.g_2.k("itemTouchHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                 throw null;
             case 1:
                 StationsFragment stationsFragment2 = this.fragment;
-                ItemDragHelper itemDragHelper2 = stationsFragment2.itemTouchHelper;
+                ItemTouchHelper itemDragHelper2 = stationsFragment2.itemTouchHelper;
                 if (itemDragHelper2 != null) {
                     itemDragHelper2.startDrag(this.viewHolder);
                     return true;
                 }
-                m5.g_2.k("itemTouchHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                 throw null;
             default:
                 StationsFragment stationsFragment3 = this.fragment;
-                ItemDragHelper itemDragHelper3 = stationsFragment3.itemTouchHelper;
+                ItemTouchHelper itemDragHelper3 = stationsFragment3.itemTouchHelper;
                 if (itemDragHelper3 != null) {
                     itemDragHelper3.startDrag(this.viewHolder);
                     return true;
                 }
-                m5.g_2.k("itemTouchHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                 throw null;
         }
     }

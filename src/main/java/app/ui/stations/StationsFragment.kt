@@ -1,20 +1,16 @@
 package app.ui.stations
 
+import adapters.StationListAdapter
 import app.device.Marker
 import app.radio.Loading
-import app.radio.PlayerViewModel
+import app.radio.RadioViewModel
 import app.radio.StationsState
 import app.radio.StationsViewModel
-import categories.StationListAdapter
-import helpers.BitmapUtils
-import listeners.FragmentEventListener
-import spanCalculator.SpanCalculator
+import app.view.ViewUtils
+import layout.GridLayoutUtils
 import ua.eldavan.core.models.Station
 import ua.eldavan.radioplayer.R
 import ua.eldavan.radioplayer.databinding.FragmentStationsBinding
-import utils.dpToPx
-import utils.hide
-import utils.show
 
 import android.content.Context
 import android.graphics.Point
@@ -24,50 +20,49 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.airbnb.lottie.LottieDrawable
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
 class StationsFragment : Fragment() {
 
     companion object
 
-    private val stationsViewModel: StationsViewModel by lazy {
-        ViewModelProvider(this)[StationsViewModel::class.java]
-    }
+    // Both scoped to the activity, so the filter is shared with the search screen, and the
+    // player state and station list with other fragments of the same activity.
+    val stationsViewModel: RadioViewModel by lazy { requireActivity().getViewModel<RadioViewModel>() }
 
-    private val playerViewModel: PlayerViewModel by lazy {
-        // Scoped to the activity, so the player state and station list are shared with other
-        // fragments of the same activity.
-        ViewModelProvider(requireActivity())[PlayerViewModel::class.java]
-    }
+    val playerViewModel: StationsViewModel by lazy { requireActivity().getViewModel<StationsViewModel>() }
 
-    private lateinit var binding: FragmentStationsBinding
+    lateinit var binding: FragmentStationsBinding
 
-    private val screenSize: Point by lazy {
-        Point().apply { requireActivity().windowManager.defaultDisplay.getSize(this) }
-    }
+    private val screenSize: Point by lazy(ValueFactory(this, 0) as () -> Point)
 
-    private lateinit var stationsAdapter: StationAdapter
+    lateinit var stationsAdapter: StationAdapter
 
-    private var uiState: StationsState? = null
+    @JvmField
+    var uiState: StationsState? = null
 
-    private val categoriesAdapter: StationListAdapter by lazy {
-        StationListAdapter(this)
-    }
+    @JvmField
+    val categoriesAdapter: Lazy<StationListAdapter> = lazy(ValueFactory(this, 1) as () -> StationListAdapter)
 
-    private var initialized = false
+    @JvmField
+    var initialized = false
 
-    private lateinit var itemTouchHelper: CategoryTouchHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
 
     /**
      * Starts as a single null entry, not an empty list, so the list is never empty before real
      * stations arrive.
      */
-    private var stations: List<Station?> = listOf(null)
+    @JvmField
+    var stations: List<Station?> = listOf(null)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -92,7 +87,7 @@ class StationsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (stationsViewModel.filterState.value)?.copy(loading = false)?.apply {
+        (stationsViewModel.mutableFilterState.value as StationsState?)?.let { StationsState.`copy$default`(it, null, null, null, false, null, 23) }?.apply {
             uiState = this
             stationsViewModel.applyFilter(this)
         }
@@ -100,25 +95,26 @@ class StationsFragment : Fragment() {
         binding.stationsRecycler.apply {
             // The same span count sizes both the grid and its item decoration, so spacing matches
             // the number of columns.
-            val count = SpanCalculator.spanCount(requireContext())
+            val count = GridLayoutUtils.spanCount(requireContext())
             layoutManager = GridLayoutManager(context, count)
-            addItemDecoration(ConsumeTouchListener(count, dpToPx(10f).toInt()))
+            addItemDecoration(GridSpacingDecoration(count, ViewUtils.dpToPx(10f).toInt()))
             adapter = stationsAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        binding.retryButton.setOnClickListener { stationsViewModel.getStations() }
+        binding.retryButton.setOnClickListener { stationsViewModel.observeData() }
 
         stationsViewModel.apply {
-            interactor.clear()
+            // The config is loaded again for every new view, which ends the Loading below.
+            dataInteractor.reloadStations()
             // Setting null before Loading makes the value change even when it already held
             // Loading, so observers of configState are notified again on every view creation.
-            configState.value = null
-            configState.value = Loading
+            mutableConfigState.value = null
+            mutableConfigState.value = Loading.INSTANCE
         }
 
-        stationsViewModel.configState.observe(this, StationsObserver(this, 1))
-        stationsViewModel.filterState.observe(this, StationsObserver(this, 2))
+        stationsViewModel.mutableConfigState.observe(this, StationsObserver(this, 1))
+        stationsViewModel.mutableFilterState.observe(this, StationsObserver(this, 2))
         playerViewModel.stations.observe(this, StationsObserver(this, 0))
 
         binding.categoriesRecycler.apply {
@@ -127,12 +123,12 @@ class StationsFragment : Fragment() {
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            adapter = categoriesAdapter
+            adapter = categoriesAdapter.value
             setHasFixedSize(true)
 
         }
 
-        CategoryItemAnimator().also {
+        DefaultItemAnimator().also {
             it.supportsChangeAnimations = false
             // Only moves are animated (200 ms); adds, removes and changes are instant, so a
             // dragged category slides into place while other updates apply at once.
@@ -146,29 +142,25 @@ class StationsFragment : Fragment() {
         }
 
         val callback = ChangeHandler(ItemAction(this, 0), PlayerActions(this, 3))
-        itemTouchHelper = CategoryTouchHelper(callback)
+        itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.categoriesRecycler)
 
         binding.progress.apply {
             setAnimation("buffering-animation.json")
             // The buffering animation loops until the progress view is hidden.
             this.repeatCount = LottieDrawable.INFINITE
-            f()
+            playAnimation()
         }
 
         (activity as Marker?)?.setTitleText(context?.getString(R.string.app_name) ?: "")
         (activity as Marker?)?.setSearchEnabled(false)
-
-        // Registered with viewLifecycleOwner, so the registration is bound to the view's lifecycle
-        // rather than the fragment's.
-        BitmapUtils.register(requireActivity(), viewLifecycleOwner, FragmentEventListener(this))
     }
 
     fun hideStatusViews() {
-        binding.progress.show()
-        binding.progress.f()
-        binding.preloaderImage.show()
-        binding.stationsScrollView.hide()
-        binding.errorLayout.hide()
+        ViewUtils.show(binding.progress)
+        binding.progress.playAnimation()
+        ViewUtils.show(binding.preloaderImage)
+        ViewUtils.hide(binding.stationsScrollView)
+        ViewUtils.hide(binding.errorLayout)
     }
 }

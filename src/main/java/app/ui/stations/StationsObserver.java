@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.chip.Chip;
@@ -25,17 +24,17 @@ import app.radio.NetworkError;
 import app.radio.Result;
 import app.radio.StationsState;
 import app.radio.Success;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import databinding.FragmentBinding;
-import helpers.ViewUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import ua.eldavan.radioplayer.databinding.FragmentStationsBinding;
+import app.view.ViewUtils;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.Tag;
-import widgets.ChipLayoutParams;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 observes the station list, kind 1 the load result, and any other kind the filter state.
@@ -61,16 +60,16 @@ public final class StationsObserver implements Observer {
                     // The fragment keeps the new list before the adapter is touched, so index
                     // lookups elsewhere see it at once.
                     stationsFragment.stations = list;
-                    FragmentBinding fragmentBinding = stationsFragment.binding;
+                    FragmentStationsBinding fragmentBinding = stationsFragment.binding;
                     if (fragmentBinding == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) fragmentBinding.stationsList).requestLayout();
+                    ((RecyclerView) fragmentBinding.categoriesRecycler).requestLayout();
                     // Before the first list arrives the adapter is filled and fully refreshed
                     // once; after that only small changes are animated.
                     if (stationsFragment.initialized) {
-                        StationListAdapter stationListAdapter = (StationListAdapter) stationsFragment.categoriesAdapter.a();
+                        StationListAdapter stationListAdapter = (StationListAdapter) stationsFragment.categoriesAdapter.getValue();
                         List<Station> oldList = stationListAdapter.items;
                         stationListAdapter.items = list;
                         // A size change of more than one item is not animated; for example 5 to 8
@@ -102,7 +101,7 @@ public final class StationsObserver implements Observer {
                                 // inserted at the top.
                                 if (i3 > i2) {
                                     if (oldList.get(0) == null) {
-                                        stationListAdapter.setItem(0, Z4.i_2.a);
+                                        stationListAdapter.setItem(0, Unit.INSTANCE);
                                     } else {
                                         // index of the first empty slot in the old list, or -1
                                         Iterator it3 = iterable.iterator();
@@ -118,9 +117,9 @@ public final class StationsObserver implements Observer {
                                         // If no empty slot exists in the old list, no move is
                                         // dispatched.
                                         if (firstEmpty != -1) {
-                                            T_2 updateCallback = stationListAdapter.a;
-                                            updateCallback.e(firstEmpty, 1);
-                                            updateCallback.d(0, 1);
+                                            RecyclerView.Adapter updateCallback = stationListAdapter;
+                                            updateCallback.notifyItemRangeRemoved(firstEmpty, 1);
+                                            updateCallback.notifyItemRangeInserted(0, 1);
                                         }
                                     }
                                 } else if (i3 < i2) {
@@ -128,7 +127,7 @@ public final class StationsObserver implements Observer {
                                     // otherwise the first differing position among the old filled
                                     // count is found.
                                     if (list.get(0) == null) {
-                                        stationListAdapter.setItem(0, Z4.i_2.a);
+                                        stationListAdapter.setItem(0, Unit.INSTANCE);
                                     } else {
                                         int i5 = 0;
                                         while (i5 < i2) {
@@ -140,11 +139,11 @@ public final class StationsObserver implements Observer {
                                                 // removed there and inserted at i3, otherwise it is
                                                 // rebound in place.
                                                 if (i2 <= i3 || station3 != null) {
-                                                    T_2 updateCallback2 = stationListAdapter.a;
-                                                    updateCallback2.e(i5, 1);
-                                                    updateCallback2.d(i3, 1);
+                                                    RecyclerView.Adapter updateCallback2 = stationListAdapter;
+                                                    updateCallback2.notifyItemRangeRemoved(i5, 1);
+                                                    updateCallback2.notifyItemRangeInserted(i3, 1);
                                                 } else {
-                                                    stationListAdapter.setItem(i5, Z4.i_2.a);
+                                                    stationListAdapter.setItem(i5, Unit.INSTANCE);
                                                 }
                                                 break;
                                             }
@@ -154,13 +153,13 @@ public final class StationsObserver implements Observer {
                                 }
                                 // A change in distinct entries scrolls back to the top; equal sets
                                 // leave the scroll position alone.
-                                if (CollectionUtils.toSet(list).size() != CollectionUtils.toSet(oldList).size()) {
-                                    FragmentBinding fragmentBinding2 = stationsFragment.binding;
+                                if (CollectionsKt.toSet(list).size() != CollectionsKt.toSet(oldList).size()) {
+                                    FragmentStationsBinding fragmentBinding2 = stationsFragment.binding;
                                     if (fragmentBinding2 != null) {
-                                        ((RecyclerView) fragmentBinding2.stationsList).scrollToPosition(0);
+                                        ((RecyclerView) fragmentBinding2.categoriesRecycler).scrollToPosition(0);
                                         return;
                                     } else {
-                                        m5.g_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -173,17 +172,17 @@ public final class StationsObserver implements Observer {
                             for (Object obj2 : oldList) {
                                 int i7 = i6 + 1;
                                 Station station4 = (Station) obj2;
-                                if (i6 > ListUtils.lastIndex(list)) {
-                                    stationListAdapter.a.e(i6, 1);
+                                if (i6 > CollectionsKt.getLastIndex(list)) {
+                                    stationListAdapter.notifyItemRangeRemoved(i6, 1);
                                     return;
                                 }
                                 Station station5 = (Station) list.get(i6);
                                 // Ids are compared as nullable values, so two empty slots count as
                                 // equal.
-                                if (m5.g_2.a(station4 != null ? Integer.valueOf(station4.id) : null, station5 != null ? Integer.valueOf(station5.id) : null)) {
+                                if (Intrinsics.areEqual(station4 != null ? Integer.valueOf(station4.id) : null, station5 != null ? Integer.valueOf(station5.id) : null)) {
                                     i6 = i7;
                                 } else {
-                                    stationListAdapter.a.e(i6, 1);
+                                    stationListAdapter.notifyItemRangeRemoved(i6, 1);
                                     return;
                                 }
                             }
@@ -192,25 +191,25 @@ public final class StationsObserver implements Observer {
                             // A growth by exactly one always inserts at the top and scrolls there,
                             // so new items are assumed to be prepended.
                             if (oldList.size() < list.size()) {
-                                stationListAdapter.a.d(0, 1);
-                                FragmentBinding fragmentBinding3 = stationsFragment.binding;
+                                stationListAdapter.notifyItemRangeInserted(0, 1);
+                                FragmentStationsBinding fragmentBinding3 = stationsFragment.binding;
                                 if (fragmentBinding3 != null) {
-                                    ((RecyclerView) fragmentBinding3.stationsList).scrollToPosition(0);
+                                    ((RecyclerView) fragmentBinding3.categoriesRecycler).scrollToPosition(0);
                                     return;
                                 } else {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             return;
                         }
                     }
-                    StationListAdapter stationListAdapter2 = (StationListAdapter) stationsFragment.categoriesAdapter.a();
+                    StationListAdapter stationListAdapter2 = (StationListAdapter) stationsFragment.categoriesAdapter.getValue();
                     // This getClass call serves only as a null check on the adapter.
                     stationListAdapter2.getClass();
                     stationListAdapter2.items = list;
                     stationsFragment.initialized = true;
-                    ((StationListAdapter) stationsFragment.categoriesAdapter.a()).notifyDataChanged();
+                    ((StationListAdapter) stationsFragment.categoriesAdapter.getValue()).notifyDataChanged();
                     return;
                 }
                 return;
@@ -226,163 +225,163 @@ public final class StationsObserver implements Observer {
                     return;
                 } else if (result instanceof Success) {
                     StationsFragment stationsFragment2 = this.fragment;
-                    FragmentBinding fragmentBinding4 = stationsFragment2.binding;
+                    FragmentStationsBinding fragmentBinding4 = stationsFragment2.binding;
                     if (fragmentBinding4 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView errorLayout = (ScrollView) fragmentBinding4.errorLayout;
-                    m5.g_2.e(errorLayout, "errorLayout");
+                    Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
                     ViewUtils.hide(errorLayout);
-                    FragmentBinding fragmentBinding5 = stationsFragment2.binding;
+                    FragmentStationsBinding fragmentBinding5 = stationsFragment2.binding;
                     if (fragmentBinding5 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding5.progress).e();
-                    FragmentBinding fragmentBinding6 = stationsFragment2.binding;
+                    ((LottieAnimationView) fragmentBinding5.progress).cancelAnimation();
+                    FragmentStationsBinding fragmentBinding6 = stationsFragment2.binding;
                     if (fragmentBinding6 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LottieAnimationView progress = (LottieAnimationView) fragmentBinding6.progress;
-                    m5.g_2.e(progress, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     ViewUtils.hide(progress);
-                    FragmentBinding fragmentBinding7 = stationsFragment2.binding;
+                    FragmentStationsBinding fragmentBinding7 = stationsFragment2.binding;
                     if (fragmentBinding7 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView preloaderImage = (ImageView) fragmentBinding7.preloaderImage;
-                    m5.g_2.e(preloaderImage, "preloaderImage");
+                    Intrinsics.checkNotNullExpressionValue(preloaderImage, "preloaderImage");
                     ViewUtils.hide(preloaderImage);
-                    FragmentBinding fragmentBinding8 = stationsFragment2.binding;
+                    FragmentStationsBinding fragmentBinding8 = stationsFragment2.binding;
                     if (fragmentBinding8 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     NestedScrollView stationsScrollView = (NestedScrollView) fragmentBinding8.stationsScrollView;
-                    m5.g_2.e(stationsScrollView, "stationsScrollView");
+                    Intrinsics.checkNotNullExpressionValue(stationsScrollView, "stationsScrollView");
                     ViewUtils.show(stationsScrollView);
                     return;
                 } else if (result instanceof Error) {
                     StationsFragment stationsFragment3 = this.fragment;
-                    FragmentBinding fragmentBinding9 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding9 = stationsFragment3.binding;
                     if (fragmentBinding9 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LottieAnimationView progress2 = (LottieAnimationView) fragmentBinding9.progress;
-                    m5.g_2.e(progress2, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress2, "progress");
                     ViewUtils.hide(progress2);
-                    FragmentBinding fragmentBinding10 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding10 = stationsFragment3.binding;
                     if (fragmentBinding10 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding10.progress).e();
-                    FragmentBinding fragmentBinding11 = stationsFragment3.binding;
+                    ((LottieAnimationView) fragmentBinding10.progress).cancelAnimation();
+                    FragmentStationsBinding fragmentBinding11 = stationsFragment3.binding;
                     if (fragmentBinding11 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView preloaderImage2 = (ImageView) fragmentBinding11.preloaderImage;
-                    m5.g_2.e(preloaderImage2, "preloaderImage");
+                    Intrinsics.checkNotNullExpressionValue(preloaderImage2, "preloaderImage");
                     ViewUtils.hide(preloaderImage2);
-                    FragmentBinding fragmentBinding12 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding12 = stationsFragment3.binding;
                     if (fragmentBinding12 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     NestedScrollView stationsScrollView2 = (NestedScrollView) fragmentBinding12.stationsScrollView;
-                    m5.g_2.e(stationsScrollView2, "stationsScrollView");
+                    Intrinsics.checkNotNullExpressionValue(stationsScrollView2, "stationsScrollView");
                     ViewUtils.hide(stationsScrollView2);
-                    FragmentBinding fragmentBinding13 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding13 = stationsFragment3.binding;
                     if (fragmentBinding13 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView errorLayout2 = (ScrollView) fragmentBinding13.errorLayout;
-                    m5.g_2.e(errorLayout2, "errorLayout");
+                    Intrinsics.checkNotNullExpressionValue(errorLayout2, "errorLayout");
                     ViewUtils.show(errorLayout2);
-                    FragmentBinding fragmentBinding14 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding14 = stationsFragment3.binding;
                     if (fragmentBinding14 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) fragmentBinding14.errorImage).setImageResource(2131230985);
-                    FragmentBinding fragmentBinding15 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding15 = stationsFragment3.binding;
                     if (fragmentBinding15 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragmentBinding15.errorTitle).setText(2131820811);
-                    FragmentBinding fragmentBinding16 = stationsFragment3.binding;
+                    FragmentStationsBinding fragmentBinding16 = stationsFragment3.binding;
                     if (fragmentBinding16 != null) {
                         ((TextView) fragmentBinding16.errorMessage).setText("");
                         return;
                     } else {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (result instanceof NetworkError) {
                     StationsFragment stationsFragment4 = this.fragment;
-                    FragmentBinding fragmentBinding17 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding17 = stationsFragment4.binding;
                     if (fragmentBinding17 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LottieAnimationView progress3 = (LottieAnimationView) fragmentBinding17.progress;
-                    m5.g_2.e(progress3, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress3, "progress");
                     ViewUtils.hide(progress3);
-                    FragmentBinding fragmentBinding18 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding18 = stationsFragment4.binding;
                     if (fragmentBinding18 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding18.progress).e();
-                    FragmentBinding fragmentBinding19 = stationsFragment4.binding;
+                    ((LottieAnimationView) fragmentBinding18.progress).cancelAnimation();
+                    FragmentStationsBinding fragmentBinding19 = stationsFragment4.binding;
                     if (fragmentBinding19 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView preloaderImage3 = (ImageView) fragmentBinding19.preloaderImage;
-                    m5.g_2.e(preloaderImage3, "preloaderImage");
+                    Intrinsics.checkNotNullExpressionValue(preloaderImage3, "preloaderImage");
                     ViewUtils.hide(preloaderImage3);
-                    FragmentBinding fragmentBinding20 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding20 = stationsFragment4.binding;
                     if (fragmentBinding20 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     NestedScrollView stationsScrollView3 = (NestedScrollView) fragmentBinding20.stationsScrollView;
-                    m5.g_2.e(stationsScrollView3, "stationsScrollView");
+                    Intrinsics.checkNotNullExpressionValue(stationsScrollView3, "stationsScrollView");
                     ViewUtils.hide(stationsScrollView3);
-                    FragmentBinding fragmentBinding21 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding21 = stationsFragment4.binding;
                     if (fragmentBinding21 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ScrollView errorLayout3 = (ScrollView) fragmentBinding21.errorLayout;
-                    m5.g_2.e(errorLayout3, "errorLayout");
+                    Intrinsics.checkNotNullExpressionValue(errorLayout3, "errorLayout");
                     ViewUtils.show(errorLayout3);
-                    FragmentBinding fragmentBinding22 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding22 = stationsFragment4.binding;
                     if (fragmentBinding22 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) fragmentBinding22.errorImage).setImageResource(2131231013);
-                    FragmentBinding fragmentBinding23 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding23 = stationsFragment4.binding;
                     if (fragmentBinding23 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragmentBinding23.errorTitle).setText(2131820764);
-                    FragmentBinding fragmentBinding24 = stationsFragment4.binding;
+                    FragmentStationsBinding fragmentBinding24 = stationsFragment4.binding;
                     if (fragmentBinding24 != null) {
                         ((TextView) fragmentBinding24.errorMessage).setText(2131820644);
                         return;
                     } else {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -398,11 +397,11 @@ public final class StationsObserver implements Observer {
                     // throws.
                     StationAdapter stationAdapter = stationsFragment5.stationsAdapter;
                     if (stationAdapter == null) {
-                        m5.g_2.k("stationsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("stationsAdapter");
                         throw null;
                     }
                     List<Station> stations = newState.stations;
-                    m5.g_2.f(stations, "stations");
+                    Intrinsics.checkNotNullParameter(stations, "stations");
                     List<Station> deviceModelList = stationAdapter.items;
                     // The diff is computed against the old items before they are swapped, then
                     // dispatched, so the adapter animates only the real changes.
@@ -411,10 +410,10 @@ public final class StationsObserver implements Observer {
                     calculateDiff.dispatchUpdatesTo(stationAdapter);
                     // A state equal to uiState came back from a chip tap; the chips are kept and
                     // only their checked marks are resynced, as long as the group has children.
-                    if (m5.g_2.a(stationsFragment5.uiState, newState)) {
-                        FragmentBinding fragmentBinding25 = stationsFragment5.binding;
+                    if (Intrinsics.areEqual(stationsFragment5.uiState, newState)) {
+                        FragmentStationsBinding fragmentBinding25 = stationsFragment5.binding;
                         if (fragmentBinding25 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (((ChipGroup) fragmentBinding25.chipGroup).getChildCount() != 0) {
@@ -425,12 +424,12 @@ public final class StationsObserver implements Observer {
                                 // The index can only go negative by int overflow, which is raised
                                 // as an error instead of using a bad index.
                                 if (i8 < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                FragmentBinding fragmentBinding26 = stationsFragment5.binding;
+                                FragmentStationsBinding fragmentBinding26 = stationsFragment5.binding;
                                 if (fragmentBinding26 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View childAt = ((ChipGroup) fragmentBinding26.chipGroup).getChildAt(i8);
@@ -440,9 +439,9 @@ public final class StationsObserver implements Observer {
                                     // the mark does not fire a new filter request.
                                     button.setOnCheckedChangeListener(null);
                                 }
-                                FragmentBinding fragmentBinding27 = stationsFragment5.binding;
+                                FragmentStationsBinding fragmentBinding27 = stationsFragment5.binding;
                                 if (fragmentBinding27 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View childAt2 = ((ChipGroup) fragmentBinding27.chipGroup).getChildAt(i8);
@@ -450,9 +449,9 @@ public final class StationsObserver implements Observer {
                                 if (chip != null) {
                                     chip.setChecked(newState.selectedTags.contains(tag));
                                 }
-                                FragmentBinding fragmentBinding28 = stationsFragment5.binding;
+                                FragmentStationsBinding fragmentBinding28 = stationsFragment5.binding;
                                 if (fragmentBinding28 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View childAt3 = ((ChipGroup) fragmentBinding28.chipGroup).getChildAt(i8);
@@ -469,9 +468,9 @@ public final class StationsObserver implements Observer {
                     }
                     // Any other state rebuilds all chips from scratch, one per tag, in tag order.
                     stationsFragment5.uiState = newState;
-                    FragmentBinding fragmentBinding29 = stationsFragment5.binding;
+                    FragmentStationsBinding fragmentBinding29 = stationsFragment5.binding;
                     if (fragmentBinding29 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ChipGroup) fragmentBinding29.chipGroup).removeAllViews();
@@ -480,15 +479,15 @@ public final class StationsObserver implements Observer {
                     for (Tag tag2 : iterable4) {
                         int i11 = i10 + 1;
                         if (i10 < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        FragmentBinding fragmentBinding30 = stationsFragment5.binding;
+                        FragmentStationsBinding fragmentBinding30 = stationsFragment5.binding;
                         if (fragmentBinding30 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Chip chip3 = new Chip(stationsFragment5.e(), null);
+                        Chip chip3 = new Chip(stationsFragment5.getContext(), null);
                         // Chip ids equal their tag's index, and the resync path above relies on
                         // child order matching tag order.
                         chip3.setId(i10);
@@ -498,16 +497,16 @@ public final class StationsObserver implements Observer {
                         chip3.setPaddingRelative((int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f));
                         chip3.setCheckable(true);
                         chip3.setChipMinHeight(ViewUtils.dpToPx(41.0f));
-                        chip3.setTextColor(ResourceColors.getColor(chip3.getContext(), 2131099875));
+                        chip3.setTextColor(ContextCompat.getColor(chip3.getContext(), 2131099875));
                         // The two color lists pick colors by checked versus unchecked state, so
                         // the background follows the check mark.
-                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ResourceColors.getColor(chip3.getContext(), 2131099676), ResourceColors.getColor(chip3.getContext(), 2131099698)}));
-                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{ResourceColors.getColor(chip3.getContext(), 2131099676), ResourceColors.getColor(chip3.getContext(), 2131099891)}));
+                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099676), ContextCompat.getColor(chip3.getContext(), 2131099698)}));
+                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099676), ContextCompat.getColor(chip3.getContext(), 2131099891)}));
                         chip3.setCheckedIcon(null);
                         chip3.setChipStrokeWidth(ViewUtils.dpToPx(1.0f));
-                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ResourceColors.getColor(chip3.getContext(), 2131099698), ResourceColors.getColor(chip3.getContext(), 2131099676)}));
+                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099698), ContextCompat.getColor(chip3.getContext(), 2131099676)}));
                         // The chip is width wrap content and 46 dp tall.
-                        chip3.setLayoutParams(new ChipLayoutParams(-2, (int) ViewUtils.dpToPx(46.0f)));
+                        chip3.setLayoutParams(new ChipGroup.LayoutParams(-2, (int) ViewUtils.dpToPx(46.0f)));
                         chip3.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag2, 1));
                         ((ChipGroup) fragmentBinding30.chipGroup).addView(chip3);
                         i10 = i11;

@@ -3,7 +3,7 @@ package app.ui.stations;
 import android.widget.CompoundButton;
 
 import app.radio.StationsState;
-import helpers.ConfigMapper;
+import app.common.ConfigMapper;
 import ua.eldavan.core.models.Tag;
 
 /**
@@ -27,11 +27,11 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 StationsFragment stationsFragment = this.fragment;
                 // No current filter state means there is nothing to copy, so the check change is
                 // ignored.
-                StationsState value = (StationsState) stationsFragment.getStationsViewModel().filterState.getValue();
+                StationsState value = (StationsState) stationsFragment.getStationsViewModel().mutableFilterState.getValue();
                 if (value != null) {
                     // The copy replaces only the second field with this chip's tag filter; mask 29
                     // keeps the other fields from the current value.
-                    StationsState copy$default = StationsState.copy$default(value, null, ConfigMapper.toFilter(this.tag), null, false, null, 29);
+                    StationsState copy$default = StationsState.copy$default(value, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
                     // uiState is set before applyFilter so that when the new state comes back
                     // equal, the observer only resyncs chip checks instead of rebuilding the
                     // chips.
@@ -42,9 +42,9 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 return;
             default:
                 StationsFragment stationsFragment2 = this.fragment;
-                StationsState value2 = (StationsState) stationsFragment2.getStationsViewModel().filterState.getValue();
+                StationsState value2 = (StationsState) stationsFragment2.getStationsViewModel().mutableFilterState.getValue();
                 if (value2 != null) {
-                    StationsState copy$default2 = StationsState.copy$default(value2, null, ConfigMapper.toFilter(this.tag), null, false, null, 29);
+                    StationsState copy$default2 = StationsState.copy$default(value2, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
                     stationsFragment2.uiState = copy$default2;
                     stationsFragment2.getStationsViewModel().applyFilter(copy$default2);
                     return;

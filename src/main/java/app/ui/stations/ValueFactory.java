@@ -5,13 +5,14 @@ import android.view.Display;
 
 import adapters.StationListAdapter;
 import app.radio.player.ViewHolderBinder;
-import util.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A lazy value source; kind 0 gives the display size and any other kind builds the station list
  * adapter.
  */
-public final class ValueFactory implements Supplier {
+public final class ValueFactory implements Function0 {
     public final int kind;
     public final StationsFragment fragment;
 
@@ -20,14 +21,14 @@ public final class ValueFactory implements Supplier {
         this.fragment = stationsFragment;
     }
 
-    @Override // util.Supplier
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // D() must return a host with a window manager, so this is only valid while the
-                // fragment is attached.
-                Display defaultDisplay = this.fragment.D().getWindowManager().getDefaultDisplay();
-                m5.g_2.e(defaultDisplay, "getDefaultDisplay(...)");
+                // requireActivity() must return a host with a window manager, so this is only valid
+                // while the fragment is attached.
+                Display defaultDisplay = this.fragment.requireActivity().getWindowManager().getDefaultDisplay();
+                Intrinsics.checkNotNullExpressionValue(defaultDisplay, "getDefaultDisplay(...)");
                 Point point = new Point();
                 defaultDisplay.getSize(point);
                 return point;

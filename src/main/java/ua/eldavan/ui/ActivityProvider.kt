@@ -1,5 +1,6 @@
 package ua.eldavan.ui
 
+import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.T_2
-import androidx.fragment.app.h_2
-import androidx.fragment.app.j_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -21,84 +20,76 @@ import app.device.Marker
 import app.device.ServiceProvider
 import app.radio.RadioViewModel
 import app.radio.StationsState
-import app.radio.player.ViewTouchListener
+import app.radio.StationsViewModel
 import app.ui.stations.StationAdapter
-import app.versions.LifecycleObserverLambda
+import app.view.ViewUtils
 import binding.StationsBinding
-import common.ProtocolUtils
-import core.Lazy
-import helpers.BitmapUtils
 import layout.GridLayoutUtils
-import platform.ViewUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import text.TextWatcherAdapter
 import ua.eldavan.radioplayer.R
 import ua.eldavan.stations.StateObserver
-import viewmodel.ViewModelFactory
-import views.ViewFinder
 
 /**
- * Station list screen with search. Views are bound in o and wired up in y.
+ * Station list screen with search. Views are bound in onCreateView and wired up in onViewCreated.
  */
-internal class ActivityProvider : h_2() {
-
-    companion object {
-        @JvmField
-        val userInteractionListener = ProtocolUtils(15)
-    }
+internal class ActivityProvider : Fragment() {
 
     /**
-     * Both view models are built lazily, with owners supplied by OwnerLambda. Each resolves to c()
-     * on first access.
+     * Both view models are the activity's, shared with the home screen, and resolved on first
+     * access.
      */
-    val stationsViewModel: Lazy<*> = Lazy(ViewModelFactory(2, this, OwnerLambda(this, 0)))
+    val stationsViewModel: Lazy<RadioViewModel> = lazy { requireActivity().getViewModel<RadioViewModel>() }
     /**
-     * This is assigned in m; reading it before m has run throws
+     * This is assigned in onAttach; reading it before onAttach has run throws
      * UninitializedPropertyAccessException.
      */
     lateinit var stationsAdapter: StationAdapter
-    val screenSize: Lazy<*> = Lazy(ServiceProvider(2, this))
+    val screenSize: Lazy<*> = lazy(ServiceProvider(2, this))
     var focusRequested: Boolean = false
-    val playerViewModel: Lazy<*> = Lazy(ViewModelFactory(3, this, OwnerLambda(this, 1)))
+    val playerViewModel: Lazy<StationsViewModel> = lazy { requireActivity().getViewModel<StationsViewModel>() }
     /**
-     * This is assigned in o. t, u and y read it, so they must run after o.
+     * This is assigned in onCreateView. onPause, onResume and onViewCreated read it, so they must
+     * run after onCreateView.
      */
     lateinit var binding: StationsBinding
 
     fun getViewModel(): RadioViewModel {
-        return stationsViewModel.getValue() as RadioViewModel
+        return stationsViewModel.value
     }
 
-    override fun m(context: j_2) {
-        super.m(context)
-        // The first call here forces screenSize, so its lazy is evaluated no later than m.
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The first call here forces screenSize, so its lazy is evaluated no later than onAttach.
+        // The grid's heart adds (1) or removes (2) a favourite, a tap plays (0).
         stationsAdapter = StationAdapter(
-            onStationClick = PointObserver(fragment = this, observerId = 0),
-            onMenuClick = PointObserver(fragment = this, observerId = 1),
-            onFavoriteToggle = PointObserver(fragment = this, observerId = 2),
-            screenSize = screenSize.getValue() as Point)
+            PointObserver(this, 1),
+            PointObserver(this, 2),
+            PointObserver(this, 0),
+            screenSize.value as Point)
     }
 
     /**
      * Required views are checked one after another. The first one missing throws
      * NullPointerException with its resource name.
      */
-    override fun o(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.stations, viewGroup, false)
-        val ImageVie: ImageView? = ViewFinder.findChildViewById(view, R.id.clearButton)
+        val ImageVie: ImageView? = view.findViewById(R.id.clearButton)
         if (ImageVie != null) {
-            val ConstraintLayou: ConstraintLayout? = ViewFinder.findChildViewById(view, R.id.searchContents)
+            val ConstraintLayou: ConstraintLayout? = view.findViewById(R.id.searchContents)
             if (ConstraintLayou != null) {
-                val Hint: TextView? = ViewFinder.findChildViewById(view, R.id.hint)
+                val Hint: TextView? = view.findViewById(R.id.hint)
                 if (Hint != null) {
-                    val SearchEditTex: EditText? = ViewFinder.findChildViewById(view, R.id.searchEditText)
+                    val SearchEditTex: EditText? = view.findViewById(R.id.searchEditText)
                     if (SearchEditTex != null) {
-                        val FrameLayou: ImageView? = ViewFinder.findChildViewById(view, R.id.searchIcon)
+                        val FrameLayou: ImageView? = view.findViewById(R.id.searchIcon)
                         if (FrameLayou != null) {
-                            val TouchipcRecyclerView: RecyclerView? = ViewFinder.findChildViewById(view, R.id.stationsList)
+                            val TouchipcRecyclerView: RecyclerView? = view.findViewById(R.id.stationsList)
                             if (TouchipcRecyclerView != null) {
-                                val NestedScrollVie: NestedScrollView? = ViewFinder.findChildViewById(view, R.id.stationsScrollView)
+                                val NestedScrollVie: NestedScrollView? = view.findViewById(R.id.stationsScrollView)
                                 if (NestedScrollVie != null) {
-                                    val space: View? = ViewFinder.findChildViewById(view, R.id.topSpace)
+                                    val space: View? = view.findViewById(R.id.topSpace)
                                     if (space != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
@@ -128,23 +119,23 @@ internal class ActivityProvider : h_2() {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.clearButton)))
     }
 
-    override fun p() {
-        N = true
-        val filter: StationsState? = getViewModel().filterState.value as StationsState?
+    override fun onDestroy() {
+        super.onDestroy()
+        val filter: StationsState? = getViewModel().mutableFilterState.value as StationsState?
         if (filter != null) {
             // Only the search query is cleared; the other filter fields are kept. Nothing happens
             // before a filter state exists.
-            getViewModel().applyFilter(filter.copy(searchQuery = ""))
+            getViewModel().applyFilter(StationsState.`copy$default`(filter, null, null, "", false, null, 27))
         }
     }
 
-    override fun t() {
-        N = true
+    override fun onPause() {
+        super.onPause()
         ViewUtils.hideSoftInput(this.binding.searchEditText as EditText)
     }
 
-    override fun u() {
-        N = true
+    override fun onResume() {
+        super.onResume()
         val editText: View = this.binding.searchEditText as EditText
         // The field takes focus before the soft input is requested for it.
         editText.requestFocus()
@@ -152,14 +143,14 @@ internal class ActivityProvider : h_2() {
         inputMethodManager.showSoftInput(editText, 1)
     }
 
-    override fun y(view: View) {
-        val filter: StationsState? = getViewModel().filterState.value as StationsState?
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val filter: StationsState? = getViewModel().mutableFilterState.value as StationsState?
         if (filter != null) {
-            // Each run of y switches favoritesOnly on, provided a filter state exists.
-            getViewModel().applyFilter(filter.copy(favoritesOnly = true))
+            // Each run of onViewCreated switches search mode on, provided a filter state exists.
+            getViewModel().applyFilter(StationsState.`copy$default`(filter, null, null, null, true, null, 23))
         }
-        // The column count comes from GridLayoutUtils applied to E().
-        val layoutManager = GridLayoutManager(GridLayoutUtils.spanCount(E()))
+        // The column count comes from GridLayoutUtils applied to the context.
+        val layoutManager = GridLayoutManager(requireContext(), GridLayoutUtils.spanCount(requireContext()))
         (binding.stationsList as RecyclerView).layoutManager = layoutManager
         (binding.stationsList as RecyclerView).adapter = stationsAdapter
         // The cast needs a SimpleItemAnimator; a null or different animator throws. Change
@@ -167,17 +158,12 @@ internal class ActivityProvider : h_2() {
         val animator = (binding.stationsList as RecyclerView).itemAnimator
         (animator as SimpleItemAnimator).supportsChangeAnimations = false
         // Observation starts only after the list has its layout manager and adapter.
-        getViewModel().filterState.observe(this, StateObserver(1, this))
+        getViewModel().mutableFilterState.observe(this, StateObserver(1, this))
 
         (binding.clearButton as ImageView).setOnClickListener(ScrollListener(0, this))
-        (binding.searchEditText as EditText).addTextChangedListener(TextWatcherAdapter(5, PointObserver(fragment = this, observerId = 3)))
+        (binding.searchEditText as EditText).addTextChangedListener(TextWatcherAdapter(PointObserver(this, 3)))
 
-        (this.c() as Marker?)?.setTitleText((this.e()?.getString(R.string.radio_service_search) ?: ""))
-        (this.c() as Marker?)?.setSearchEnabled(true)
-        val fragmentActivity = D()
-        // Z must be set when y runs; if it is null, an IllegalStateException is thrown here.
-        val lifecycleOwner: T_2 = Z ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
-        BitmapUtils.register(fragmentActivity, lifecycleOwner, LifecycleObserverLambda(20, this))
-        (binding.stationsList as RecyclerView).setOnTouchListener(ViewTouchListener(1, this))
+        (this.activity as Marker?)?.setTitleText((this.context?.getString(R.string.radio_service_search) ?: ""))
+        (this.activity as Marker?)?.setSearchEnabled(true)
     }
 }

@@ -1,44 +1,11 @@
 package ua.eldavan.ui;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.T_2;
-
-import dialogs.BottomDialog;
-
-import alarms.ui.ClickActions;
-
-import ua.eldavan.alarm.AlarmDraft;
-import ua.eldavan.alarm.AlarmFragment;
-import ua.eldavan.alarm.AlarmViewModel;
-
-import core.Lazy;
-
-import recurrences.RecurrenceAdapter;
-import recurrences.RecurrenceHolder;
-import recurrences.RecurrenceItem;
-
-import stationpicker.SelectableStation;
-import stationpicker.SelectableStationAdapter;
-import stationpicker.StationHolder;
-import stationpicker.StationPickerFragment;
 
 import app.ui.stations.StationAdapter;
 import app.ui.stations.StationViewHolder;
 
 import ua.eldavan.core.models.Station;
-import ua.eldavan.radioplayer.MainActivity;
-
-import rx.Intrinsics;
-
-import java.util.ArrayList;
-import java.util.HashSet;
 
 /**
  * One listener type for several views. The kind value picks the branch and decides what target and
@@ -49,7 +16,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
-
 
     public DispatchingClickListener(final int kind, final Object target, final Object payload) {
         this.kind = kind;
@@ -63,180 +29,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         final Object payload = this.payload;
         final Object target = this.target;
         switch (kind) {
-            // The dialog is dismissed before the permission request starts.
-            case 0:
-                final int n = MainActivity.DEFAULT_INDEX;
-                ((BottomDialog) target).dismiss();
-                ((MainActivity) payload).requestLocationPermission();
-                break;
-            // Opens the system screen for the exact alarm permission of this app's package.
-            case 1:
-                ((BottomDialog) target).dismiss();
-
-                h_2 fragment = ((AlarmFragment) payload);
-                fragment.getClass();
-                final Intent intent = new Intent();
-                intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                final Context context = fragment.e();
-                String packageName;
-                if (context != null) {
-                    packageName = context.getPackageName();
-                }
-                else {
-                    packageName = null;
-                }
-                intent.setData(Uri.fromParts("package", packageName, null));
-                i_2 host = fragment.C;
-                // Starting the intent needs an attached host, so a detached fragment throws here.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                host.x(fragment, intent, -1);
-                break;
-            // Recurrence toggle. Item 0 excludes all the others, and the selection is never left
-            // empty.
-            case 2:
-                RecurrenceHolder vh = ((RecurrenceHolder) payload);
-                int i = vh.c();
-                RecurrenceAdapter adapter2 = ((RecurrenceAdapter) target);
-                ArrayList list = adapter2.items;
-                Object obj = list.get(i);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                RecurrenceItem item = (RecurrenceItem) obj;
-                boolean selected = item.checked;
-                HashSet<RecurrenceItem> selectedSet = adapter2.selectedItems;
-                T_2 observable = adapter2.a;
-                ClickActions actions = adapter2.actions;
-                // Tapping item 0 while it is already checked changes nothing, and the toggle is
-                // set back to checked.
-                if (i == 0) {
-                    // Selecting the first item clears every other selection.
-                    if (!selected) {
-                        item.checked = true;
-                        selectedSet.add(item);
-                        int j = 1;
-                        for (int size = list.size(); j < size; ++j) {
-                            Object obj2 = list.get(j);
-                            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                            RecurrenceItem otherItem = (RecurrenceItem) obj2;
-                            if (otherItem.checked) {
-                                selectedSet.remove(otherItem);
-                                otherItem.checked = false;
-                                // Each item that is unchecked is notified on its own, so only
-                                // those rows are redrawn.
-                                observable.c(j, 1, null);
-                            }
-                        }
-                        actions.getClass();
-                        AlarmViewModel vm = (AlarmViewModel) ((Lazy) actions.viewModel).getValue();
-                        ArrayList newList = new ArrayList(selectedSet);
-                        AlarmDraft draft = vm.draft;
-                        draft.getClass();
-                        draft.recurrences = newList;
-                        MutableLiveData mutableData = vm.state;
-                        Intrinsics.checkNotNullParameter(mutableData, "<this>");
-                        mutableData.setValue(draft);
-                    }
-                } else {
-                    Object o2 = list.get(0);
-                    Intrinsics.checkNotNullExpressionValue(o2, "get(...)");
-                    RecurrenceItem itemAt0 = (RecurrenceItem) o2;
-
-                    // When an item is unselected and it was the last one, item 0 is checked again
-                    // so the set never becomes empty.
-                    if (selected) {
-                        // Fall back to the first item when nothing else stays selected.
-                        selectedSet.remove(item);
-                        if (selectedSet.isEmpty()) {
-                            itemAt0.checked = true;
-                            selectedSet.add(itemAt0);
-                            observable.c(0, 1, null);
-                        }
-                    } else {
-                        selectedSet.add(item);
-                        if (itemAt0.checked) {
-                            Object o3 = list.get(0);
-                            Intrinsics.checkNotNullExpressionValue(o3, "get(...)");
-                            itemAt0 = (RecurrenceItem) o3;
-
-                            if (itemAt0.checked) {
-                                selectedSet.remove(itemAt0);
-                                itemAt0.checked = false;
-                                observable.c(0, 1, null);
-                            }
-                        }
-                    }
-                    // The toggle mirrors the item's new state: it is on when the item was just
-                    // selected and off when it was unselected.
-                    if (selected) {
-                        b = false;
-                    }
-                    item.checked = b;
-
-                    actions.getClass();
-                    Intrinsics.checkNotNullParameter(selectedSet, "recurrences");
-                    AlarmViewModel vm = (AlarmViewModel) ((Lazy) actions.viewModel).getValue();
-                    // The draft receives a copy of the set, so later changes to the adapter's set
-                    // do not reach it until it is pushed again.
-                    ArrayList newList = new ArrayList(selectedSet);
-                    AlarmDraft draft = vm.draft;
-                    draft.getClass();
-                    draft.recurrences = newList;
-                    MutableLiveData mutableData = vm.state;
-                    Intrinsics.checkNotNullParameter(mutableData, "<this>");
-                    mutableData.setValue(draft);
-                }
-                vh.toggle.setChecked(b);
-                break;
-            // Single-choice station picker. A selectedPosition of -1 means that no station is
-            // selected.
-            case 3:
-                StationHolder vh3 = ((StationHolder) target);
-                vh3.toggle.setChecked(true);
-                int n2 = vh3.c();
-                SelectableStationAdapter adapter3 = (SelectableStationAdapter) payload;
-                int selectedPosition2 = adapter3.selectedPosition;
-                ArrayList items2 = adapter3.items;
-                StationPickerFragment stationPickerFragment = adapter3.fragment;
-                if (n2 == selectedPosition2) {
-                    // Tapping the selected station again clears the selection.
-                    ((SelectableStation) items2.get(n2)).selected = false;
-                    adapter3.c(n2, Boolean.FALSE);
-                    adapter3.selectedPosition = -1;
-                    AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
-                    AlarmDraft draft3 = vm3.draft;
-                    draft3.stationId = null;
-                    draft3.label = null;
-                    draft3.stationName = null;
-                    MutableLiveData mutableData3 = vm3.state;
-                    Intrinsics.checkNotNullParameter(mutableData3, "<this>");
-                    mutableData3.setValue(draft3);
-                } else {
-                    // The previous selection is cleared and its row redrawn before the new
-                    // position is recorded.
-                    if (selectedPosition2 != -1) {
-                        SelectableStation selectableStation = ((SelectableStation) items2.get(selectedPosition2));
-                        selectableStation.selected = false;
-                        adapter3.c(adapter3.selectedPosition, Boolean.FALSE);
-                    }
-                    adapter3.selectedPosition = n2;
-                    Object o4 = items2.get(n2);
-                    Intrinsics.checkNotNullExpressionValue(o4, "get(...)");
-                    final SelectableStation item4 = (SelectableStation) o4;
-                    item4.selected = true;
-
-
-                    AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
-                    vm3.getClass();
-                    final AlarmDraft draft3 = vm3.draft;
-                    draft3.stationId = item4.stationId;
-                    draft3.label = item4.label;
-                    draft3.stationName = item4.stationName;
-                    MutableLiveData mutableData3 = vm3.state;
-                    Intrinsics.checkNotNullParameter(mutableData3, "<this>");
-                    mutableData3.setValue(draft3);
-                }
-                break;
             // A holder that has no bound station ignores the click.
             default:
                 final StationViewHolder vh4 = ((StationViewHolder) target);
