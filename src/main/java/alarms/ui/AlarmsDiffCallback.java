@@ -1,5 +1,7 @@
 package alarms.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 

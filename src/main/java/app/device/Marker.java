@@ -7,4 +7,5 @@ public interface Marker {
     void setTitleText(String title);
 
     void hideSearchButton();
+    void setSearchEnabled(boolean enabled);
 }

@@ -116,7 +116,7 @@ public final class TimerFragment extends Fragment {
         Group group4 = hideStartBinding.startGroup;
         Intrinsics.checkNotNullExpressionValue(group4, "startGroup");
         // Start controls are collapsed here, while the idle branch only hides the cancel group.
-        ViewUtils.collapse(group4);
+        ViewUtils.gone(group4);
         TimerBinding progressBinding = this.binding;
         if (progressBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,9 @@
 package app.view;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 
@@ -30,7 +33,16 @@ public final class ViewUtils {
     }
 
     /** Gone: the view gives up its room. */
-    public static void collapse(View view) {
+    public static void gone(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static void hideSoftInput(View view) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -52,4 +52,8 @@ public class AlarmHost extends FragmentActivity implements AlarmClickListener, M
     @Override
     public void hideSearchButton() {
     }
+
+    @Override
+    public void setSearchEnabled(boolean enabled) {
+    }
 }

@@ -45,6 +45,10 @@ public class TimerTest extends PlayingTest {
         public void hideSearchButton() {
             searchHidden = true;
         }
+
+        @Override
+        public void setSearchEnabled(boolean enabled) {
+        }
     }
 
     @Before

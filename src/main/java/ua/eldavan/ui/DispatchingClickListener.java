@@ -29,6 +29,11 @@ import stationpicker.StationPickerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.stations.StationAdapter;
+import app.ui.stations.StationViewHolder;
+
+import ua.eldavan.core.models.Station;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -215,6 +220,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     MutableLiveData mutableData3 = vm3.state;
                     Intrinsics.checkNotNullParameter(mutableData3, "<this>");
                     mutableData3.setValue(draft3);
+                }
+                break;
+            // A holder that has no bound station ignores the click.
+            default:
+                final StationViewHolder vh4 = ((StationViewHolder) target);
+                final Station station = vh4.station;
+
+                if (station != null) {
+                    ((StationAdapter) payload).onStationClick.invoke(station);
                 }
                 break;
         }
