@@ -10,6 +10,7 @@ import app.device.PlaybackDetails
 import app.device.PlayerMarker
 import app.device.VolumeController
 import app.radio.RadioViewModel
+import app.radio.player.PlayerViewModel
 import app.radio.service.DefinitionDispatcher
 import app.radio.service.PlaybackContext
 import app.radioplayer.ext.FavoritesStore
@@ -39,6 +40,7 @@ import ua.eldavan.data.FavoritesRepository
 import ua.eldavan.di.ModuleDefinition
 import ua.eldavan.settings.LocaleProvider
 import app.radio.StationsViewModel as StationListViewModel
+import ua.eldavan.stations.StationsViewModel as SongHistoryViewModel
 
 /**
  * The start of Koin: the app's context and its modules, each binding built by ModuleDefinition or
@@ -98,6 +100,10 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             module {
                 single { DefinitionDispatcher(13)(this, it) as AnalyticsTracker }
                 single { LaunchIntents(androidContext()) }
+            },
+            module {
+                viewModel { ModuleDefinition(9)(this, it) as PlayerViewModel }
+                viewModel { ModuleDefinition(17)(this, it) as SongHistoryViewModel }
             }
         )
     }

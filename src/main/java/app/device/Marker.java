@@ -1,6 +1,10 @@
 package app.device;
 
 /**
- * Has no members; it is used only as a type tag.
+ * The activity as the screens' host: the title bar's text and search button.
  */
-public interface Marker {}
+public interface Marker {
+    void setTitleText(String title);
+
+    void hideSearchButton();
+}

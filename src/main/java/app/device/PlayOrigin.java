@@ -10,9 +10,9 @@ public enum PlayOrigin {
     PLAYLIST,
     ALARM;
 
-    private static final f5.a_2 ENTRIES = M5.d_2.m(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static f5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

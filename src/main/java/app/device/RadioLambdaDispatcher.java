@@ -148,6 +148,21 @@ public final class RadioLambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(it10, "it");
                 // True for any non-empty list, so it works as a "has items" filter.
                 return Boolean.valueOf(!it10.isEmpty());
+            case 15:
+                List all = (List) obj;
+                Intrinsics.checkNotNullParameter(all, "all");
+                // The enabled stations, as a new filtered list.
+                return CollectionsKt.filter(all, (Function1<Station, Boolean>) station -> station.enabled);
+            case 16:
+                OptionalValue it11 = (OptionalValue) obj;
+                Intrinsics.checkNotNullParameter(it11, "it");
+                // Pairs with case 17: filter on a non-null value first, then map to it, so the
+                // mapped stream never carries null.
+                return Boolean.valueOf(it11.value != null);
+            case 17:
+                OptionalValue itemAction = (OptionalValue) obj;
+                Intrinsics.checkNotNullParameter(itemAction, "it");
+                return itemAction.value;
             case 18:
                 Throwable th7 = (Throwable) obj;
                 Intrinsics.checkNotNull(th7);

@@ -1,5 +1,8 @@
 package app.view;
 
+import android.content.res.Resources;
+import android.view.View;
+
 import java.util.List;
 
 /** Small helpers of the views and the preferences behind them. */
@@ -16,5 +19,30 @@ public final class ViewUtils {
             sb.append(id);
         }
         return sb.toString();
+    }
+
+    /** dp in pixels of the phone's screen. */
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void setGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean isHidden(View view) {
+        return view.getVisibility() == View.INVISIBLE;
     }
 }

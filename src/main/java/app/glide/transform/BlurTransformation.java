@@ -1,7 +1,8 @@
 package app.glide.transform;
 
-import Q0.A_2;
-import Q0.z_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +11,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -18,15 +18,12 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Scales the bitmap by {@code scale} of the target size, darkens it and blurs it with RenderScript.
  */
-public final class BlurTransformation extends Q0.d_2 {
+public final class BlurTransformation extends BitmapTransformation {
 
     public final Context context;
     public final float scale;
@@ -37,29 +34,21 @@ public final class BlurTransformation extends Q0.d_2 {
         this.context = context;
         this.scale = scale;
 
-        // Devices whose Build.MODEL is in this set get a ReentrantLock. All others get z_2(1).
-        HashSet<String> lowRam = new HashSet<>(
-                Arrays.asList("XT1085", "XT1092", "XT1093", "XT1094", "XT1095", "XT1096", "XT1097", "XT1098", "XT1031", "XT1028", "XT937C",
-                        "XT1032", "XT1008", "XT1033", "XT1035", "XT1034", "XT939G", "XT1039", "XT1040", "XT1042", "XT1045",
-                        "XT1063", "XT1064", "XT1068", "XT1069", "XT1072", "XT1077", "XT1078", "XT1079"));
-        if (lowRam.contains(Build.MODEL)) {
-            lock = new ReentrantLock();
-        } else {
-            lock = new z_2(1);
-        }
+        // Glide's drawing lock: a real lock on the devices that need one, none on the others.
+        lock = TransformationUtils.getBitmapDrawableLock();
         paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
     }
 
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key holds the class name only, so scale does not change it.
         byte[] bytes = "BlurTransformation".getBytes(StandardCharsets.UTF_8);
         messageDigest.update(bytes);
     }
 
     @Override
-    public final Bitmap c(K0.a_2 pool, Bitmap toTransform, int width, int height) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int width, int height) {
         // The size is truncated to int, e.g. width 400 and scale 0.25 give 100. If either product
         // truncates to 0, Bitmap.createBitmap below throws.
         int scaledW = (int) (width * scale);
@@ -89,7 +78,6 @@ public final class BlurTransformation extends Q0.d_2 {
             // getConfig() can return null, and ARGB_8888 is used then.
             Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
             Bitmap dirty = Bitmap.createBitmap(scaledW, scaledH, config);
-            Paint defaultPaint = A_2.a;
             dirty.setHasAlpha(toTransform.hasAlpha());
             // Only the scaled draw is guarded, by the lock chosen in the constructor.
             lock.lock();

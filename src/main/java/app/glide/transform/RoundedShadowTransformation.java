@@ -1,8 +1,10 @@
 package app.glide.transform;
 
-import Q0.A_2;
+import app.view.ViewUtils;
 
-import util.ViewUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -18,10 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Variant 0 rounds the corners of {@link A_2#b}'s result, variant 1 rounds the corners first and
- * passes the result to {@link A_2#c}, any other variant draws a blurred shadow rectangle.
+ * Variant 0 rounds the corners of a centre crop, variant 1 rounds the corners first and fits the
+ * result to the target, any other variant draws a blurred shadow rectangle.
  */
-public final class RoundedShadowTransformation extends Q0.d_2 {
+public final class RoundedShadowTransformation extends BitmapTransformation {
     public final float radius;
     public final int variant;
 
@@ -31,7 +33,7 @@ public final class RoundedShadowTransformation extends Q0.d_2 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Variants 0 and 1 write identical key bytes, and radius is never part of the key.
         switch (variant) {
             case 0:
@@ -50,16 +52,16 @@ public final class RoundedShadowTransformation extends Q0.d_2 {
     }
 
     @Override
-    public final Bitmap c(K0.a_2 pool, Bitmap toTransform, int width, int height) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int width, int height) {
         switch (variant) {
             case 0:
                 // The output has alpha so the cut-off corners stay transparent.
-                Bitmap result = pool.i(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
                 result.setHasAlpha(true);
                 Canvas canvas = new Canvas(result);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                Bitmap square = A_2.b(pool, toTransform, width, height);
+                Bitmap square = TransformationUtils.centerCrop(pool, toTransform, width, height);
                 // CLAMP repeats edge pixels if the shader area is larger than the source. The
                 // shader is drawn from (0,0) without scaling.
                 BitmapShader squareShader = new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -71,9 +73,9 @@ public final class RoundedShadowTransformation extends Q0.d_2 {
                         paint);
                 return result;
             case 1:
-                // Variant 1 rounds at source size before A_2.c gets the image, so radius is in
+                // Variant 1 rounds at source size before fitCenter gets the image, so radius is in
                 // source pixels.
-                Bitmap dirtyRoundedBitmap = pool.i(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap dirtyRoundedBitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
                 dirtyRoundedBitmap.setHasAlpha(true);
                 Canvas roundedCanvas = new Canvas(dirtyRoundedBitmap);
                 Paint roundedPaint = new Paint();
@@ -82,10 +84,10 @@ public final class RoundedShadowTransformation extends Q0.d_2 {
                 RectF rect2 = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
                 roundedCanvas.drawRoundRect(rect2,
                         radius, radius, roundedPaint);
-                return A_2.c(pool, dirtyRoundedBitmap, width, height);
+                return TransformationUtils.fitCenter(pool, dirtyRoundedBitmap, width, height);
             default:
                 // The bitmap has alpha so everything outside the blurred rect stays transparent.
-                Bitmap shadowBitmap = pool.i(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap shadowBitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
                 shadowBitmap.setHasAlpha(true);
                 Canvas shadowCanvas = new Canvas(shadowBitmap);
                 Paint shadowPaint = new Paint();
@@ -102,7 +104,7 @@ public final class RoundedShadowTransformation extends Q0.d_2 {
                         (float)height - radius *4.3f);
                 shadowCanvas.drawRect(shadowRect, shadowPaint);
 
-                Bitmap bitmap = pool.i(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
                 Canvas imageCanvas = new Canvas(bitmap);
                 Rect srcRect = new Rect(0, 0, width, height);
                 int dx = (int)(2 * radius);

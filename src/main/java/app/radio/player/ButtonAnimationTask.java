@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import utils.ViewUtils;
+import app.view.ViewUtils;
 
 import databinding.PlayerBinding;
 
@@ -39,7 +39,7 @@ public final class ButtonAnimationTask implements Runnable {
                 }
 
                 // First view: primaryIcon -> rotate to 45, animate, then LottieAnimationView handling
-                ImageView primary = binding.primaryIcon;
+                ImageView primary = binding.stationTitle;
                 if (primary != null) {
                     ViewUtils.show(primary);
                 }
@@ -49,7 +49,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView secondary = binding.secondaryIcon;
+                ImageView secondary = binding.stationSubtitle;
                 if (secondary != null) {
                     ViewUtils.hide(secondary);
                 }
@@ -59,7 +59,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View primaryView = binding.primaryIcon;
+                View primaryView = binding.stationTitle;
                 if (primaryView != null) {
                     // Setting rotation to 45 before animating to 0 makes the icon rotate back by
                     // 45 degrees while it shifts 5 dp to the right over 200 ms.
@@ -71,7 +71,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View primaryView2 = binding.primaryIcon;
+                View primaryView2 = binding.stationTitle;
                 if (primaryView2 != null) {
                     ViewPropertyAnimator anim = primaryView2.animate();
                     anim.setDuration(200L);
@@ -86,9 +86,9 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The animation view is hidden and then e() is called on it. Mode 0 is the only
+                // The animation view is hidden and then paused. Mode 0 is the only
                 // case that touches it.
-                LottieAnimationView lottie = binding.animation;
+                LottieAnimationView lottie = binding.loading;
                 if (lottie != null) {
                     ViewUtils.hide(lottie);
                 }
@@ -98,9 +98,9 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LottieAnimationView lottie2 = binding.animation;
+                LottieAnimationView lottie2 = binding.loading;
                 if (lottie2 != null) {
-                    lottie2.e();
+                    lottie2.pauseAnimation();
                 }
 
                 return;
@@ -113,7 +113,7 @@ public final class ButtonAnimationTask implements Runnable {
                     throw null;
                 }
 
-                View fadeView = binding.fadeView;
+                View fadeView = binding.artworkPlaceholder;
                 if (fadeView != null) {
                     ViewPropertyAnimator anim = fadeView.animate();
                     anim.setDuration(100L);
@@ -130,7 +130,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView primary = binding.primaryIcon;
+                ImageView primary = binding.stationTitle;
                 if (primary != null) {
                     ViewUtils.hide(primary);
                 }
@@ -140,7 +140,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView secondary = binding.secondaryIcon;
+                ImageView secondary = binding.stationSubtitle;
                 if (secondary != null) {
                     ViewUtils.show(secondary);
                 }
@@ -150,7 +150,7 @@ public final class ButtonAnimationTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View secView = binding.secondaryIcon;
+                View secView = binding.stationSubtitle;
                 if (secView != null) {
                     ViewPropertyAnimator anim = secView.animate();
                     anim.setDuration(200L);
@@ -171,7 +171,7 @@ public final class ButtonAnimationTask implements Runnable {
                     throw null;
                 }
 
-                View fadeView = binding.fadeView;
+                View fadeView = binding.artworkPlaceholder;
                 if (fadeView != null) {
                     ViewPropertyAnimator anim = fadeView.animate();
                     anim.setDuration(100L);

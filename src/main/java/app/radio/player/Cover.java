@@ -1,6 +1,5 @@
 package app.radio.player;
 
-import app.radio.text.FileNameBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import ua.eldavan.core.models.Station;
 
@@ -39,7 +38,7 @@ public final class Cover {
     public final int hashCode() {
         // The station hash is added last, outside the combineHash call. So the station contributes
         // with weight 1, unlike the two URLs.
-        return this.station.hashCode() + FileNameBuilder.combineHash(this.coverUrl.hashCode() * 31, 31, this.retreatUrl);
+        return this.station.hashCode() + ((this.coverUrl.hashCode() * 31) + this.retreatUrl.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -37,7 +37,7 @@ public final class FadeScrollTask implements Runnable {
                     throw null;
                 }
 
-                FadingEdgeLayout fadingEdge = binding.fadingEdge;
+                FadingEdgeLayout fadingEdge = binding.panelTop;
                 // A null view in the binding skips the transform quietly instead of throwing.
                 if (fadingEdge != null) {
                     fragment.applyCollapsedTransform(fadingEdge, offset);
@@ -52,7 +52,7 @@ public final class FadeScrollTask implements Runnable {
                     throw null;
                 }
 
-                RecyclerView recyclerView = binding.recyclerView;
+                RecyclerView recyclerView = binding.mainList;
                 if (recyclerView != null) {
                     fragment.applyExpandedTransform(recyclerView, offset);
                 }

@@ -49,12 +49,13 @@ public final class ImageLoadCallback implements RequestListener {
      * The failure callback does nothing for every mode.
      */
     @Override
-    public final void f(GlideException e, Target target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         int mode = this.mode;
+        return false;
     }
 
     @Override
-    public final boolean c(Object resource, Object model, Target target, DataSource dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Every mode returns false, so Glide always goes on to set the resource on the target
         // itself.
         switch (mode) {

@@ -7,9 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import adapter.StationListAdapter;
 import databinding.PlayerBinding;
-import util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Centers the selected selectable item on screen, then shows either the strip or the empty text
@@ -19,10 +22,10 @@ public final class ListScrollRunnable implements Runnable {
     public final PlayerFragment fragment;
     public final Point screenSize;
     public final float itemWidth;
-    public final m5.k_2 selectedIndex;
+    public final Ref.IntRef selectedIndex;
     public final Stations stations;
 
-    public ListScrollRunnable(PlayerFragment playerFragment, Point point, float width, m5.k_2 selectedIndex, Stations stations) {
+    public ListScrollRunnable(PlayerFragment playerFragment, Point point, float width, Ref.IntRef selectedIndex, Stations stations) {
         this.fragment = playerFragment;
         this.screenSize = point;
         this.itemWidth = width;
@@ -34,35 +37,35 @@ public final class ListScrollRunnable implements Runnable {
     public final void run() {
         PlayerBinding playerBinding = this.fragment.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = playerBinding.selectableRecycler;
+        RecyclerView recyclerView = playerBinding.userList;
         if (recyclerView != null) {
             int scrollOffset = recyclerView.computeHorizontalScrollOffset();
             // The screen centre minus a fixed 58dp gives the target x for an item centre.
             float centerOffset = this.screenSize.x / 2 - ViewUtils.dpToPx(58.0f);
-            float index = this.selectedIndex.b;
+            float index = this.selectedIndex.element;
             float half = 2;
             // Centre of the selected item relative to the current scroll: e.g. width 100, index 3,
             // offset 120 gives 50 + 300 - 120 = 230.
             float targetOffset = this.itemWidth / half + index * this.itemWidth - scrollOffset;
             PlayerBinding playerBinding2 = this.fragment.binding;
             if (playerBinding2 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView2 = playerBinding2.selectableRecycler;
+            RecyclerView recyclerView2 = playerBinding2.userList;
             if (recyclerView2 != null) {
                 // Scrolls by the gap between the item centre and the target, truncating both to
                 // whole pixels first.
                 recyclerView2.smoothScrollBy((int) targetOffset - (int) centerOffset, 0);
             }
-            List list = this.stations.selectableItems;
+            List list = this.stations.stations;
             float screenWidth = this.screenSize.x;
             StationListAdapter stationListAdapter = this.fragment.selectableAdapter;
             if (stationListAdapter == null) {
-                m5.g_2.k("selectableAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectableAdapter");
                 throw null;
             }
             stationListAdapter.setItems(list);
@@ -70,19 +73,19 @@ public final class ListScrollRunnable implements Runnable {
             if (list.isEmpty()) {
                 PlayerBinding playerBinding3 = this.fragment.binding;
                 if (playerBinding3 == null) {
-                    m5.g_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView3 = playerBinding3.selectableRecycler;
+                RecyclerView recyclerView3 = playerBinding3.userList;
                 if (recyclerView3 != null) {
                     ViewUtils.hide(recyclerView3);
                 }
                 PlayerBinding playerBinding4 = this.fragment.binding;
                 if (playerBinding4 == null) {
-                    m5.g_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = playerBinding4.emptyText;
+                TextView textView = playerBinding4.otherAppsBtn;
                 if (textView != null) {
                     ViewUtils.show(textView);
                     return;
@@ -91,28 +94,28 @@ public final class ListScrollRunnable implements Runnable {
             }
             PlayerBinding playerBinding5 = this.fragment.binding;
             if (playerBinding5 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = playerBinding5.emptyText;
+            TextView textView2 = playerBinding5.otherAppsBtn;
             if (textView2 != null) {
                 ViewUtils.hide(textView2);
             }
             PlayerBinding playerBinding6 = this.fragment.binding;
             if (playerBinding6 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView4 = playerBinding6.selectableRecycler;
+            RecyclerView recyclerView4 = playerBinding6.userList;
             if (recyclerView4 != null) {
                 ViewUtils.show(recyclerView4);
             }
             PlayerBinding playerBinding7 = this.fragment.binding;
             if (playerBinding7 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView5 = playerBinding7.selectableRecycler;
+            RecyclerView recyclerView5 = playerBinding7.userList;
             if (recyclerView5 == null) {
                 return;
             }

@@ -1,6 +1,6 @@
 package app.radio.player;
 
-import utils.ViewUtils;
+import app.view.ViewUtils;
 
 import ua.eldavan.playerui.paralax.ParallaxView;
 

@@ -10,16 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.PlaybackState;
 import app.device.PlayerMarker;
-import app.radio.databinding.HeaderBinding;
-import app.radio.find.ViewFinder;
-import app.radio.playback.PlayerController;
-import app.radio.view.ViewUtils;
+import databinding.PlayerBinding;
+import app.view.ViewFinder;
+import app.radioplayer.ext.FavoritesStore;
+import app.view.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.playerui.FadingEdgeLayout;
 import ua.eldavan.playerui.paralax.ParallaxView;
+import ua.eldavan.radioplayer.R;
 
 /**
  * Function1 whose behaviour $r8$classId selects. Cases 0 and 1 take the clicked View. The default
@@ -46,11 +47,11 @@ public final /* synthetic */ class PlayerActionHandler implements Function1 {
                 Context hostContext = playerFragment.getContext();
                 // With no context, sharing is skipped. A missing binding still throws.
                 if (hostContext != null) {
-                    HeaderBinding headerBinding = playerFragment.binding;
-                    if (headerBinding != null) {
+                    PlayerBinding playerBinding = playerFragment.binding;
+                    if (playerBinding != null) {
                         // Fills the string resource with the current title text and the app link,
                         // then hands the result to the share helper.
-                        String string = playerFragment.g().getString(2131820808, headerBinding.titleTextView.getText().toString(), "https://app.example");
+                        String string = playerFragment.requireContext().getString(R.string.player_share, playerBinding.totalPlayerSongText.getText().toString(), "https://app.example");
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ViewFinder.share(hostContext, string);
                     } else {
@@ -65,13 +66,13 @@ public final /* synthetic */ class PlayerActionHandler implements Function1 {
                 Station station = (Station) viewModel.currentStation.getValue();
                 if (station != null) {
                     PlaybackState playbackState = (PlaybackState) viewModel.playbackState.getValue();
-                    PlayerMarker playerMarker = viewModel.playerMarker;
+                    PlayerMarker playerMarker = viewModel.player;
                     // An unknown playback state counts as not playing, so the tap starts playback.
                     // Nothing happens while no station is current.
                     if (playbackState != null && playbackState.play) {
-                        ((PlayerController) playerMarker).pause(station);
+                        ((FavoritesStore) playerMarker).pause(station);
                     } else {
-                        ((PlayerController) playerMarker).play(station, false);
+                        ((FavoritesStore) playerMarker).play(station, false);
                     }
                 }
                 return unit;
@@ -82,421 +83,421 @@ public final /* synthetic */ class PlayerActionHandler implements Function1 {
                 // f is the collapse weight, the inverse of the offset. For example, offset 0.25
                 // gives f 0.75, so mini views stay mostly opaque while expanded views fade in.
                 float f = 1.0f - floatValue;
-                HeaderBinding headerBinding2 = playerFragment.binding;
-                if (headerBinding2 == null) {
+                PlayerBinding playerBinding2 = playerFragment.binding;
+                if (playerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                headerBinding2.miniBackground.setAlpha(f);
+                playerBinding2.subHeader.setAlpha(f);
                 Context hostActivity = playerFragment.getActivity();
                 // orientation 2 is Configuration.ORIENTATION_LANDSCAPE. The landscape layout gets
                 // its own transforms, and any other case, including no activity, takes the
                 // portrait branch.
                 if (hostActivity != null && (resources = hostActivity.getResources()) != null
                         && (configuration = resources.getConfiguration()) != null && configuration.orientation == 2) {
-                    HeaderBinding headerBinding3 = playerFragment.binding;
-                    if (headerBinding3 == null) {
+                    PlayerBinding playerBinding3 = playerFragment.binding;
+                    if (playerBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding3.iconImageView.setAlpha(f);
-                    HeaderBinding headerBinding4 = playerFragment.binding;
-                    if (headerBinding4 == null) {
+                    playerBinding3.stationsStatus.setAlpha(f);
+                    PlayerBinding playerBinding4 = playerFragment.binding;
+                    if (playerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding4.expandedLayout.setAlpha(floatValue);
+                    playerBinding4.stationHeader.setAlpha(floatValue);
                     // At exactly 0 the transform is posted instead of run. It then runs after the
                     // pending layout pass, presumably once the view is measured.
                     if (floatValue == 0.0f) {
-                        HeaderBinding headerBinding5 = playerFragment.binding;
-                        if (headerBinding5 == null) {
+                        PlayerBinding playerBinding5 = playerFragment.binding;
+                        if (playerBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View fadingEdgeView = headerBinding5.fadingEdgeLayout;
+                        View fadingEdgeView = playerBinding5.panelTop;
                         // fadingEdgeLayout may be null in some layouts, so it is only transformed
                         // when present.
                         if (fadingEdgeView != null) {
                             fadingEdgeView.post(new FadeScrollTask(playerFragment, f, 0));
                         }
                     } else {
-                        HeaderBinding headerBinding6 = playerFragment.binding;
-                        if (headerBinding6 == null) {
+                        PlayerBinding playerBinding6 = playerFragment.binding;
+                        if (playerBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FadingEdgeLayout fadingEdgeLayout = headerBinding6.fadingEdgeLayout;
+                        FadingEdgeLayout fadingEdgeLayout = playerBinding6.panelTop;
                         if (fadingEdgeLayout != null) {
-                            playerFragment.applyEdgeTransform(fadingEdgeLayout, f);
+                            playerFragment.applyCollapsedTransform(fadingEdgeLayout, f);
                         }
                     }
-                    HeaderBinding headerBinding7 = playerFragment.binding;
-                    if (headerBinding7 == null) {
+                    PlayerBinding playerBinding7 = playerFragment.binding;
+                    if (playerBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(headerBinding7.iconImageView, f, floatValue);
-                    HeaderBinding headerBinding8 = playerFragment.binding;
-                    if (headerBinding8 == null) {
+                    playerFragment.applyTitleTransform(playerBinding7.stationsStatus, f, floatValue);
+                    PlayerBinding playerBinding8 = playerFragment.binding;
+                    if (playerBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding8.playImageView);
-                    HeaderBinding headerBinding9 = playerFragment.binding;
-                    if (headerBinding9 == null) {
+                    ViewUtils.show(playerBinding8.playerInfoDetailsLabel);
+                    PlayerBinding playerBinding9 = playerFragment.binding;
+                    if (playerBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(headerBinding9.landscapeTitleView, f);
-                    HeaderBinding headerBinding10 = playerFragment.binding;
-                    if (headerBinding10 == null) {
+                    PlayerFragment.applyVerticalParallax(playerBinding9.gradientView, f);
+                    PlayerBinding playerBinding10 = playerFragment.binding;
+                    if (playerBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(headerBinding10.landscapeInfoView, f);
-                    HeaderBinding headerBinding11 = playerFragment.binding;
-                    if (headerBinding11 == null) {
+                    PlayerFragment.applyVerticalParallax(playerBinding10.gradientBottom, f);
+                    PlayerBinding playerBinding11 = playerFragment.binding;
+                    if (playerBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(headerBinding11.landscapeActionsView, f);
+                    PlayerFragment.applyVerticalParallax(playerBinding11.stationArtwork, f);
                 } else {
-                    HeaderBinding headerBinding12 = playerFragment.binding;
-                    if (headerBinding12 == null) {
+                    PlayerBinding playerBinding12 = playerFragment.binding;
+                    if (playerBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Portrait always hides the side panel, whatever the offset.
-                    ViewUtils.hideView(headerBinding12.sidePanel);
+                    ViewUtils.hide(playerBinding12.swipeOverlay);
                     if (floatValue == 0.0f) {
-                        HeaderBinding headerBinding13 = playerFragment.binding;
-                        if (headerBinding13 == null) {
+                        PlayerBinding playerBinding13 = playerFragment.binding;
+                        if (playerBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        headerBinding13.coverPager.post(new FadeScrollTask(playerFragment, f, 1));
+                        playerBinding13.mainList.post(new FadeScrollTask(playerFragment, f, 1));
                     } else {
-                        HeaderBinding headerBinding14 = playerFragment.binding;
-                        if (headerBinding14 == null) {
+                        PlayerBinding playerBinding14 = playerFragment.binding;
+                        if (playerBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerFragment.applyExpandedTransform(headerBinding14.coverPager, f);
+                        playerFragment.applyExpandedTransform(playerBinding14.mainList, f);
                     }
-                    HeaderBinding headerBinding15 = playerFragment.binding;
-                    if (headerBinding15 == null) {
+                    PlayerBinding playerBinding15 = playerFragment.binding;
+                    if (playerBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(headerBinding15.iconImageView, f, floatValue);
-                    HeaderBinding headerBinding16 = playerFragment.binding;
-                    if (headerBinding16 == null) {
+                    playerFragment.applyTitleTransform(playerBinding15.stationsStatus, f, floatValue);
+                    PlayerBinding playerBinding16 = playerFragment.binding;
+                    if (playerBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(headerBinding16.miniTitleView, f, floatValue);
-                    HeaderBinding headerBinding17 = playerFragment.binding;
-                    if (headerBinding17 == null) {
+                    playerFragment.applyTitleTransform(playerBinding16.stationsList, f, floatValue);
+                    PlayerBinding playerBinding17 = playerFragment.binding;
+                    if (playerBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding17.playImageView);
-                    HeaderBinding headerBinding18 = playerFragment.binding;
-                    if (headerBinding18 == null) {
+                    ViewUtils.show(playerBinding17.playerInfoDetailsLabel);
+                    PlayerBinding playerBinding18 = playerFragment.binding;
+                    if (playerBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Expanded-only views track the raw offset, so they are invisible when
                     // collapsed and opaque when expanded.
-                    headerBinding18.expandedTitleView.setAlpha(floatValue);
-                    HeaderBinding headerBinding19 = playerFragment.binding;
-                    if (headerBinding19 == null) {
+                    playerBinding18.totalPlayerSongText.setAlpha(floatValue);
+                    PlayerBinding playerBinding19 = playerFragment.binding;
+                    if (playerBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding19.expandedSubtitleView.setAlpha(floatValue);
-                    HeaderBinding headerBinding20 = playerFragment.binding;
-                    if (headerBinding20 == null) {
+                    playerBinding19.stationTableBtn.setAlpha(floatValue);
+                    PlayerBinding playerBinding20 = playerFragment.binding;
+                    if (playerBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding20.expandedHeaderView.setAlpha(floatValue);
-                    HeaderBinding headerBinding21 = playerFragment.binding;
-                    if (headerBinding21 == null) {
+                    playerBinding20.totalPlayerStationText.setAlpha(floatValue);
+                    PlayerBinding playerBinding21 = playerFragment.binding;
+                    if (playerBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding21.nav2LoadImageView.setAlpha(floatValue);
+                    playerBinding21.loading.setAlpha(floatValue);
                 }
-                HeaderBinding headerBinding22 = playerFragment.binding;
-                if (headerBinding22 == null) {
+                PlayerBinding playerBinding22 = playerFragment.binding;
+                if (playerBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Controls shared by both orientations shift with the collapse weight. At offset
                 // 1, f is 0 and they rest in their expanded place.
-                PlayerFragment.applyVerticalParallax(headerBinding22.playControlsContainer, f);
-                HeaderBinding headerBinding23 = playerFragment.binding;
-                if (headerBinding23 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding22.stationRecord, f);
+                PlayerBinding playerBinding23 = playerFragment.binding;
+                if (playerBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding23.sideControlsView, f);
-                HeaderBinding headerBinding24 = playerFragment.binding;
-                if (headerBinding24 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding23.stationIndicatorDot, f);
+                PlayerBinding playerBinding24 = playerFragment.binding;
+                if (playerBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding24.likeImageView, f);
-                HeaderBinding headerBinding25 = playerFragment.binding;
-                if (headerBinding25 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding24.playMiniBtn, f);
+                PlayerBinding playerBinding25 = playerFragment.binding;
+                if (playerBinding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding25.nextImageView, f);
-                HeaderBinding headerBinding26 = playerFragment.binding;
-                if (headerBinding26 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding25.stationsPreviousBtn, f);
+                PlayerBinding playerBinding26 = playerFragment.binding;
+                if (playerBinding26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View extraControlView = headerBinding26.extraControlView;
+                View extraControlView = playerBinding26.wave;
                 // extraControlView exists only in some layouts, hence the null check.
                 if (extraControlView != null) {
                     PlayerFragment.applyVerticalParallax(extraControlView, f);
                 }
-                HeaderBinding headerBinding27 = playerFragment.binding;
-                if (headerBinding27 == null) {
+                PlayerBinding playerBinding27 = playerFragment.binding;
+                if (playerBinding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding27.playImageView, f);
-                HeaderBinding headerBinding28 = playerFragment.binding;
-                if (headerBinding28 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding27.playerInfoDetailsLabel, f);
+                PlayerBinding playerBinding28 = playerFragment.binding;
+                if (playerBinding28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding28.loadImageView, f);
-                HeaderBinding headerBinding29 = playerFragment.binding;
-                if (headerBinding29 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding28.popularRequestBtn, f);
+                PlayerBinding playerBinding29 = playerFragment.binding;
+                if (playerBinding29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding29.liketableImageView, f);
-                HeaderBinding headerBinding30 = playerFragment.binding;
-                if (headerBinding30 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding29.stopBtn, f);
+                PlayerBinding playerBinding30 = playerFragment.binding;
+                if (playerBinding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding30.ddrImageView, f);
-                HeaderBinding headerBinding31 = playerFragment.binding;
-                if (headerBinding31 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding30.userListCloseBtn, f);
+                PlayerBinding playerBinding31 = playerFragment.binding;
+                if (playerBinding31 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding31.units, f);
-                HeaderBinding headerBinding32 = playerFragment.binding;
-                if (headerBinding32 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding31.userList, f);
+                PlayerBinding playerBinding32 = playerFragment.binding;
+                if (playerBinding32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding32.threeRoundsRightImageView, f);
-                HeaderBinding headerBinding33 = playerFragment.binding;
-                if (headerBinding33 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding32.stationsExpandIcon, f);
+                PlayerBinding playerBinding33 = playerFragment.binding;
+                if (playerBinding33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding33.nechetImageView, f);
-                HeaderBinding headerBinding34 = playerFragment.binding;
-                if (headerBinding34 == null) {
+                PlayerFragment.applyVerticalParallax(playerBinding33.tableIcon, f);
+                PlayerBinding playerBinding34 = playerFragment.binding;
+                if (playerBinding34 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(headerBinding34.threeRoundsImageView, f);
+                PlayerFragment.applyVerticalParallax(playerBinding34.stationsExpandBtn, f);
                 // Visibility changes only at the ends. Fully collapsed hides expanded-only views
                 // and unregisters the parallax sensor listeners, so sensors do not run while
                 // hidden.
                 if (floatValue == 0.0f) {
-                    HeaderBinding headerBinding35 = playerFragment.binding;
-                    if (headerBinding35 == null) {
+                    PlayerBinding playerBinding35 = playerFragment.binding;
+                    if (playerBinding35 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding35.expandedLayout);
-                    HeaderBinding headerBinding36 = playerFragment.binding;
-                    if (headerBinding36 == null) {
+                    ViewUtils.hide(playerBinding35.stationHeader);
+                    PlayerBinding playerBinding36 = playerFragment.binding;
+                    if (playerBinding36 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding36.iconImageView);
-                    HeaderBinding headerBinding37 = playerFragment.binding;
-                    if (headerBinding37 == null) {
+                    ViewUtils.show(playerBinding36.stationsStatus);
+                    PlayerBinding playerBinding37 = playerFragment.binding;
+                    if (playerBinding37 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // detailsLayout is optional in the layout, so it is guarded.
-                    ConstraintLayout constraintLayout = headerBinding37.detailsLayout;
+                    ConstraintLayout constraintLayout = playerBinding37.stationRecord;
                     if (constraintLayout != null) {
-                        ViewUtils.hideView(constraintLayout);
+                        ViewUtils.hide(constraintLayout);
                     }
-                    HeaderBinding headerBinding38 = playerFragment.binding;
-                    if (headerBinding38 == null) {
+                    PlayerBinding playerBinding38 = playerFragment.binding;
+                    if (playerBinding38 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding38.miniTitleView);
-                    HeaderBinding headerBinding39 = playerFragment.binding;
-                    if (headerBinding39 == null) {
+                    ViewUtils.show(playerBinding38.stationsList);
+                    PlayerBinding playerBinding39 = playerFragment.binding;
+                    if (playerBinding39 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding39.expandedHeaderView);
-                    HeaderBinding headerBinding40 = playerFragment.binding;
-                    if (headerBinding40 == null) {
+                    ViewUtils.hide(playerBinding39.totalPlayerStationText);
+                    PlayerBinding playerBinding40 = playerFragment.binding;
+                    if (playerBinding40 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding40.expandedTitleView);
-                    HeaderBinding headerBinding41 = playerFragment.binding;
-                    if (headerBinding41 == null) {
+                    ViewUtils.hide(playerBinding40.totalPlayerSongText);
+                    PlayerBinding playerBinding41 = playerFragment.binding;
+                    if (playerBinding41 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding41.expandedSubtitleView);
-                    HeaderBinding headerBinding42 = playerFragment.binding;
-                    if (headerBinding42 == null) {
+                    ViewUtils.hide(playerBinding41.stationTableBtn);
+                    PlayerBinding playerBinding42 = playerFragment.binding;
+                    if (playerBinding42 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding42.nav2LoadImageView);
-                    HeaderBinding headerBinding43 = playerFragment.binding;
-                    if (headerBinding43 == null) {
+                    ViewUtils.hide(playerBinding42.loading);
+                    PlayerBinding playerBinding43 = playerFragment.binding;
+                    if (playerBinding43 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ParallaxView parallaxView = headerBinding43.primaryParallaxView;
+                    ParallaxView parallaxView = playerBinding43.backArtwork;
                     SensorManager sensorManager = parallaxView.sensorManager;
                     if (sensorManager != null) {
                         sensorManager.unregisterListener(parallaxView);
                     }
-                    HeaderBinding headerBinding44 = playerFragment.binding;
-                    if (headerBinding44 == null) {
+                    PlayerBinding playerBinding44 = playerFragment.binding;
+                    if (playerBinding44 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ParallaxView parallaxView2 = headerBinding44.secondaryParallaxView;
+                    ParallaxView parallaxView2 = playerBinding44.frontArtwork;
                     SensorManager sensorManager2 = parallaxView2.sensorManager;
                     if (sensorManager2 != null) {
                         sensorManager2.unregisterListener(parallaxView2);
                     }
                 } else if (floatValue == 1.0f) {
-                    HeaderBinding headerBinding45 = playerFragment.binding;
-                    if (headerBinding45 == null) {
+                    PlayerBinding playerBinding45 = playerFragment.binding;
+                    if (playerBinding45 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding45.expandedLayout);
-                    HeaderBinding headerBinding46 = playerFragment.binding;
-                    if (headerBinding46 == null) {
+                    ViewUtils.show(playerBinding45.stationHeader);
+                    PlayerBinding playerBinding46 = playerFragment.binding;
+                    if (playerBinding46 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding46.iconImageView);
-                    HeaderBinding headerBinding47 = playerFragment.binding;
-                    if (headerBinding47 == null) {
+                    ViewUtils.hide(playerBinding46.stationsStatus);
+                    PlayerBinding playerBinding47 = playerFragment.binding;
+                    if (playerBinding47 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout2 = headerBinding47.detailsLayout;
+                    ConstraintLayout constraintLayout2 = playerBinding47.stationRecord;
                     if (constraintLayout2 != null) {
-                        ViewUtils.showView(constraintLayout2);
+                        ViewUtils.show(constraintLayout2);
                     }
-                    HeaderBinding headerBinding48 = playerFragment.binding;
-                    if (headerBinding48 == null) {
+                    PlayerBinding playerBinding48 = playerFragment.binding;
+                    if (playerBinding48 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hideView(headerBinding48.miniTitleView);
-                    HeaderBinding headerBinding49 = playerFragment.binding;
-                    if (headerBinding49 == null) {
+                    ViewUtils.hide(playerBinding48.stationsList);
+                    PlayerBinding playerBinding49 = playerFragment.binding;
+                    if (playerBinding49 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding49.primaryParallaxView.registerSensor();
-                    HeaderBinding headerBinding50 = playerFragment.binding;
-                    if (headerBinding50 == null) {
+                    playerBinding49.backArtwork.registerSensorListener();
+                    PlayerBinding playerBinding50 = playerFragment.binding;
+                    if (playerBinding50 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding50.secondaryParallaxView.registerSensor();
+                    playerBinding50.frontArtwork.registerSensorListener();
                 } else {
-                    HeaderBinding headerBinding51 = playerFragment.binding;
-                    if (headerBinding51 == null) {
+                    PlayerBinding playerBinding51 = playerFragment.binding;
+                    if (playerBinding51 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding51.expandedLayout);
-                    HeaderBinding headerBinding52 = playerFragment.binding;
-                    if (headerBinding52 == null) {
+                    ViewUtils.show(playerBinding51.stationHeader);
+                    PlayerBinding playerBinding52 = playerFragment.binding;
+                    if (playerBinding52 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding52.iconImageView);
-                    HeaderBinding headerBinding53 = playerFragment.binding;
-                    if (headerBinding53 == null) {
+                    ViewUtils.show(playerBinding52.stationsStatus);
+                    PlayerBinding playerBinding53 = playerFragment.binding;
+                    if (playerBinding53 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout3 = headerBinding53.detailsLayout;
+                    ConstraintLayout constraintLayout3 = playerBinding53.stationRecord;
                     if (constraintLayout3 != null) {
-                        ViewUtils.showView(constraintLayout3);
+                        ViewUtils.show(constraintLayout3);
                     }
-                    HeaderBinding headerBinding54 = playerFragment.binding;
-                    if (headerBinding54 == null) {
+                    PlayerBinding playerBinding54 = playerFragment.binding;
+                    if (playerBinding54 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding54.miniTitleView);
-                    HeaderBinding headerBinding55 = playerFragment.binding;
-                    if (headerBinding55 == null) {
+                    ViewUtils.show(playerBinding54.stationsList);
+                    PlayerBinding playerBinding55 = playerFragment.binding;
+                    if (playerBinding55 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding55.expandedHeaderView);
-                    HeaderBinding headerBinding56 = playerFragment.binding;
-                    if (headerBinding56 == null) {
+                    ViewUtils.show(playerBinding55.totalPlayerStationText);
+                    PlayerBinding playerBinding56 = playerFragment.binding;
+                    if (playerBinding56 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding56.expandedTitleView);
-                    HeaderBinding headerBinding57 = playerFragment.binding;
-                    if (headerBinding57 == null) {
+                    ViewUtils.show(playerBinding56.totalPlayerSongText);
+                    PlayerBinding playerBinding57 = playerFragment.binding;
+                    if (playerBinding57 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.showView(headerBinding57.expandedSubtitleView);
+                    ViewUtils.show(playerBinding57.stationTableBtn);
                     // The loading indicator is shown only when loading is exactly TRUE. A null
                     // value counts as not loading.
                     if (Intrinsics.areEqual(playerFragment.getViewModel().loading.getValue(), Boolean.TRUE)) {
-                        HeaderBinding headerBinding58 = playerFragment.binding;
-                        if (headerBinding58 == null) {
+                        PlayerBinding playerBinding58 = playerFragment.binding;
+                        if (playerBinding58 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.showView(headerBinding58.nav2LoadImageView);
+                        ViewUtils.show(playerBinding58.loading);
                     }
-                    HeaderBinding headerBinding59 = playerFragment.binding;
-                    if (headerBinding59 == null) {
+                    PlayerBinding playerBinding59 = playerFragment.binding;
+                    if (playerBinding59 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding59.primaryParallaxView.registerSensor();
-                    HeaderBinding headerBinding60 = playerFragment.binding;
-                    if (headerBinding60 == null) {
+                    playerBinding59.backArtwork.registerSensorListener();
+                    PlayerBinding playerBinding60 = playerFragment.binding;
+                    if (playerBinding60 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    headerBinding60.secondaryParallaxView.registerSensor();
+                    playerBinding60.frontArtwork.registerSensorListener();
                 }
                 return unit;
         }

@@ -25,30 +25,36 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.M_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.di.resolve.OwnerProducer;
-import app.di.viewmodel.ViewModelFactory;
 import app.device.PlayerHost;
-import app.radio.adapter.StationListAdapter;
-import app.radio.binding.PlayerBinding;
-import app.radio.common.SubDefinition;
-import app.util.ItemComparator;
+import adapter.StationListAdapter;
+import app.radio.service.DefinitionDispatcher;
+import databinding.PlayerBinding;
 import app.view.ViewFinder;
 import app.view.ViewUtils;
 
 import java.lang.reflect.Field;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ua.eldavan.common.SquareImageView;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.playerui.FadingEdgeLayout;
 import ua.eldavan.playerui.ScrollingTextView;
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import ua.eldavan.playerui.paralax.ParallaxView;
-import ua.eldavan.radioplayer.MainActivity;
+import ua.eldavan.radioplayer.R;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.FragmentSharedStateVMKt;
+import org.koin.androidx.viewmodel.scope.ScopeExtKt;
 
 /**
  * Player screen fragment. It builds the view binding by hand, wires the station lists and controls
@@ -57,8 +63,8 @@ import ua.eldavan.radioplayer.MainActivity;
  * onCreateView and the view's teardown.
  */
 public final class PlayerFragment extends Fragment {
-    public static final ItemComparator ITEM_COMPARATOR = new ItemComparator(9);
-    public final Z4.g_2 viewModelHolder;
+    public static final ItemDragHelper ITEM_COMPARATOR = new ItemDragHelper(9);
+    public final kotlin.Lazy viewModelHolder;
     public PlayerBinding binding;
     public StationListAdapter selectableAdapter;
     public final LinearLayoutManager stationLayoutManager;
@@ -69,12 +75,12 @@ public final class PlayerFragment extends Fragment {
     public String lastSubtitle;
 
     public PlayerFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(2, this);
-        ViewModelFactory viewModelFactory = new ViewModelFactory(1, this, ownerProducer);
-        viewModelHolder = new Z4.g_2(viewModelFactory);
-        stationLayoutManager = new LinearLayoutManager(0);
-        stationAdapter = new StationListAdapter(R.layout.player_stations_item, new StationBindAction(this, 1), new SubDefinition(5),
-                new ViewHolderBinder(0, this), new SubDefinition(6), null, new SubDefinition(7), 64);
+        // The activity's view model, shared with it.
+        viewModelHolder = FragmentSharedStateVMKt.sharedStateViewModel(this, null, ScopeExtKt.emptyState(),
+                () -> ViewModelOwner.Companion.from(requireActivity(), requireActivity()), Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
+        stationLayoutManager = new LinearLayoutManager(null, RecyclerView.HORIZONTAL, false);
+        stationAdapter = new StationListAdapter(R.layout.player_stations_item, new StationBindAction(this, 1), new DefinitionDispatcher(5),
+                new ViewHolderBinder(0, this), new DefinitionDispatcher(6), null, new DefinitionDispatcher(7), 64);
     }
 
     public static final void showArtwork(PlayerFragment playerFragment, Drawable drawable, Object obj, int i) {
@@ -91,7 +97,7 @@ public final class PlayerFragment extends Fragment {
             playerFragment.currentArtworkTag = String.valueOf(obj);
             PlayerBinding playerBinding = playerFragment.binding;
             if (playerBinding == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Two artwork views alternate. The one that is currently visible fades out, and the
@@ -100,7 +106,7 @@ public final class PlayerFragment extends Fragment {
             if (!ViewUtils.isHidden(playerBinding.backArtwork)) {
                 PlayerBinding playerBinding2 = playerFragment.binding;
                 if (playerBinding2 == null) {
-                    m5.g_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ParallaxView parallaxView = playerBinding2.frontArtwork;
@@ -110,7 +116,7 @@ public final class PlayerFragment extends Fragment {
                 crossfadeViews(parallaxView2, parallaxView);
                 PlayerBinding playerBinding3 = playerFragment.binding;
                 if (playerBinding3 == null) {
-                    m5.g_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 playerBinding3.backArtwork.setImageDrawable(drawable);
@@ -118,7 +124,7 @@ public final class PlayerFragment extends Fragment {
             }
             PlayerBinding playerBinding4 = playerFragment.binding;
             if (playerBinding4 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ParallaxView parallaxView3 = playerBinding4.backArtwork;
@@ -127,7 +133,7 @@ public final class PlayerFragment extends Fragment {
             crossfadeViews(parallaxView4, parallaxView3);
             PlayerBinding playerBinding5 = playerFragment.binding;
             if (playerBinding5 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding5.frontArtwork.setImageDrawable(drawable);
@@ -215,7 +221,7 @@ public final class PlayerFragment extends Fragment {
         view.setTranslationY(translationY - (measuredHeight / f3 - size * f2 / f3) * f);
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view2 = playerBinding.mainList;
@@ -228,7 +234,7 @@ public final class PlayerFragment extends Fragment {
         view.setTranslationX(-((view.getMeasuredWidth() - view.getMeasuredWidth() * f2) / f3 + shift - ViewUtils.dpToPx(54.0f)) * f);
         PlayerBinding playerBinding3 = this.binding;
         if (playerBinding3 == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int childCount = playerBinding3.mainList.getChildCount();
@@ -237,10 +243,10 @@ public final class PlayerFragment extends Fragment {
         for (int i = 0; i < childCount; i++) {
             PlayerBinding playerBinding4 = this.binding;
             if (playerBinding4 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View squareImageView = (SquareImageView) playerBinding4.mainList.getChildAt(i).findViewById(2131361966);
+            View squareImageView = (SquareImageView) playerBinding4.mainList.getChildAt(i).findViewById(R.id.coverImage);
             if (squareImageView != null) {
                 // Item images fade as the artwork collapses: alpha 1 at f = 0 and 0 at f = 1.
                 squareImageView.setAlpha(one - f);
@@ -284,7 +290,7 @@ public final class PlayerFragment extends Fragment {
         float progress = (float) ((float) Math.pow(d, 3) * 2.857143 + linearPart);
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The full horizontal travel is half the list width minus 28dp minus 56dp. At f = 1 with a
@@ -292,17 +298,17 @@ public final class PlayerFragment extends Fragment {
         view.setTranslationX(-((playerBinding.mainList.getMeasuredWidth() / 2 - ViewUtils.dpToPx(56.0f) / f3 - ViewUtils.dpToPx(56.0f)) * progress));
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int childCount = playerBinding2.mainList.getChildCount();
         for (int i = 0; i < childCount; i++) {
             PlayerBinding playerBinding3 = this.binding;
             if (playerBinding3 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View squareImageView = (SquareImageView) playerBinding3.mainList.getChildAt(i).findViewById(2131361966);
+            View squareImageView = (SquareImageView) playerBinding3.mainList.getChildAt(i).findViewById(R.id.coverImage);
             if (squareImageView != null) {
                 squareImageView.setAlpha(one - f);
             }
@@ -322,7 +328,7 @@ public final class PlayerFragment extends Fragment {
     public final void applyTitleTransform(View view, float f, float f2) {
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The slide spans stationRecord's height minus 30dp. For example, with a 200px height at
@@ -334,12 +340,12 @@ public final class PlayerFragment extends Fragment {
     }
 
     public final PlayerViewModel getViewModel() {
-        return (PlayerViewModel) this.viewModelHolder.a();
+        return (PlayerViewModel) this.viewModelHolder.getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        m5.g_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Builds the binding by looking up each view in turn. i always holds the id of the
         // required view being checked, so a missing one is named in the exception thrown at the
         // end.
@@ -502,13 +508,13 @@ public final class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final void t() {
+    public final void onPause() {
         // Stops both artwork views' sensor listeners. This mirrors the registration in u(), so
         // sensor updates run only while the fragment is between those two calls.
-        mCalled = true;
+        super.onPause();
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ParallaxView parallaxView = playerBinding.backArtwork;
@@ -518,7 +524,7 @@ public final class PlayerFragment extends Fragment {
         }
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ParallaxView parallaxView2 = playerBinding2.frontArtwork;
@@ -529,11 +535,11 @@ public final class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Sensor listeners are registered again on every call, paired with the unregistering in
@@ -541,27 +547,26 @@ public final class PlayerFragment extends Fragment {
         playerBinding.backArtwork.registerSensorListener();
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
-            m5.g_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         playerBinding2.frontArtwork.registerSensorListener();
-        // The host activity is cast to PlayerHost and then to MainActivity. Any other host throws
+        // The host activity is cast to PlayerHost. Any other host throws
         // ClassCastException here, and a detached fragment skips the block.
         PlayerHost playerHostCastFrom = (PlayerHost) getActivity();
         if (playerHostCastFrom != null) {
             PlayerActionHandler playerActionHandler = new PlayerActionHandler(this, 2);
-            MainActivity mainActivity = (MainActivity) playerHostCastFrom;
             // The handler is stored on the activity and is also called once immediately, so the
             // layout matches the sheet's current state without waiting for a callback.
-            mainActivity.navigationState = playerActionHandler;
-            BottomSheetBehavior bottomSheetBehavior = mainActivity.bottomSheet;
+            playerHostCastFrom.setNavigationState(playerActionHandler);
+            BottomSheetBehavior bottomSheetBehavior = playerHostCastFrom.getBottomSheet();
             if (bottomSheetBehavior == null) {
-                m5.g_2.k("bottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
             // The current state is mapped to a starting progress. State 3 gives 1.0, state 4 gives
             // 0.0, and any other state gives 0.1.
-            int i = bottomSheetBehavior.state;
+            int i = bottomSheetBehavior.getState();
             if (i != 3) {
                 if (i != 4) {
                     playerActionHandler.invoke(0.1f);
@@ -575,116 +580,116 @@ public final class PlayerFragment extends Fragment {
     }
 
     @Override
-    public final void y(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // All setup runs inside one try block so the checked exceptions from the reflection below
         // can leave this override unchanged.
         try {
-            m5.g_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             PlayerBinding playerBinding = this.binding;
             if (playerBinding == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding.backArtwork.init();
             PlayerBinding playerBinding2 = this.binding;
             if (playerBinding2 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding2.frontArtwork.init();
             PlayerBinding playerBinding3 = this.binding;
             if (playerBinding3 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding3.stationArtwork.setOnClickListener(new InvokePlayerAction(this, 9));
+            playerBinding3.stationArtwork.setOnClickListener(new ViewClickListener(this, 9));
             PlayerBinding playerBinding4 = this.binding;
             if (playerBinding4 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding4.stationsExpandBtn.setOnClickListener(new InvokePlayerAction(this, 0));
+            playerBinding4.stationsExpandBtn.setOnClickListener(new ViewClickListener(this, 0));
             PlayerBinding playerBinding5 = this.binding;
             if (playerBinding5 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding5.stopBtn.setOnClickListener(new InvokePlayerAction(this, 1));
+            playerBinding5.stopBtn.setOnClickListener(new ViewClickListener(this, 1));
             PlayerActionHandler playerActionHandler = new PlayerActionHandler(this, 0);
             PlayerBinding playerBinding6 = this.binding;
             if (playerBinding6 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding6.totalPlayerPlayPause.setOnClickListener(new DelegatingClickListener(playerActionHandler, 0));
+            playerBinding6.totalPlayerPlayPause.setOnClickListener(new InvokeClickListener(playerActionHandler, 0));
             PlayerBinding playerBinding7 = this.binding;
             if (playerBinding7 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding7.stationsPreviousBtn.setOnClickListener(new DelegatingClickListener(playerActionHandler, 1));
+            playerBinding7.stationsPreviousBtn.setOnClickListener(new InvokeClickListener(playerActionHandler, 1));
             PlayerBinding playerBinding8 = this.binding;
             if (playerBinding8 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding8.subHeader.setOnClickListener(new InvokePlayerAction(this, 2));
+            playerBinding8.subHeader.setOnClickListener(new ViewClickListener(this, 2));
             // Observers are bound to the fragment itself, not to the view's lifecycle, so they
             // stay registered until the fragment is destroyed.
-            getViewModel().playbackState.observe(this, new PlayerStateObserver(this, 5));
+            getViewModel().playbackDetail.observe(this, new PlayerUiObserver(this, 5));
             PlayerBinding playerBinding9 = this.binding;
             if (playerBinding9 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding9.tableIcon.setAlpha(0.0f);
             PlayerBinding playerBinding10 = this.binding;
             if (playerBinding10 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Initial pose of the title and subtitle, set before their observers first fire.
             playerBinding10.stationTitle.setTranslationX(ViewUtils.dpToPx(5.0f));
             PlayerBinding playerBinding11 = this.binding;
             if (playerBinding11 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding11.stationSubtitle.setRotation(45.0f);
-            getViewModel().stations.observe(this, new PlayerStateObserver(this, 2));
-            getViewModel().currentStation.observe(this, new PlayerStateObserver(this, 3));
-            getViewModel().nowPlaying.observe(this, new PlayerStateObserver(this, 4));
+            getViewModel().playbackState.observe(this, new PlayerUiObserver(this, 2));
+            getViewModel().currentStation.observe(this, new PlayerUiObserver(this, 3));
+            getViewModel().highDefinition.observe(this, new PlayerUiObserver(this, 4));
             PlayerBinding playerBinding12 = this.binding;
             if (playerBinding12 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding12.popularRequestBtn.setOnClickListener(new InvokePlayerAction(this, 3));
+            playerBinding12.popularRequestBtn.setOnClickListener(new ViewClickListener(this, 3));
             PlayerActionHandler playerActionHandler2 = new PlayerActionHandler(this, 1);
             PlayerBinding playerBinding13 = this.binding;
             if (playerBinding13 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding13.stationSubtitle.setOnClickListener(new ForwardingClickListener(playerActionHandler2, 0));
+            playerBinding13.stationSubtitle.setOnClickListener(new InvokeSecondaryClickListener(playerActionHandler2, 0));
             PlayerBinding playerBinding14 = this.binding;
             if (playerBinding14 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding14.stationTitle.setOnClickListener(new ForwardingClickListener(playerActionHandler2, 1));
+            playerBinding14.stationTitle.setOnClickListener(new InvokeSecondaryClickListener(playerActionHandler2, 1));
             PlayerBinding playerBinding15 = this.binding;
             if (playerBinding15 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding15.stationsNextBtn.setOnClickListener(new ForwardingClickListener(playerActionHandler2, 2));
+            playerBinding15.stationsNextBtn.setOnClickListener(new InvokeSecondaryClickListener(playerActionHandler2, 2));
             PlayerBinding playerBinding16 = this.binding;
             if (playerBinding16 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding16.playMiniBtn.setOnClickListener(new InvokePlayerAction(this, 7));
+            playerBinding16.playMiniBtn.setOnClickListener(new ViewClickListener(this, 7));
             Activity activity = getActivity();
             WindowManager windowManager;
             Display defaultDisplay;
@@ -701,10 +706,10 @@ public final class PlayerFragment extends Fragment {
             }
             float itemSize = ViewUtils.dpToPx(64.0f);
             float itemSize2 = ViewUtils.dpToPx(64.0f);
-            SubDefinition subDefinition = new SubDefinition(1);
+            DefinitionDispatcher subDefinition = new DefinitionDispatcher(1);
             PlayerBinding playerBinding17 = this.binding;
             if (playerBinding17 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view3 = playerBinding17.panelTop;
@@ -718,7 +723,7 @@ public final class PlayerFragment extends Fragment {
             }
             PlayerBinding playerBinding18 = this.binding;
             if (playerBinding18 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view4 = playerBinding18.panelTop;
@@ -728,128 +733,109 @@ public final class PlayerFragment extends Fragment {
             // A new adapter is created for each view. By contrast, stationAdapter and
             // stationLayoutManager are created once per fragment instance and reused whenever the
             // view is rebuilt.
-            this.selectableAdapter = new StationListAdapter(0, subDefinition, new StationBindAction(this, 0), new ScaleTransform(this, itemSize2, itemSize), new NoTransform(), new SubDefinition(2), new SubDefinition(3), new SubDefinition(4));
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+            this.selectableAdapter = new StationListAdapter(0, subDefinition, new StationBindAction(this, 0), new StationItemViewFactory(this, itemSize2, itemSize), new NoTransform(), new DefinitionDispatcher(2), new DefinitionDispatcher(3), new DefinitionDispatcher(4));
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             PlayerBinding playerBinding19 = this.binding;
             if (playerBinding19 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding19.userList.setLayoutManager(linearLayoutManager);
             PlayerBinding playerBinding20 = this.binding;
             if (playerBinding20 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView5 = playerBinding20.userList;
             StationListAdapter stationListAdapter2 = this.selectableAdapter;
             if (stationListAdapter2 == null) {
-                m5.g_2.k("selectableAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectableAdapter");
                 throw null;
             }
             recyclerView5.setAdapter(stationListAdapter2);
             PlayerBinding playerBinding21 = this.binding;
             if (playerBinding21 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding21.stationIndicatorDot.setOnClickListener(new InvokePlayerAction(this, 6));
+            playerBinding21.stationIndicatorDot.setOnClickListener(new ViewClickListener(this, 6));
             PlayerBinding playerBinding22 = this.binding;
             if (playerBinding22 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding22.loading.setAnimation("buffering-animation.json");
             PlayerBinding playerBinding23 = this.binding;
             if (playerBinding23 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // -1 makes the Lottie animation repeat indefinitely.
             playerBinding23.loading.setRepeatCount(-1);
             PlayerBinding playerBinding24 = this.binding;
             if (playerBinding24 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding24.loading.f();
-            getViewModel().bufferingState.observe(this, new PlayerStateObserver(this, 1));
+            playerBinding24.loading.playAnimation();
+            getViewModel().loading.observe(this, new PlayerUiObserver(this, 1));
             PlayerBinding playerBinding25 = this.binding;
             if (playerBinding25 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding25.userListCloseBtn.setImageResource(R.drawable.ic_baseline_menu_24);
-            getViewModel().userListVisible.observe(this, new PlayerStateObserver(this, 6));
+            getViewModel().hasTimeLeft.observe(this, new PlayerUiObserver(this, 6));
             PlayerBinding playerBinding26 = this.binding;
             if (playerBinding26 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding26.userListCloseBtn.setOnClickListener(new InvokePlayerAction(this, 8));
-            getViewModel().stationItems.observe(this, new PlayerStateObserver(this, 0));
+            playerBinding26.userListCloseBtn.setOnClickListener(new ViewClickListener(this, 8));
+            getViewModel().singleStation.observe(this, new PlayerUiObserver(this, 0));
             PlayerBinding playerBinding27 = this.binding;
             if (playerBinding27 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The same layout manager instance is attached again on each view creation.
             playerBinding27.mainList.setLayoutManager(this.stationLayoutManager);
             PlayerBinding playerBinding28 = this.binding;
             if (playerBinding28 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding28.mainList.setAdapter(this.stationAdapter);
             PlayerBinding playerBinding29 = this.binding;
             if (playerBinding29 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerBinding29.mainList.addOnScrollListener(new StationScrollListener(0, this));
+            playerBinding29.mainList.addOnScrollListener(new ScrollListener(0, this));
             PlayerBinding playerBinding30 = this.binding;
             if (playerBinding30 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view2 = playerBinding30.waveBottom;
             if (view2 != null) {
-                view2.setOnTouchListener(new SwipeTouchListener(0, this));
+                view2.setOnTouchListener(new ViewTouchListener(0, this));
             }
             PlayerBinding playerBinding31 = this.binding;
             if (playerBinding31 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView3 = playerBinding31.mainList;
-            // Attaches the snap helper to the station list
-            M_2 m22 = new M_2();
-            RecyclerView recyclerView4 = m22.a;
-            // If the helper was attached to another list, it is detached from that list first. It
-            // is not re-attached to the same list.
-            if (recyclerView4 != recyclerView3) {
-                RecyclerView.OnScrollListener scrollListener = m22.b;
-                if (recyclerView4 != null) {
-                    recyclerView4.removeOnScrollListener(scrollListener);
-                    m22.a.setOnFlingListener(null);
-                }
-                m22.a = recyclerView3;
-                // This throws if mainList already has a fling listener, so no other fling handling
-                // may be installed before this point.
-                if (recyclerView3.getOnFlingListener() != null) {
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                m22.a.addOnScrollListener(scrollListener);
-                m22.a.setOnFlingListener(m22);
-                new Scroller(m22.a.getContext(), new DecelerateInterpolator());
-                m22.f();
-            }
+            // Attaches the snap helper to the station list. This throws if mainList already has a fling
+            // listener, so no other fling handling may be installed before this point.
+            new PagerSnapHelper().attachToRecyclerView(recyclerView3);
             // Lowers the list's touch slop so that small drags already scroll it
             Field declaredField = recyclerView3.getClass().getDeclaredField("mTouchSlop");
             declaredField.setAccessible(true);
             PlayerBinding playerBinding32 = this.binding;
             if (playerBinding32 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The slop is set to 1.2dp truncated to whole pixels. For example, 3.6px at density 3
@@ -857,10 +843,10 @@ public final class PlayerFragment extends Fragment {
             declaredField.set(playerBinding32.mainList, Integer.valueOf((int) ViewUtils.dpToPx(1.2f)));
             PlayerBinding playerBinding33 = this.binding;
             if (playerBinding33 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            InvokePlayerAction invokePlayerAction = new InvokePlayerAction(this, 4);
+            ViewClickListener invokePlayerAction = new ViewClickListener(this, 4);
             playerBinding33.mainList.setOnClickListener(invokePlayerAction);
             Context contextNullable = getActivity();
             if (contextNullable != null) {
@@ -886,17 +872,17 @@ public final class PlayerFragment extends Fragment {
             float itemSize3 = ViewUtils.dpToPx(64.0f);
             // Two holder objects are passed in so the observer can keep mutable state across
             // callbacks.
-            m5.m_2 ref = new m5.m_2();
-            m5.m_2 ref2 = new m5.m_2();
-            getViewModel().userListState.observe(this, new ListLayoutObserver(this, ref, ref2, point2, itemSize3));
+            Ref.ObjectRef ref = new Ref.ObjectRef();
+            Ref.ObjectRef ref2 = new Ref.ObjectRef();
+            getViewModel().stations.observe(this, new PointObserver(this, ref, ref2, point2, itemSize3));
             PlayerBinding playerBinding34 = this.binding;
             if (playerBinding34 == null) {
-                m5.g_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view5 = playerBinding34.playerRoot;
             if (view5 != null) {
-                view5.setOnTouchListener(new RootTouchListener());
+                view5.setOnTouchListener(new ConsumeTouchListener());
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or unchecked. Nothing

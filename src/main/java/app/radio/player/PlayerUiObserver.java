@@ -1,6 +1,7 @@
 package app.radio.player;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
@@ -9,20 +10,24 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import databinding.PlayerBinding;
-import image.BackgroundTransformation;
-import image.ImageRequest;
-import image.ImageRequestManager;
-import image.ParallaxViewTarget;
+import app.glide.transform.BlurTransformation;
+import app.glide.transform.ParallaxTarget;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 import app.device.PlaybackDetail;
 import app.device.PlaybackState;
-import util.ViewUtils;
+import app.view.ViewUtils;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.playerui.paralax.ParallaxView;
+import ua.eldavan.radioplayer.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one of several LiveData streams of the player screen to its views; kind picks the stream,
@@ -58,32 +63,32 @@ public final class PlayerUiObserver implements Observer {
                     PlayerFragment playerFragment = this.fragment;
                     PlayerBinding playerBinding = playerFragment.binding;
                     if (playerBinding == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // While buffering, the action button is disabled, made unclickable and dimmed
                     // to 30% alpha. Full alpha comes back only when the flag turns false.
-                    playerBinding.actionButton.setEnabled(!isBuffering);
+                    playerBinding.stopBtn.setEnabled(!isBuffering);
                     PlayerBinding playerBinding2 = playerFragment.binding;
                     if (playerBinding2 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding2.actionButton.setClickable(!isBuffering);
+                    playerBinding2.stopBtn.setClickable(!isBuffering);
                     if (isBuffering) {
                         PlayerBinding playerBinding3 = playerFragment.binding;
                         if (playerBinding3 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding3.actionButton.setAlpha(0.3f);
+                        playerBinding3.stopBtn.setAlpha(0.3f);
                     } else {
                         PlayerBinding playerBinding4 = playerFragment.binding;
                         if (playerBinding4 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding4.actionButton.setAlpha(1.0f);
+                        playerBinding4.stopBtn.setAlpha(1.0f);
                     }
                     return;
                 }
@@ -97,40 +102,40 @@ public final class PlayerUiObserver implements Observer {
                     if (isWave) {
                         PlayerBinding playerBinding5 = playerFragment2.binding;
                         if (playerBinding5 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LottieAnimationView animationView = playerBinding5.waveAnimation;
+                        LottieAnimationView animationView = playerBinding5.loading;
                         if (animationView != null) {
                             ViewUtils.show(animationView);
                         }
                         PlayerBinding playerBinding6 = playerFragment2.binding;
                         if (playerBinding6 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LottieAnimationView animationView2 = playerBinding6.waveAnimation;
+                        LottieAnimationView animationView2 = playerBinding6.loading;
                         if (animationView2 != null) {
-                            animationView2.f();
+                            animationView2.playAnimation();
                         }
                     } else {
                         PlayerBinding playerBinding7 = playerFragment2.binding;
                         if (playerBinding7 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LottieAnimationView animationView3 = playerBinding7.waveAnimation;
+                        LottieAnimationView animationView3 = playerBinding7.loading;
                         if (animationView3 != null) {
                             ViewUtils.hide(animationView3);
                         }
                         PlayerBinding playerBinding8 = playerFragment2.binding;
                         if (playerBinding8 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LottieAnimationView animationView4 = playerBinding8.waveAnimation;
+                        LottieAnimationView animationView4 = playerBinding8.loading;
                         if (animationView4 != null) {
-                            animationView4.e();
+                            animationView4.pauseAnimation();
                         }
                     }
                     return;
@@ -143,89 +148,89 @@ public final class PlayerUiObserver implements Observer {
                     // The stopped branch shows the play control and the playing branch shows the
                     // pause control. Each one either snaps or animates, depending on what is
                     // already on screen.
-                    if (!state.isPlaying) {
+                    if (!state.play) {
                         PlayerBinding playerBinding9 = playerFragment3.binding;
                         if (playerBinding9 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Unlike case 1, waveAnimation is used here without a null check, so this
                         // case needs a layout that has it.
-                        ViewUtils.hide(playerBinding9.waveAnimation);
+                        ViewUtils.hide(playerBinding9.loading);
                         PlayerBinding playerBinding10 = playerFragment3.binding;
                         if (playerBinding10 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding10.waveAnimation.e();
+                        playerBinding10.loading.pauseAnimation();
                         PlayerBinding playerBinding11 = playerFragment3.binding;
                         if (playerBinding11 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding11.playPauseIcon.setImageResource(2131231015);
+                        playerBinding11.stationsNextBtn.setImageResource(R.drawable.ic_play);
                         PlayerBinding playerBinding12 = playerFragment3.binding;
                         if (playerBinding12 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Snapping needs both checks: play visible and pause INVISIBLE (visibility
                         // 4). If either fails, e.g. on first bind, the animated swap below runs
                         // instead.
-                        if (ViewUtils.isVisible(playerBinding12.playButton)) {
+                        if (ViewUtils.isVisible(playerBinding12.stationTitle)) {
                             PlayerBinding playerBinding13 = playerFragment3.binding;
                             if (playerBinding13 == null) {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Already showing the play button: snap to the final state without animating
-                            if (playerBinding13.pauseButton.getVisibility() == 4) {
+                            if (playerBinding13.stationSubtitle.getVisibility() == 4) {
                                 PlayerBinding playerBinding14 = playerFragment3.binding;
                                 if (playerBinding14 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Pending animations are cancelled first so a late end action
                                 // cannot undo the snapped state.
-                                ViewPropertyAnimator animate = playerBinding14.pauseButton.animate();
+                                ViewPropertyAnimator animate = playerBinding14.stationSubtitle.animate();
                                 if (animate != null) {
                                     animate.cancel();
                                 }
                                 PlayerBinding playerBinding15 = playerFragment3.binding;
                                 if (playerBinding15 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewPropertyAnimator animate2 = playerBinding15.playButton.animate();
+                                ViewPropertyAnimator animate2 = playerBinding15.stationTitle.animate();
                                 if (animate2 != null) {
                                     animate2.cancel();
                                 }
                                 PlayerBinding playerBinding16 = playerFragment3.binding;
                                 if (playerBinding16 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewUtils.show(playerBinding16.playButton);
+                                ViewUtils.show(playerBinding16.stationTitle);
                                 PlayerBinding playerBinding17 = playerFragment3.binding;
                                 if (playerBinding17 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ViewUtils.hide(playerBinding17.pauseButton);
+                                ViewUtils.hide(playerBinding17.stationSubtitle);
                                 PlayerBinding playerBinding18 = playerFragment3.binding;
                                 if (playerBinding18 == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Resting pose of the play button is a 5 dp right shift with no
                                 // rotation. The playing branch animates translationX back to 0.
-                                playerBinding18.playButton.setTranslationX(ViewUtils.dpToPx(5.0f));
+                                playerBinding18.stationTitle.setTranslationX(ViewUtils.dpToPx(5.0f));
                                 PlayerBinding playerBinding19 = playerFragment3.binding;
                                 if (playerBinding19 != null) {
-                                    playerBinding19.playButton.setRotation(0.0f);
+                                    playerBinding19.stationTitle.setRotation(0.0f);
                                     return;
                                 } else {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -235,22 +240,22 @@ public final class PlayerUiObserver implements Observer {
                         // ends.
                         PlayerBinding playerBinding20 = playerFragment3.binding;
                         if (playerBinding20 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.hide(playerBinding20.playButton);
+                        ViewUtils.hide(playerBinding20.stationTitle);
                         PlayerBinding playerBinding21 = playerFragment3.binding;
                         if (playerBinding21 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.show(playerBinding21.pauseButton);
+                        ViewUtils.show(playerBinding21.stationSubtitle);
                         PlayerBinding playerBinding22 = playerFragment3.binding;
                         if (playerBinding22 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewPropertyAnimator animate3 = playerBinding22.pauseButton.animate();
+                        ViewPropertyAnimator animate3 = playerBinding22.stationSubtitle.animate();
                         // animate() is null-guarded at each step, so if it returns null the whole
                         // chain is skipped and no end action runs.
                         ViewPropertyAnimator duration = animate3 != null ? animate3.setDuration(200L) : null;
@@ -262,30 +267,30 @@ public final class PlayerUiObserver implements Observer {
                         }
                         PlayerBinding playerBinding23 = playerFragment3.binding;
                         if (playerBinding23 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Pulse restarts from nothing: scale 0 at 30% alpha, grown to full scale
                         // in 300 ms. ButtonAnimationTask kind 1 runs when it ends.
-                        playerBinding23.pulseView.setScaleX(0.0f);
+                        playerBinding23.artworkPlaceholder.setScaleX(0.0f);
                         PlayerBinding playerBinding24 = playerFragment3.binding;
                         if (playerBinding24 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding24.pulseView.setScaleY(0.0f);
+                        playerBinding24.artworkPlaceholder.setScaleY(0.0f);
                         PlayerBinding playerBinding25 = playerFragment3.binding;
                         if (playerBinding25 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding25.pulseView.setAlpha(0.3f);
+                        playerBinding25.artworkPlaceholder.setAlpha(0.3f);
                         PlayerBinding playerBinding26 = playerFragment3.binding;
                         if (playerBinding26 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewPropertyAnimator animate4 = playerBinding26.pulseView.animate();
+                        ViewPropertyAnimator animate4 = playerBinding26.artworkPlaceholder.animate();
                         ViewPropertyAnimator duration2 = animate4 != null ? animate4.setDuration(300L) : null;
                         ViewPropertyAnimator scaleX = duration2 != null ? duration2.scaleX(1.0f) : null;
                         ViewPropertyAnimator scaleY = scaleX != null ? scaleX.scaleY(1.0f) : null;
@@ -298,65 +303,65 @@ public final class PlayerUiObserver implements Observer {
                     }
                     PlayerBinding playerBinding27 = playerFragment3.binding;
                     if (playerBinding27 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Playing state: the icon is swapped before the buttons so it is already set
                     // when the snap path returns early.
-                    playerBinding27.playPauseIcon.setImageResource(2131231080);
+                    playerBinding27.stationsNextBtn.setImageResource(R.drawable.ic_pause_player);
                     PlayerBinding playerBinding28 = playerFragment3.binding;
                     if (playerBinding28 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Snap only when play is INVISIBLE (visibility 4) and pause visible. Otherwise
                     // the animated swap below runs.
-                    if (playerBinding28.playButton.getVisibility() == 4) {
+                    if (playerBinding28.stationTitle.getVisibility() == 4) {
                         PlayerBinding playerBinding29 = playerFragment3.binding;
                         if (playerBinding29 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Already showing the pause button: snap to the final state without animating
-                        if (ViewUtils.isVisible(playerBinding29.pauseButton)) {
+                        if (ViewUtils.isVisible(playerBinding29.stationSubtitle)) {
                             PlayerBinding playerBinding30 = playerFragment3.binding;
                             if (playerBinding30 == null) {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewPropertyAnimator animate5 = playerBinding30.pauseButton.animate();
+                            ViewPropertyAnimator animate5 = playerBinding30.stationSubtitle.animate();
                             if (animate5 != null) {
                                 animate5.cancel();
                             }
                             PlayerBinding playerBinding31 = playerFragment3.binding;
                             if (playerBinding31 == null) {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewPropertyAnimator animate6 = playerBinding31.playButton.animate();
+                            ViewPropertyAnimator animate6 = playerBinding31.stationTitle.animate();
                             if (animate6 != null) {
                                 animate6.cancel();
                             }
                             PlayerBinding playerBinding32 = playerFragment3.binding;
                             if (playerBinding32 == null) {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewUtils.hide(playerBinding32.playButton);
+                            ViewUtils.hide(playerBinding32.stationTitle);
                             PlayerBinding playerBinding33 = playerFragment3.binding;
                             if (playerBinding33 == null) {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ViewUtils.show(playerBinding33.pauseButton);
+                            ViewUtils.show(playerBinding33.stationSubtitle);
                             PlayerBinding playerBinding34 = playerFragment3.binding;
                             if (playerBinding34 != null) {
                                 // Resting pose of the pause button in the playing state is a 90°
                                 // rotation.
-                                playerBinding34.pauseButton.setRotation(90.0f);
+                                playerBinding34.stationSubtitle.setRotation(90.0f);
                                 return;
                             } else {
-                                m5.g_2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -366,22 +371,22 @@ public final class PlayerUiObserver implements Observer {
                     // ends.
                     PlayerBinding playerBinding35 = playerFragment3.binding;
                     if (playerBinding35 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.show(playerBinding35.playButton);
+                    ViewUtils.show(playerBinding35.stationTitle);
                     PlayerBinding playerBinding36 = playerFragment3.binding;
                     if (playerBinding36 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewUtils.hide(playerBinding36.pauseButton);
+                    ViewUtils.hide(playerBinding36.stationSubtitle);
                     PlayerBinding playerBinding37 = playerFragment3.binding;
                     if (playerBinding37 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewPropertyAnimator animate7 = playerBinding37.playButton.animate();
+                    ViewPropertyAnimator animate7 = playerBinding37.stationTitle.animate();
                     ViewPropertyAnimator duration3 = animate7 != null ? animate7.setDuration(200L) : null;
                     ViewPropertyAnimator interpolator2 = duration3 != null ? duration3.setInterpolator(new LinearInterpolator()) : null;
                     ViewPropertyAnimator translationX = interpolator2 != null ? interpolator2.translationX(0.0f) : null;
@@ -392,30 +397,30 @@ public final class PlayerUiObserver implements Observer {
                     }
                     PlayerBinding playerBinding38 = playerFragment3.binding;
                     if (playerBinding38 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same pulse as the stopped branch, but the end action is ButtonAnimationTask
                     // kind 3.
-                    playerBinding38.pulseView.setScaleX(0.0f);
+                    playerBinding38.artworkPlaceholder.setScaleX(0.0f);
                     PlayerBinding playerBinding39 = playerFragment3.binding;
                     if (playerBinding39 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding39.pulseView.setScaleY(0.0f);
+                    playerBinding39.artworkPlaceholder.setScaleY(0.0f);
                     PlayerBinding playerBinding40 = playerFragment3.binding;
                     if (playerBinding40 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding40.pulseView.setAlpha(0.3f);
+                    playerBinding40.artworkPlaceholder.setAlpha(0.3f);
                     PlayerBinding playerBinding41 = playerFragment3.binding;
                     if (playerBinding41 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewPropertyAnimator animate8 = playerBinding41.pulseView.animate();
+                    ViewPropertyAnimator animate8 = playerBinding41.artworkPlaceholder.animate();
                     ViewPropertyAnimator duration4 = animate8 != null ? animate8.setDuration(300L) : null;
                     ViewPropertyAnimator scaleX2 = duration4 != null ? duration4.scaleX(1.0f) : null;
                     ViewPropertyAnimator scaleY2 = scaleX2 != null ? scaleX2.scaleY(1.0f) : null;
@@ -433,17 +438,16 @@ public final class PlayerUiObserver implements Observer {
                     PlayerFragment playerFragment4 = this.fragment;
                     PlayerBinding playerBinding42 = playerFragment4.binding;
                     if (playerBinding42 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only the name is applied. The first fully visible list position is looked up
                     // and read from the adapter, and -1 means no row is fully visible.
-                    playerBinding42.stationName.setText(station.name);
-                    LinearLayoutManager linearLayoutManager = playerFragment4.layoutManager;
-                    View firstVisible = linearLayoutManager.J0(0, linearLayoutManager.v(), true, false);
-                    int position = firstVisible == null ? -1 : c0_2.G(firstVisible);
+                    playerBinding42.totalPlayerStationText.setText(station.name);
+                    LinearLayoutManager linearLayoutManager = playerFragment4.stationLayoutManager;
+                    int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     if (position != -1) {
-                        int stationId = ((StationItem) playerFragment4.stationAdapter.items.get(position)).station.id;
+                        int stationId = ((Cover) playerFragment4.stationAdapter.items.get(position)).station.id;
                         return;
                     }
                     return;
@@ -456,12 +460,12 @@ public final class PlayerUiObserver implements Observer {
                     if (liked) {
                         PlayerBinding playerBinding43 = playerFragment5.binding;
                         if (playerBinding43 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // likeText may be absent from the layout, so a null field skips the
                         // update.
-                        TextView textView = playerBinding43.likeText;
+                        TextView textView = playerBinding43.popularRequestBtn;
                         if (textView != null) {
                             // -1 is opaque white as an ARGB int. 1308622847 is 0x4DFFFFFF, the
                             // same white at alpha 77/255, about 30%.
@@ -470,10 +474,10 @@ public final class PlayerUiObserver implements Observer {
                     } else {
                         PlayerBinding playerBinding44 = playerFragment5.binding;
                         if (playerBinding44 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView textView2 = playerBinding44.likeText;
+                        TextView textView2 = playerBinding44.popularRequestBtn;
                         if (textView2 != null) {
                             textView2.setTextColor(1308622847);
                         }
@@ -487,37 +491,37 @@ public final class PlayerUiObserver implements Observer {
                     PlayerFragment playerFragment6 = this.fragment;
                     PlayerBinding playerBinding45 = playerFragment6.binding;
                     if (playerBinding45 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Text fields are always updated. The artwork below reloads only when the
                     // detail carries a station id.
-                    playerBinding45.titleText.setText(detail.title);
+                    playerBinding45.totalPlayerSongText.setText(detail.title);
                     PlayerBinding playerBinding46 = playerFragment6.binding;
                     if (playerBinding46 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding46.compactTitleText.setText(detail.title);
+                    playerBinding46.stationsList.setText(detail.title);
                     PlayerBinding playerBinding47 = playerFragment6.binding;
                     if (playerBinding47 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding47.subtitleText.setText(detail.subtitle);
+                    playerBinding47.stationTableBtn.setText(detail.subtitle);
                     PlayerBinding playerBinding48 = playerFragment6.binding;
                     if (playerBinding48 == null) {
-                        m5.g_2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding48.compactSubtitleText.setText(detail.subtitle);
+                    playerBinding48.stationsStatus.setText(detail.subtitle);
                     Number value2 = detail.stationId;
                     if (value2 != null) {
                         int stationId2 = value2.intValue();
-                        // A repeat update is skipped when m5.g_2.a matches both stored URLs and
+                        // A repeat update is skipped when areEqual matches both stored URLs and
                         // the stored id equals this station id, so identical emissions do not
                         // reload the background.
-                        if (m5.g_2.a(playerFragment6.lastTitle, detail.imageUrl) && m5.g_2.a(playerFragment6.lastSubtitle, detail.fallbackImageUrl)) {
+                        if (Intrinsics.areEqual(playerFragment6.lastTitle, detail.logo) && Intrinsics.areEqual(playerFragment6.lastSubtitle, detail.retreatUrl)) {
                             Integer num = playerFragment6.lastIndex;
                             if (num != null && num.intValue() == stationId2) {
                                 return;
@@ -532,91 +536,91 @@ public final class PlayerUiObserver implements Observer {
                         }
                         // The cache is written before the load starts, so a second identical
                         // detail arriving mid-load is skipped.
-                        playerFragment6.lastTitle = detail.imageUrl;
-                        playerFragment6.lastSubtitle = detail.fallbackImageUrl;
+                        playerFragment6.lastTitle = detail.logo;
+                        playerFragment6.lastSubtitle = detail.retreatUrl;
                         playerFragment6.lastIndex = Integer.valueOf(stationId2);
                         // The application context is used for loading so the request is not tied
                         // to this fragment's context. A detached fragment gives null and skips the
                         // load.
-                        Context context = playerFragment6.c();
+                        Context context = playerFragment6.getContext();
                         if (context != null) {
                             Context appContext = context.getApplicationContext();
                             if (appContext != null) {
-                                String imageUrl = detail.imageUrl;
+                                String imageUrl = detail.logo;
                                 // An empty primary URL falls back to the second one. If that is
                                 // also empty, the chain below still ends at the bundled drawable.
                                 if (imageUrl.length() <= 0) {
-                                    imageUrl = detail.fallbackImageUrl;
+                                    imageUrl = detail.retreatUrl;
                                 }
                                 if (playerFragment6.binding == null) {
-                                    m5.g_2.k("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Every request in the chain uses ARGB_8888 and the same
-                                // BackgroundTransformation with 0.17f, so the fallbacks look like
+                                // BlurTransformation with 0.17f, so the fallbacks look like
                                 // the primary.
-                                ImageRequest request = ((ImageRequestManager) com.bumptech.glide.a_2.e(appContext)).u(imageUrl);
-                                G0.b_2 format = G0.b_2.PREFER_ARGB_8888;
-                                ImageRequest transformed = request.H(format).K(new BackgroundTransformation(appContext, 0.17f));
-                                com.bumptech.glide.f_2 image;
+                                RequestBuilder<Drawable> request = Glide.with(appContext).load(imageUrl);
+                                DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+                                RequestBuilder<Drawable> transformed = request.format(format).transform(new BlurTransformation(appContext, 0.17f));
+                                RequestBuilder<Drawable> image;
                                 if (transformed != null) {
                                     // Each listener carries the station id and a stage: 0 primary,
                                     // 1 fallback URL, 2 bundled drawable.
-                                    image = transformed.I(new StationImageListener(playerFragment6, stationId2, 0));
+                                    image = transformed.listener(new StationImageListener(playerFragment6, stationId2, 0));
                                 } else {
                                     image = null;
                                 }
                                 // On failure fall back to the second URL, then to the bundled drawable
                                 if (image != null) {
-                                    ImageRequest fallbackRequest = ((ImageRequestManager) com.bumptech.glide.a_2.e(appContext)).u(detail.fallbackImageUrl).H(format)
-                                            .K(new BackgroundTransformation(appContext, 0.17f));
-                                    ImageRequest backgroundRequest;
+                                    RequestBuilder<Drawable> fallbackRequest = Glide.with(appContext).load(detail.retreatUrl).format(format)
+                                            .transform(new BlurTransformation(appContext, 0.17f));
+                                    RequestBuilder<Drawable> backgroundRequest;
                                     if (fallbackRequest != null) {
-                                        backgroundRequest = fallbackRequest.I(new StationImageListener(playerFragment6, stationId2, 1));
+                                        backgroundRequest = fallbackRequest.listener(new StationImageListener(playerFragment6, stationId2, 1));
                                     } else {
                                         backgroundRequest = null;
                                     }
                                     if (backgroundRequest != null) {
-                                        ImageRequest drawableRequest = ((ImageRequestManager) com.bumptech.glide.a_2.e(appContext))
-                                                .t(2131230986).K(new BackgroundTransformation(appContext, 0.17f));
-                                        backgroundRequest.J = drawableRequest != null ? drawableRequest.I(new StationImageListener(playerFragment6, stationId2, 2)) : null;
+                                        RequestBuilder<Drawable> drawableRequest = Glide.with(appContext)
+                                                .load(Integer.valueOf(R.drawable.ic_cover_placeholder)).transform(new BlurTransformation(appContext, 0.17f));
+                                        backgroundRequest.error(drawableRequest != null ? drawableRequest.listener(new StationImageListener(playerFragment6, stationId2, 2)) : null);
                                     } else {
                                         backgroundRequest = null;
                                     }
                                     // The fallback URL request, with the drawable request in its
-                                    // own J, is attached to the primary's J field, forming a
+                                    // error request, is the primary's error request, forming a
                                     // three-step chain.
-                                    image.J = backgroundRequest;
+                                    image.error(backgroundRequest);
                                 } else {
                                     image = null;
                                 }
                                 if (image != null) {
                                     PlayerBinding playerBinding49 = playerFragment6.binding;
                                     if (playerBinding49 == null) {
-                                        m5.g_2.k("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Two stacked backgrounds take turns. The hidden one receives
                                     // the new image while the visible one keeps showing until the
                                     // swap.
-                                    boolean currentVisible = ViewUtils.isVisible(playerBinding49.backgroundCurrent);
+                                    boolean currentVisible = ViewUtils.isVisible(playerBinding49.backArtwork);
                                     PlayerBinding playerBinding50 = playerFragment6.binding;
                                     ParallaxView targetView;
                                     // Load into whichever background is currently hidden
                                     if (!currentVisible) {
                                         if (playerBinding50 == null) {
-                                            m5.g_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        targetView = playerBinding50.backgroundCurrent;
+                                        targetView = playerBinding50.backArtwork;
                                     } else {
                                         if (playerBinding50 == null) {
-                                            m5.g_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        targetView = playerBinding50.backgroundNext;
+                                        targetView = playerBinding50.frontArtwork;
                                     }
-                                    image.A(new ParallaxViewTarget(targetView), null, image, d1.f_2.a);
+                                    image.into(new ParallaxTarget(targetView));
                                 }
                             }
                         }
@@ -632,20 +636,20 @@ public final class PlayerUiObserver implements Observer {
                     if (isEqualizer) {
                         PlayerBinding playerBinding51 = playerFragment7.binding;
                         if (playerBinding51 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageButton equalizerBtn = playerBinding51.equalizerButton;
+                        ImageButton equalizerBtn = playerBinding51.userListCloseBtn;
                         if (equalizerBtn != null) {
                             ViewUtils.show(equalizerBtn);
                         }
                     } else {
                         PlayerBinding playerBinding52 = playerFragment7.binding;
                         if (playerBinding52 == null) {
-                            m5.g_2.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageButton equalizerBtn2 = playerBinding52.equalizerButton;
+                        ImageButton equalizerBtn2 = playerBinding52.userListCloseBtn;
                         if (equalizerBtn2 != null) {
                             ViewUtils.hide(equalizerBtn2);
                         }

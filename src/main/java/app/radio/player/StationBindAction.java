@@ -1,6 +1,7 @@
 package app.radio.player;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,21 +18,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import app.view.ViewUtils;
 
 import ua.eldavan.common.SquareImageView;
 import ua.eldavan.core.models.Station;
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
-import ua.eldavan.radioplayer.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import ua.eldavan.radioplayer.R;
 
-import images.CornerTransform;
-import images.GlideRequest;
-import images.GlideRequests;
+import app.glide.transform.RoundedShadowTransformation;
 
 /**
- * Two-argument callback chosen by mode. Mode 0 takes a SelectableStation and an Integer and clears
- * that station's favorite flag. Any other mode binds a Cover to a holder's cover, blur and icon
+ * Two-argument callback chosen by mode. Mode 0 takes a SelectableStation and an Integer and plays
+ * that station. Any other mode binds a Cover to a holder's cover, blur and icon
  * images.
  */
 public final class StationBindAction implements Function2 {
@@ -55,9 +53,9 @@ public final class StationBindAction implements Function2 {
                 PlayerViewModel vm = fragment.getViewModel();
                 Station station = sel.station;
                 vm.getClass();
-                FavoritesStore fav = (FavoritesStore) vm.favorites;
-                // Passing false removes the favorite; this mode never adds one.
-                fav.setFavorite(station, false);
+                FavoritesStore fav = (FavoritesStore) vm.player;
+                // Plays the tapped station (false: not chosen by swiping the carousel).
+                fav.play(station, false);
                 return Unit.INSTANCE;
             }
             default: {
@@ -76,38 +74,38 @@ public final class StationBindAction implements Function2 {
                 SquareImageView fadeCover = itemView.findViewById(R.id.radioIcon);
                 // retreatUrl feeds both the cover's thumbnail request and the whole blur chain.
                 String retreatUrl = cover.retreatUrl;
-                RequestBuilder glideRequest = null;
+                RequestBuilder<Drawable> glideRequest = null;
 
                 // With no context, because the fragment is detached, no cover or blur load is
                 // started and the views keep whatever they last showed.
                 if (ctx != null) {
-                    // Request order is: the full cover URL, with the retreat URL as the J request,
-                    // which in turn has the placeholder drawable as its J request. Every step uses
+                    // Request order is: the full cover URL, with the retreat URL as the error request,
+                    // which in turn has the placeholder drawable as its error request. Every step uses
                     // ARGB_8888 and a 12 dp corner.
-                    RequestBuilder loaded = ((GlideRequests) Glide.with(ctx)).load(cover.coverUrl);
-                    GlideRequest formatted = ((GlideRequest)loaded).format(DecodeFormat.PREFER_ARGB_8888);
-                    GlideRequest transformed = ((GlideRequest)formatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                    RequestBuilder<Drawable> loaded = Glide.with(ctx).load(cover.coverUrl);
+                    RequestBuilder<Drawable> formatted = loaded.format(DecodeFormat.PREFER_ARGB_8888);
+                    RequestBuilder<Drawable> transformed = formatted.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
                     if (transformed != null) {
                         glideRequest = transformed.listener(new ImageLoadCallback(3));
                     }
 
                     if (glideRequest != null) {
-                        RequestBuilder thumbLoaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
-                        GlideRequest thumbFormatted = ((GlideRequest)thumbLoaded).format(DecodeFormat.PREFER_ARGB_8888);
-                        GlideRequest thumbTransformed = ((GlideRequest)thumbFormatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                        GlideRequest thumbRequest = null;
+                        RequestBuilder<Drawable> thumbLoaded = Glide.with(ctx).load(retreatUrl);
+                        RequestBuilder<Drawable> thumbFormatted = thumbLoaded.format(DecodeFormat.PREFER_ARGB_8888);
+                        RequestBuilder<Drawable> thumbTransformed = thumbFormatted.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
+                        RequestBuilder<Drawable> thumbRequest = null;
                         if (thumbTransformed != null) {
                             thumbRequest = thumbTransformed.listener(new ImageLoadCallback(4));
                         }
 
                         if (thumbRequest != null) {
-                            RequestBuilder placeholderLoaded = ((GlideRequests) Glide.with(ctx)).load(R.drawable.ic_cover_placeholder);
-                            GlideRequest placeholderTransformed = ((GlideRequest)placeholderLoaded).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                            thumbRequest.J = placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(5)) : null;
+                            RequestBuilder<Drawable> placeholderLoaded = Glide.with(ctx).load(Integer.valueOf(R.drawable.ic_cover_placeholder));
+                            RequestBuilder<Drawable> placeholderTransformed = placeholderLoaded.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
+                            thumbRequest.error(placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(5)) : null);
                         }
-                        // J is only linked once the main request exists, so a missing cover
+                        // The error request is only linked once the main request exists, so a missing cover
                         // request also drops its fallbacks.
-                        glideRequest.J = thumbRequest;
+                        glideRequest.error(thumbRequest);
                     }
                 }
 
@@ -115,32 +113,32 @@ public final class StationBindAction implements Function2 {
                     glideRequest.into(coverImage);
                 }
 
-                RequestBuilder blurRequest = null;
+                RequestBuilder<Drawable> blurRequest = null;
                 if (ctx != null) {
-                    // The blur image loads retreatUrl at both levels, main and J, with the
+                    // The blur image loads retreatUrl at both levels, main and error, with the
                     // placeholder last. Only the listener modes differ from the cover chain.
-                    RequestBuilder loaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
-                    GlideRequest formatted = ((GlideRequest)loaded).format(DecodeFormat.PREFER_ARGB_8888);
-                    GlideRequest transformed = ((GlideRequest)formatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
+                    RequestBuilder<Drawable> loaded = Glide.with(ctx).load(retreatUrl);
+                    RequestBuilder<Drawable> formatted = loaded.format(DecodeFormat.PREFER_ARGB_8888);
+                    RequestBuilder<Drawable> transformed = formatted.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
                     if (transformed != null) {
                         blurRequest = transformed.listener(new ImageLoadCallback(6));
                     }
 
                     if (blurRequest != null) {
-                        RequestBuilder thumbLoaded = ((GlideRequests) Glide.with(ctx)).load(retreatUrl);
-                        GlideRequest thumbFormatted = ((GlideRequest)thumbLoaded).format(DecodeFormat.PREFER_ARGB_8888);
-                        GlideRequest thumbTransformed = ((GlideRequest)thumbFormatted).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                        GlideRequest thumbRequest = null;
+                        RequestBuilder<Drawable> thumbLoaded = Glide.with(ctx).load(retreatUrl);
+                        RequestBuilder<Drawable> thumbFormatted = thumbLoaded.format(DecodeFormat.PREFER_ARGB_8888);
+                        RequestBuilder<Drawable> thumbTransformed = thumbFormatted.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
+                        RequestBuilder<Drawable> thumbRequest = null;
                         if (thumbTransformed != null) {
                             thumbRequest = thumbTransformed.listener(new ImageLoadCallback(7));
                         }
 
                         if (thumbRequest != null) {
-                            RequestBuilder placeholderLoaded = ((GlideRequests) Glide.with(ctx)).load(R.drawable.ic_cover_placeholder);
-                            GlideRequest placeholderTransformed = ((GlideRequest)placeholderLoaded).transform(new CornerTransform(0, ViewUtils.dpToPx(12.0f)));
-                            thumbRequest.J = placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(8)) : null;
+                            RequestBuilder<Drawable> placeholderLoaded = Glide.with(ctx).load(Integer.valueOf(R.drawable.ic_cover_placeholder));
+                            RequestBuilder<Drawable> placeholderTransformed = placeholderLoaded.transform(new RoundedShadowTransformation(0, ViewUtils.dpToPx(12.0f)));
+                            thumbRequest.error(placeholderTransformed != null ? placeholderTransformed.listener(new ImageLoadCallback(8)) : null);
                         }
-                        blurRequest.J = thumbRequest;
+                        blurRequest.error(thumbRequest);
                     }
                 }
 
@@ -151,11 +149,9 @@ public final class StationBindAction implements Function2 {
                 FragmentActivity activity = fragment.getActivity();
                 PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
                 if (host != null) {
-                    // The host is cast to MainActivity, so a PlayerHost that is not a MainActivity
-                    // throws ClassCastException.
-                    BottomSheetBehavior behavior = ((MainActivity) host).bottomSheet;
+                                        BottomSheetBehavior behavior = host.getBottomSheet();
                     if (behavior != null) {
-                        int state = behavior.state;
+                        int state = behavior.getState();
                         // State 4 hides the cover image at alpha 0, and every other state shows it
                         // at alpha 1. Without a PlayerHost the cover is always shown.
                         if (state == 4) {
@@ -182,8 +178,8 @@ public final class StationBindAction implements Function2 {
                     if (appCtx != null) {
                         // The icon is loaded with the application context, unlike the covers, and
                         // uses corner mode 2 rather than 0.
-                        RequestBuilder builder = ((GlideRequests) Glide.with(appCtx)).load(R.drawable.radio_player_icon);
-                        GlideRequest iconTransformed = ((GlideRequest)builder).transform(new CornerTransform(2, ViewUtils.dpToPx(12.0f)));
+                        RequestBuilder<Drawable> builder = Glide.with(appCtx).load(Integer.valueOf(R.drawable.radio_player_icon));
+                        RequestBuilder<Drawable> iconTransformed = builder.transform(new RoundedShadowTransformation(2, ViewUtils.dpToPx(12.0f)));
                         if (iconTransformed != null) {
                             iconTransformed.into(fadeCover);
                         }

@@ -2,13 +2,16 @@ package app.radio.player;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide request listener for the background chain. Every stage forwards the loaded drawable and
  * its model to PlayerFragment.showArtwork together with the station id.
  */
-public final class StationImageListener implements Z0.f_2 {
+public final class StationImageListener implements RequestListener {
     public final int kind;
     public final PlayerFragment fragment;
     public final int position;
@@ -22,17 +25,17 @@ public final class StationImageListener implements Z0.f_2 {
         this.position = position;
     }
 
-    private final void onPrimaryLoadFailed(GlideException exception, a1.e_2 target) {}
+    private final void onPrimaryLoadFailed(GlideException exception, Target target) {}
 
-    private final void onFallbackLoadFailed(GlideException exception, a1.e_2 target) {}
+    private final void onFallbackLoadFailed(GlideException exception, Target target) {}
 
-    private final void onDrawableLoadFailed(GlideException exception, a1.e_2 target) {}
+    private final void onDrawableLoadFailed(GlideException exception, Target target) {}
 
     /**
      * Returns true for every stage, so showArtwork is responsible for displaying the drawable.
      */
     @Override
-    public final boolean c(Object resource, Object model, a1.e_2 target, G0.a_2 dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable;
         switch (this.kind) {
             case 0:
@@ -51,12 +54,13 @@ public final class StationImageListener implements Z0.f_2 {
     }
 
     /**
-     * No stage reacts to a failure here. Moving to the next image relies on the J chain set up by
+     * No stage reacts to a failure here. Moving to the next image relies on the error chain set up by
      * the observer.
      */
     @Override
-    public final void f(GlideException exception, a1.e_2 target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
         }
+        return false;
     }
 }

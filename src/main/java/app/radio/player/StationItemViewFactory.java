@@ -4,7 +4,7 @@ import android.animation.AnimatorInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import utils.ViewUtils;
+import app.view.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,23 +2,22 @@ package app.radio.player;
 
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.p0;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.DrawerHost;
-import app.device.FavoritesInteractor;
+import ua.eldavan.core.FavoritesInteractor;
 import app.device.PlayOrigin;
 import app.device.PlayerHost;
 import app.device.StateObserver;
-import app.radio.playback.PlayerController;
+import app.radioplayer.ext.FavoritesStore;
 import app.radio.stations.FavoriteToggle;
 import app.radio.stations.StationStore;
 import kotlin.jvm.internal.Intrinsics;
 import ua.eldavan.core.models.Station;
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
-import ua.eldavan.radioplayer.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Click handler for the player fragment, with $r8$classId choosing the action. A host activity
@@ -40,11 +39,9 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
             case 0:
                 DrawerHost drawerHost = (DrawerHost) this.owner.getActivity();
                 if (drawerHost != null) {
-                    // The host is cast to MainActivity, so any other DrawerHost implementation
-                    // fails here.
-                    DrawerLayout drawerLayout = ((MainActivity) drawerHost).drawerLayout;
+                    DrawerLayout drawerLayout = drawerHost.getDrawerLayout();
                     if (drawerLayout != null) {
-                        drawerLayout.o();
+                        drawerLayout.openDrawer(GravityCompat.END);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -54,24 +51,24 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
             case 1:
                 StateObserver stateObserver = (StateObserver) this.owner.getActivity();
                 if (stateObserver != null) {
-                    p0.l(stateObserver, PlayOrigin.PLAYLIST);
+                    stateObserver.navigateTo(PlayOrigin.PLAYLIST, false);
                     return;
                 }
                 return;
             case 2:
                 PlayerHost playerHost2 = (PlayerHost) this.owner.getActivity();
                 if (playerHost2 != null) {
-                    ((MainActivity) playerHost2).showPlayerSheet();
+                    playerHost2.showPlayerSheet();
                     return;
                 }
                 return;
             case 3:
                 PlayerViewModel viewModel = this.owner.getViewModel();
-                Boolean bool = (Boolean) viewModel.favoriteSource.getValue();
-                // A missing favoriteSource value counts as false, so the first toggle switches to
-                // favorites.
+                Boolean bool = (Boolean) viewModel.highDefinition.getValue();
+                // A missing highDefinition value counts as false, so the first toggle switches HD
+                // on.
                 boolean z = !(bool != null ? bool.booleanValue() : false);
-                ((PlayerController) viewModel.playerMarker).setFavoriteSource(z);
+                ((FavoritesStore) viewModel.player).setHdMode(z);
                 return;
             case 4:
                 FragmentActivity activity = this.owner.getActivity();
@@ -83,7 +80,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     playerHost = null;
                 }
                 if (playerHost != null) {
-                    ((MainActivity) playerHost).showPlayerSheet();
+                    playerHost.showPlayerSheet();
                     return;
                 }
                 return;
@@ -95,19 +92,19 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     playerHost = null;
                 }
                 if (playerHost != null) {
-                    ((MainActivity) playerHost).showPlayerSheet();
+                    playerHost.showPlayerSheet();
                     return;
                 }
                 return;
             case 6:
                 PlayerViewModel viewModel2 = this.owner.getViewModel();
-                MutableLiveData mutableLiveData = viewModel2.stationsState;
+                MutableLiveData mutableLiveData = viewModel2.stations;
                 Stations stations = (Stations) mutableLiveData.getValue();
                 if (stations != null) {
                     boolean z2 = !stations.favoriteSource;
-                    StationStore stationStore = (StationStore) viewModel2.favoritesInteractor;
+                    StationStore stationStore = (StationStore) viewModel2.favorites;
                     // The loading subject is told first, then the LiveData gets a copy with the
-                    // flipped source. Nothing happens while stationsState is unset.
+                    // flipped source. Nothing happens while stations is unset.
                     stationStore.loadingSubject.onNext(Boolean.valueOf(z2));
                     mutableLiveData.setValue(Stations.withFavoriteSource(stations, z2));
                     return;
@@ -117,11 +114,11 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 PlayerViewModel viewModel3 = this.owner.getViewModel();
                 Station station = (Station) viewModel3.currentStation.getValue();
                 if (station != null) {
-                    Stations stations2 = (Stations) viewModel3.stationsState.getValue();
-                    FavoritesInteractor favoritesInteractor = viewModel3.favoritesInteractor;
+                    Stations stations2 = (Stations) viewModel3.stations.getValue();
+                    FavoritesInteractor favoritesInteractor = viewModel3.favorites;
                     int i = station.id;
                     // When the current station is already a favorite, the toggle is posted with
-                    // mode 1, otherwise mode 0. An unset stationsState counts as not favorite.
+                    // mode 1, otherwise mode 0. An unset stations counts as not favorite.
                     if (stations2 != null && stations2.isFavorite) {
                         StationStore stationStore2 = (StationStore) favoritesInteractor;
                         // Posted to the store's background handler, so the change applies after
@@ -138,18 +135,17 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
             case 8:
                 StateObserver stateObserver2 = (StateObserver) this.owner.getActivity();
                 if (stateObserver2 != null) {
-                    p0.l(stateObserver2, PlayOrigin.TIMER);
+                    stateObserver2.navigateTo(PlayOrigin.TIMER, false);
                     return;
                 }
                 return;
             default:
                 PlayerHost playerHost5 = (PlayerHost) this.owner.getActivity();
                 if (playerHost5 != null) {
-                    BottomSheetBehavior bottomSheetBehavior = ((MainActivity) playerHost5).bottomSheet;
+                    BottomSheetBehavior bottomSheetBehavior = playerHost5.getBottomSheet();
                     if (bottomSheetBehavior != null) {
-                        // Passes 4 to the bottom sheet behaviour; the shown code leaves its
-                        // meaning open.
-                        bottomSheetBehavior.x(4);
+                        // Collapses the sheet (state 4).
+                        bottomSheetBehavior.setState(4);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");

@@ -2,15 +2,11 @@ package app.radio.player;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.radio.databinding.HeaderBinding;
-import app.radio.databinding.StationsBinding;
-import app.radio.view.ViewUtils;
+import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ua.eldavan.ui.ActivityProvider;
 
 /**
  * One touch listener that serves two fragments. $r8$classId picks the behaviour, and the fragment
@@ -30,33 +26,18 @@ public final /* synthetic */ class ViewTouchListener implements View.OnTouchList
         switch (this.$r8$classId) {
             case 0:
                 PlayerFragment playerFragment = (PlayerFragment) this.fragment;
-                HeaderBinding headerBinding = playerFragment.binding;
-                if (headerBinding != null) {
+                PlayerBinding playerBinding = playerFragment.binding;
+                if (playerBinding != null) {
                     // Forwards every touch to the cover pager and returns true, which consumes the
                     // event for the touched view.
-                    headerBinding.coverPager.onTouchEvent(motionEvent);
+                    playerBinding.mainList.onTouchEvent(motionEvent);
                     return true;
                 }
                 // A null binding here means the view is gone or not yet created. It throws instead
                 // of ignoring the touch.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            default:
-                ActivityProvider activityProvider = (ActivityProvider) this.fragment;
-                // Hides the keyboard only while search is shown. It returns false either way, so
-                // the touch still reaches normal handling.
-                if (activityProvider.searchVisible) {
-                    StationsBinding stationsBinding = activityProvider.stationsBinding;
-                    if (stationsBinding != null) {
-                        EditText searchEditText = (EditText) stationsBinding.searchEditText;
-                        Intrinsics.checkNotNullExpressionValue(searchEditText, "searchEditText");
-                        ViewUtils.hideKeyboard(searchEditText);
-                        return false;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                return false;
         }
+        return false;
     }
 }

@@ -2,9 +2,7 @@ package app.radio.service;
 
 import app.device.RadioLambdaDispatcher;
 
-import app.radio.player.ValueCallback;
-
-import app.timer.TimerStateHandler;
+import app.radio.player.ItemAction;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,80 +28,47 @@ public final class ConsumerDispatcher implements Consumer {
         // Any return value of the function is discarded, since a Consumer returns nothing.
         Function1 function = this.value;
         switch (this.type) {
-            case 0:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 1:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 2:
-                ((ResultCallbackFunction) function).invoke(obj);
-                return;
-            case 3:
-                ((ResultCallbackFunction) function).invoke(obj);
-                return;
-            case 4:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 5:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 6:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 7:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
-            case 8:
-                ((StationSearchFunction) function).invoke(obj);
-                return;
-            case 9:
-                ((ServiceEventFunction) function).invoke(obj);
-                return;
-            case 10:
-                ((ServiceCallbackFunction) function).invoke(obj);
-                return;
             case 11:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 12:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 13:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 14:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 15:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 16:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 17:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 18:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 19:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 20:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 21:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 22:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 23:
                 ((RadioLambdaDispatcher) function).invoke(obj);
                 return;
             case 24:
-                ((ValueCallback) function).invoke(obj);
+                ((ItemAction) function).invoke(obj);
                 return;
             case 25:
                 ((PlaybackFunction) function).invoke(obj);
@@ -116,10 +81,6 @@ public final class ConsumerDispatcher implements Consumer {
                 return;
             case 28:
                 ((PlaybackFunction) function).invoke(obj);
-                return;
-            // Every type above 28 is treated as a timer handler.
-            default:
-                ((TimerStateHandler) function).invoke(obj);
                 return;
         }
     }

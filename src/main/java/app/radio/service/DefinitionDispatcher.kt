@@ -4,6 +4,14 @@ import alarms.ui.AlarmController
 import alarms.ui.AlarmStorage
 import alarms.ui.AlarmsRepository
 import android.content.Context
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.glide.transform.RoundedShadowTransformation
+import app.radio.player.Cover
+import app.radio.player.SelectableStation
+import app.view.ViewUtils
+import com.bumptech.glide.Glide
+import ua.eldavan.stations.EqualizerState
 import app.alarm.db.AlarmDatabase
 import app.device.VolumeController
 import org.koin.core.scope.Scope
@@ -21,6 +29,81 @@ class DefinitionDispatcher(
      */
     override fun invoke(param1: Any?, param2: Any?): Any? {
         when (library) {
+            // Binds a station logo with 5 dp rounded corners and mirrors the selection state on
+            // the view; a null view is skipped and nothing is bound.
+            1 -> {
+                val holder = param1 as RecyclerView.ViewHolder
+                val station2 = param2 as SelectableStation
+                val view = holder.itemView as ImageView?
+                if (view != null) {
+                    Glide.with(view).load(station2.station.logoUrl)
+                        .transform(RoundedShadowTransformation(1, ViewUtils.dpToPx(5.0f)))
+                        .into(view)
+                    view.isSelected = station2.selected
+                }
+                return Unit
+            }
+
+            // Branches 2 and 3 form a diff pair: items match by station id, contents match by
+            // selected flag only.
+            2 -> {
+                val oldItem = param1 as SelectableStation
+                return ((param2 as SelectableStation).station.id == oldItem.station.id)
+            }
+
+            3 -> {
+                val oldItem2 = param1 as SelectableStation
+                return (oldItem2.selected == (param2 as SelectableStation).selected)
+            }
+
+            // Change payload: returns the new item's selected flag so only the selection can be
+            // rebound.
+            4 -> {
+                return java.lang.Boolean.valueOf((param2 as SelectableStation).selected)
+            }
+
+            5 -> {
+                return Unit
+            }
+
+            // Covers match by station id; branch 7 returns true when the cover URL differs, i.e. a
+            // change is reported, not equality.
+            6 -> {
+                val cover = param1 as Cover
+                return ((param2 as Cover).station.id == cover.station.id)
+            }
+
+            7 -> {
+                return ((param1 as Cover).coverUrl != (param2 as Cover).coverUrl)
+            }
+
+            // Lists are treated as the same only by size, so a list with swapped elements of equal
+            // length compares equal.
+            8 -> {
+                return ((param1 as kotlin.collections.List<Any>).size == (param2 as kotlin.collections.List<Any>).size)
+            }
+
+            9 -> {
+                return Unit
+            }
+
+            10 -> {
+                val map = (param1 as EqualizerState).title
+                return ((param2 as EqualizerState).title == map)
+            }
+
+            11 -> {
+                return ((param1 as EqualizerState).equals(param2 as EqualizerState))
+            }
+
+            // Returns the new enabled flag only when it changed, otherwise null meaning no
+            // payload.
+            12 -> {
+                val enabled = (param1 as EqualizerState).enabled
+                val newEnabled = (param2 as EqualizerState).enabled
+                return if (enabled != newEnabled) newEnabled else null
+            }
+
             // These branches are Koin factories; param1 is the resolving Scope and
             // every get throws if the type is not registered.
             13 -> {

@@ -5,13 +5,18 @@ import app.radio.stations.ConfigStep;
 import app.device.OptionalValue;
 import app.device.PlaybackAction;
 import app.device.TimeLeft;
+import app.device.RadioLambdaDispatcher;
 import io.reactivex.MaybeSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import detail.PlaylistDetail;
 import detail.StationDetailMapper;
+import java.util.List;
 import org.reactivestreams.Publisher;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.stations.PlaybackFunction;
 import ua.eldavan.core.models.ConfigFull;
 
 // Adapts a Kotlin function object to an Rx Function; kind selects the wrapped target's type.
@@ -68,6 +73,21 @@ public final class DispatchFunction implements Function {
             case 8:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (OptionalValue) ((StationDetailMapper) target).invoke(input);
+            case 17:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((RadioLambdaDispatcher) target).invoke(input);
+            case 18:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (Station) ((RadioLambdaDispatcher) target).invoke(input);
+            case 19:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((PlaybackFunction) target).invoke(input);
+            case 20:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (ObservableSource) ((PlaybackFunction) target).invoke(input);
+            case 21:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((PlaybackFunction) target).invoke(input);
             case 27:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (Publisher) ((ConfigResponseMapper) target).invoke(input);

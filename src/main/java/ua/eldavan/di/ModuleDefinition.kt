@@ -12,6 +12,7 @@ import ua.eldavan.data.ApiStationsRepository
 import ua.eldavan.data.ConfigCache
 import ua.eldavan.data.FavoritesRepository
 import app.radio.RadioViewModel
+import app.radio.player.PlayerViewModel
 import app.radio.StationsViewModel as StationListViewModel
 import ua.eldavan.settings.LocaleProvider
 import app.timer.TimerStorage
@@ -52,6 +53,11 @@ class ModuleDefinition(val id: Int) : (Scope, ParametersHolder) -> Any {
                     .build()
             4 -> LocaleProvider(resolutionContext.get(Context::class, null))
             8 -> LocationProvider(resolutionContext.get(Context::class, null))
+            9 -> PlayerViewModel(
+                resolutionContext.get(PlayerMarker::class, null),
+                resolutionContext.get(PlaybackDetails::class, null),
+                resolutionContext.get(Timer::class, null),
+                resolutionContext.get(FavoritesInteractor::class, null))
             10 -> resolutionContext.get<PlayerMarker>(FavoritesStore::class, null)
             11 -> resolutionContext.get<PlaybackDetails>(FavoritesStore::class, null)
             // This one FavoritesStore instance is also what ids 10, 11 and 28 return as
@@ -70,6 +76,9 @@ class ModuleDefinition(val id: Int) : (Scope, ParametersHolder) -> Any {
             // converter and RxJava2 call adapter; id 25 does the same for StationsApi.
             15 -> resolutionContext.get<Retrofit>(Retrofit::class, null).run { create<PlayListApi>(PlayListApi::class.java) }
             16 -> PlaybackContext(resolutionContext.get(Context::class, null))
+            17 -> ua.eldavan.stations.StationsViewModel(
+                resolutionContext.get(PlaybackDetails::class, null),
+                resolutionContext.get(PlayerMarker::class, null))
             18 -> RadioViewModel(
                 resolutionContext.get(StationStore::class, null),
                 resolutionContext.get(PlayerMarker::class, null),

@@ -13,9 +13,11 @@ import app.radio.service.ConsumerDispatcher;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import extensions.ConfigMapper;
+import app.common.ConfigMapper;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the station list as LiveData fed by two streams, one for favorites updates and one for
@@ -27,8 +29,8 @@ public final class StationsViewModel extends BaseViewModel {
     public final MutableLiveData stationsLiveData;
 
     public StationsViewModel(PlaybackDetails playbackDetails, PlayerMarker player) {
-        m5.g_2.f(playbackDetails, "playbackDetails");
-        m5.g_2.f(player, "player");
+        Intrinsics.checkNotNullParameter(playbackDetails, "playbackDetails");
+        Intrinsics.checkNotNullParameter(player, "player");
         this.playbackDetails = playbackDetails;
         this.player = player;
         this.stationsLiveData = new MutableLiveData();
@@ -41,22 +43,22 @@ public final class StationsViewModel extends BaseViewModel {
     public final void subscribeToPlayerState() {
         // distinctUntilChanged skips repeated equal states so an unchanged state does not rebuild
         // the list.
-        Observable playbackStates = ((FavoritesStore) this.player).playbackStates.distinctUntilChanged();
-        m5.g_2.e(playbackStates, "distinctUntilChanged(...)");
+        Observable playbackStates = ((FavoritesStore) this.player).playbackStateSubject.distinctUntilChanged();
+        Intrinsics.checkNotNullExpressionValue(playbackStates, "distinctUntilChanged(...)");
         Observable observableStream = playbackStates.flatMap(new DispatchFunction(20, new PlaybackFunction(this, 5))).map(new DispatchFunction(21, new PlaybackFunction(this, 6)));
-        m5.g_2.e(observableStream, "map(...)");
-        Disposable subscription = ConfigMapper.applySchedulers(observableStream).subscribe(new ConsumerDispatcher(25, new PlaybackFunction(this, 1)), new ConsumerDispatcher(26, new PlaybackFunction(this, 2)));
-        m5.g_2.e(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(observableStream, "map(...)");
+        Disposable subscription = ConfigMapper.asObservable(observableStream).subscribe(new ConsumerDispatcher(25, new PlaybackFunction(this, 1)), new ConsumerDispatcher(26, new PlaybackFunction(this, 2)));
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         // Subscriptions are kept in disposables, including the new ones created after errors, so
         // they can all be disposed together.
         this.disposables.add(subscription);
     }
 
     public final void subscribeToStations() {
-        Observable observableStream = ((FavoritesStore) this.playbackDetails).favoritesUpdates.map(new DispatchFunction(19, new PlaybackFunction(this, 0)));
-        m5.g_2.e(observableStream, "map(...)");
-        Disposable subscription = ConfigMapper.applySchedulers(observableStream).subscribe(new ConsumerDispatcher(27, new PlaybackFunction(this, 3)), new ConsumerDispatcher(28, new PlaybackFunction(this, 4)));
-        m5.g_2.e(subscription, "subscribe(...)");
+        Observable observableStream = ((FavoritesStore) this.playbackDetails).playlistSubject.map(new DispatchFunction(19, new PlaybackFunction(this, 0)));
+        Intrinsics.checkNotNullExpressionValue(observableStream, "map(...)");
+        Disposable subscription = ConfigMapper.asObservable(observableStream).subscribe(new ConsumerDispatcher(27, new PlaybackFunction(this, 3)), new ConsumerDispatcher(28, new PlaybackFunction(this, 4)));
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         this.disposables.add(subscription);
     }
 }

@@ -79,6 +79,7 @@ public class PlaybackTest extends RadioTest {
 
     @Test
     public void playingAStationPlaysItsStreamAndTheNotificationFollowsTheSong() throws Exception {
+        server.setSongSeconds(600); // song #10 until nextSong(), however long the tests before took
         RadioService service = playing(2);
         assertEquals(server.baseUrl() + "stream/2", service.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         await("the song in the notification", () -> notification() != null && text(notification(), Notification.EXTRA_TITLE).contains("(2 #10)"));

@@ -1,0 +1,169 @@
+package app.radio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.device.PlayOrigin;
+import app.radio.stations.StationStore;
+import app.radioplayer.ext.FavoritesStore;
+import com.google.android.exoplayer2.Player;
+import databinding.PlayerBinding;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.player.service.RadioService;
+import ua.eldavan.radioplayer.Phone;
+import ua.eldavan.radioplayer.R;
+import ua.eldavan.radioplayer.RadioTest;
+import ua.eldavan.stations.EqualizerState;
+import ua.eldavan.stations.StationListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreenTest extends RadioTest {
+    FavoritesStore store;
+    StationStore stations;
+    HostActivity activity;
+    RadioService service;
+
+    @Before
+    public void setUpPhone() {
+        Phone.setUp();
+        store = get(FavoritesStore.class);
+        stations = get(StationStore.class);
+    }
+
+    Station station(int id) throws Exception {
+        await("the stations", () -> !stations.getCurrentStations().isEmpty());
+        for (Station station : (List<Station>) stations.getCurrentStations()) {
+            if (station.id == id) return station;
+        }
+        throw new AssertionError("no station " + id);
+    }
+
+    /** Plays the station through the store and runs the service it starts, as the phone would. */
+    void playing(int id) throws Exception {
+        store.play(station(id), false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(intent);
+        service = Robolectric.buildService(RadioService.class, intent).create().startCommand(0, 1).get();
+        awaitPlaying(id);
+    }
+
+    void awaitPlaying(int id) throws Exception {
+        await("station " + id + " playing", () -> store.playbackState.station.id == id && store.playbackState.play
+                && service.getPlayer().isPlaying());
+    }
+
+    <T extends Fragment> T show(T fragment) {
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    PlayerBinding player() throws Exception {
+        PlayerFragment fragment = show(new PlayerFragment());
+        await("the station strip", () -> fragment.binding.userList.getChildCount() > 0);
+        return fragment.binding;
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void thePlayerShowsTheStationAndTheSongAndFollowsTheServer() throws Exception {
+        playing(2);
+        PlayerBinding view = player();
+        await("the station's name", () -> text(view.totalPlayerStationText).equals("Sunny Side FM"));
+        await("the song", () -> text(view.totalPlayerSongText).contains("(2 #"));
+        assertEquals(store.detail.subtitle, text(view.stationTableBtn));
+        String song = text(view.totalPlayerSongText);
+        server.nextSong();
+        await("the next song", () -> !text(view.totalPlayerSongText).equals(song) && text(view.totalPlayerSongText).contains("(2 #"));
+    }
+
+    @Test
+    public void playPauseTogglesTheServiceAndHdSwitchesTheStream() throws Exception {
+        playing(2);
+        PlayerBinding view = player();
+        view.stationTitle.performClick();
+        await("the pause", () -> !store.playbackState.play && !service.getPlayer().getPlayWhenReady());
+        view.stationTitle.performClick();
+        awaitPlaying(2);
+        view.popularRequestBtn.performClick();
+        await("the HD stream", () -> service.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("stream/2-hd"));
+        assertTrue(store.playbackState.highDefinition);
+    }
+
+    @Test
+    public void swipingTheCarouselOrTappingTheStripPlaysThatStation() throws Exception {
+        playing(2);
+        PlayerBinding view = player();
+        RecyclerView carousel = view.mainList;
+        // The covers of the five enabled stations, ten times over; the current one in the sixth copy.
+        await("the carousel on the station", () -> carousel.getAdapter().getItemCount() == 50 && visibleCover(carousel) >= 25
+                && cover(carousel, visibleCover(carousel)).station.id == 2);
+        int next = visibleCover(carousel) + 1;
+        carousel.smoothScrollToPosition(next);
+        awaitPlaying(cover(carousel, next).station.id);
+        List<SelectableStation> strip = ((adapter.StationListAdapter) view.userList.getAdapter()).items;
+        int tap = strip.get(0).station.id == store.playbackState.station.id ? 1 : 0;
+        view.userList.findViewHolderForAdapterPosition(tap).itemView.performClick();
+        awaitPlaying(strip.get(tap).station.id);
+    }
+
+    static Cover cover(RecyclerView carousel, int position) {
+        return (Cover) ((adapter.StationListAdapter) carousel.getAdapter()).items.get(position);
+    }
+
+    static int visibleCover(RecyclerView carousel) {
+        View child = carousel.getChildCount() == 1 ? carousel.getChildAt(0) : null;
+        return child == null ? -1 : carousel.getChildAdapterPosition(child);
+    }
+
+    @Test
+    public void likeAddsTheStationToFavouritesAndShareSendsTheSongAndLink() throws Exception {
+        playing(2);
+        PlayerBinding view = player();
+        view.playMiniBtn.performClick();
+        await("station 2 in the favourites", () -> ((List<Station>) stations.observeFavorites().getValue()).stream().anyMatch(s -> s.id == 2));
+        await("the song", () -> text(view.totalPlayerSongText).contains("(2 #"));
+        view.totalPlayerPlayPause.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains(text(view.totalPlayerSongText)) && shared.contains("https://app.example"));
+    }
+
+    @Test
+    public void theHistoryButtonOpensTheSongsNewestFirst() throws Exception {
+        playing(2);
+        PlayerBinding view = player();
+        await("a history", () -> view.stopBtn.isEnabled() && store.playlist.size() == 10);
+        view.stopBtn.performClick();
+        assertEquals(PlayOrigin.PLAYLIST, activity.shown);
+        StationListFragment history = show(new StationListFragment());
+        RecyclerView list = history.binding.recyclerView;
+        await("the songs", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        assertEquals("Song history", activity.title);
+        List<EqualizerState> songs = ((adapter.StationListAdapter) list.getAdapter()).items;
+        String newest = ((app.device.PlaybackDetail) store.playlist.get(9)).title;
+        assertEquals(newest, songs.get(0).title);
+        assertEquals(((app.device.PlaybackDetail) store.playlist.get(0)).title, songs.get(9).title);
+        assertTrue(songs.get(0).enabled && !songs.get(1).enabled);
+        assertEquals(newest, text(list.getChildAt(0).findViewById(R.id.songTitle)));
+    }
+}
