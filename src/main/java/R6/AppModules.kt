@@ -12,6 +12,7 @@ import app.device.PlaybackDetails
 import app.device.PlayerMarker
 import app.device.VolumeController
 import app.radio.RadioViewModel
+import app.radio.player.PlayerViewModel
 import app.radio.service.DefinitionDispatcher
 import app.radio.service.PlaybackContext
 import app.radioplayer.ext.FavoritesStore
@@ -47,7 +48,9 @@ import ua.eldavan.data.ConfigCache
 import ua.eldavan.data.FavoritesRepository
 import ua.eldavan.di.ModuleDefinition
 import ua.eldavan.settings.LocaleProvider
+import ua.eldavan.settings.PreferencesHolder
 import app.radio.StationsViewModel as StationListViewModel
+import ua.eldavan.stations.StationsViewModel as SongHistoryViewModel
 
 /**
  * The start of Koin: the app's context and its modules, each binding built by ModuleDefinition or
@@ -68,6 +71,7 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             },
             module {
                 single { ModuleDefinition(4)(this, it) as LocaleProvider }
+                single { ModuleDefinition(7)(this, it) as PreferencesHolder }
                 single { ModuleDefinition(8)(this, it) as LocationProvider }
             },
             module {
@@ -119,6 +123,8 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
                     scoped { DefinitionDispatcher(24)(this, it) as AlarmViewModel } onClose { it?.onCleared() }
                 }
                 viewModel { ModuleDefinition(27)(this, it) as TimerViewModel }
+                viewModel { ModuleDefinition(9)(this, it) as PlayerViewModel }
+                viewModel { ModuleDefinition(17)(this, it) as SongHistoryViewModel }
             }
         )
     }

@@ -1,5 +1,6 @@
 package app.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -44,5 +45,21 @@ public final class ViewUtils {
     public static void hideSoftInput(View view) {
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Closes the soft keyboard of the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            hideSoftInput(focus);
+        }
+    }
+
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean isHidden(View view) {
+        return view.getVisibility() == View.INVISIBLE;
     }
 }

@@ -7,6 +7,8 @@ import app.timer.TimerStateHandler;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
+import app.radio.player.ItemAction;
+import ua.eldavan.stations.PlaybackFunction;
 
 /**
  * Adapts a Function1 to an Rx Consumer so it can be passed to subscribe; the type code must match
@@ -56,8 +58,59 @@ public final class ConsumerDispatcher implements Consumer {
             case 10:
                 ((ServiceCallbackFunction) function).invoke(obj);
                 return;
+            case 11:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 12:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 13:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 14:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 15:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 16:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 17:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 18:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 19:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 20:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 21:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 22:
+                ((ItemAction) function).invoke(obj);
+                return;
             case 23:
                 ((RadioLambdaDispatcher) function).invoke(obj);
+                return;
+            case 24:
+                ((ItemAction) function).invoke(obj);
+                return;
+            case 25:
+                ((PlaybackFunction) function).invoke(obj);
+                return;
+            case 26:
+                ((PlaybackFunction) function).invoke(obj);
+                return;
+            case 27:
+                ((PlaybackFunction) function).invoke(obj);
+                return;
+            case 28:
+                ((PlaybackFunction) function).invoke(obj);
                 return;
             // Every type above 28 is treated as a timer handler.
             default:

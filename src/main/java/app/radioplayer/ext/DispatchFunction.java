@@ -19,6 +19,9 @@ import detail.StationDetailMapper;
 import org.reactivestreams.Publisher;
 import ua.eldavan.core.models.ConfigFull;
 import ua.eldavan.player.service.RadioService;
+import io.reactivex.ObservableSource;
+import ua.eldavan.core.models.Station;
+import ua.eldavan.stations.PlaybackFunction;
 
 // Adapts a Kotlin function object to an Rx Function; kind selects the wrapped target's type.
 public final class DispatchFunction implements Function {
@@ -86,6 +89,21 @@ public final class DispatchFunction implements Function {
                     Intrinsics.checkNotNullParameter(input, "p0");
                     return (List) ((StationSearchFunction) target).invoke(input);
                 }
+            case 17:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((RadioLambdaDispatcher) target).invoke(input);
+            case 18:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (Station) ((RadioLambdaDispatcher) target).invoke(input);
+            case 19:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((PlaybackFunction) target).invoke(input);
+            case 20:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (ObservableSource) ((PlaybackFunction) target).invoke(input);
+            case 21:
+                Intrinsics.checkNotNullParameter(input, "p0");
+                return (List) ((PlaybackFunction) target).invoke(input);
             case 22:
                 Intrinsics.checkNotNullParameter(input, "p0");
                 return (List) ((ReferenceFunction) target).invoke(input);

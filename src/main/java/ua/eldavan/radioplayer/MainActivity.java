@@ -1,31 +1,24 @@
 package ua.eldavan.radioplayer;
 
-import A.c_2;
-
 import app.radio.task.ActionRunnable;
 
 import app.device.Marker;
 import app.device.PlayerHost;
-import device.ActionListener;
 import app.device.PlayOrigin;
-import device.StateObserver;
-import device.PointObserver;
-
-import K.F_2;
-import K.w_2;
+import app.device.StateObserver;
+import app.device.DrawerHost;
 
 import app.radio.player.PlayerActionHandler;
-import player.PlayerFragment;
-import player.PlayerViewModel;
+import app.radio.player.PlayerFragment;
+import app.radio.player.PlayerViewModel;
+
+import app.view.ViewUtils;
 
 import tools.FileUris;
-
-import views.ViewUtils;
-
 import ua.eldavan.ui.MainActivityRunnable;
 import ua.eldavan.ui.MainActivityHolder;
 import ui.MainActivityInitializer;
-import ui.MainActivityClickListener;
+import ua.eldavan.ui.ActionClickListener;
 import ua.eldavan.ui.MainActivityCancelListener;
 import ua.eldavan.ui.MainActivityDismissListener;
 import ua.eldavan.ui.MainActivityListener;
@@ -33,21 +26,15 @@ import ui.MainActivityObserver;
 import ui.MainActivityExceptionHandler;
 import ua.eldavan.ui.DispatchingClickListener;
 import ua.eldavan.ui.ActivityProvider;
-
-import Z4.g_2;
-
-import prefs.PreferencesHolder;
-
 import insets.InsetsListener;
-
-import d.i_2;
-
 import binding.StationListBinding;
+
+import ua.eldavan.settings.PreferencesHolder;
 
 import stationpicker.StationPickerFragment;
 
 import alarms.ui.AlarmScreen;
-import alarms.AlarmListFragment;
+import alarms.ui.AlarmsFragment;
 import alarms.ui.ClickActions;
 import alarms.AlarmClickListener;
 
@@ -59,18 +46,13 @@ import ua.eldavan.stations.StationListFragment;
 
 import app.ui.stations.StationsFragment;
 
-import f1.j_2;
-
-import f6.a_2;
-
+import android.Manifest;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.PowerManager;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,29 +63,37 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.PopBackStackState;
-import androidx.recyclerview.widget.B0_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.Iterator;
-import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
+import org.koin.core.context.GlobalContext;
 import org.koin.core.error.ScopeNotCreatedException;
+import org.koin.core.scope.Scope;
 
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
-
-public final class MainActivity extends i_2 implements StateObserver, PlayerHost, ActionListener, Marker, PointObserver, AlarmClickListener {
+public final class MainActivity extends AppCompatActivity implements StateObserver, PlayerHost, DrawerHost, Marker, AlarmClickListener {
     public static final int DEFAULT_INDEX = 0;
     public BottomSheetBehavior bottomSheet;
     public FrameLayout contentFrame;
@@ -125,10 +115,10 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
     public LinearLayout feedbackItem;
     public LinearLayout timerItem;
     public LinearLayout closeItem;
-    public final g_2 playerViewModel;
-    public final g_2 settingsPreferences;
+    public final Lazy playerViewModel;
+    public final Lazy settingsPreferences;
     public PlayerActionHandler navigationState;
-    public final g_2 appLazy;
+    public final Lazy appLazy;
     public final String logTag;
 
     /**
@@ -137,18 +127,18 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
      */
     public MainActivity() {
         final int i = 0;
-        this.appLazy = new g_2(new MainActivityInitializer(i, this));
+        this.appLazy = LazyKt.lazy(new MainActivityInitializer(i, this));
         this.logTag = MainActivity.class.getName();
         final int i2 = 2;
-        this.playerViewModel = new g_2(new MainActivityInitializer(i2, this));
+        this.playerViewModel = LazyKt.lazy(new MainActivityInitializer(i2, this));
         final int i3 = 1;
-        this.settingsPreferences = new g_2(new MainActivityInitializer(i3, this));
+        this.settingsPreferences = LazyKt.lazy(new MainActivityInitializer(i3, this));
     }
 
     public final void showOverlay(int layoutId) {
         ViewGroup viewGroup = this.overlayLayout;
         if (viewGroup == null) {
-            m5.g_2.k("overlyLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
             throw null;
         }
         // An overlay is added only when the container is empty, so repeated calls never stack
@@ -156,7 +146,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         if (viewGroup.getChildCount() == 0) {
             View view = this.overlayLayout;
             if (view == null) {
-                m5.g_2.k("overlyLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                 throw null;
             }
             view.animate().alpha(1.0f).setDuration(300L).withStartAction(new ActionRunnable(layoutId, 2, this)).start();
@@ -165,12 +155,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
 
     public final void updateHeaderButtons() {
         int backStackSize;
-        ArrayList arrayList = getSupportFragmentManager().d;
-        if (arrayList != null) {
-            backStackSize = arrayList.size();
-        } else {
-            backStackSize = 0;
-        }
+        backStackSize = getSupportFragmentManager().getBackStackEntryCount();
         // Any back-stack entry means a nested screen: the logo is hidden and the back button
         // shown.
         if (backStackSize > 0) {
@@ -179,43 +164,42 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                 ViewUtils.gone(appCompatImageView);
                 ImageButton imageButton = this.backButton;
                 if (imageButton != null) {
-                    ViewUtils.visible(imageButton);
+                    ViewUtils.show(imageButton);
                     return;
                 } else {
-                    m5.g_2.k("backButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("backButton");
                     throw null;
                 }
             }
-            m5.g_2.k("logoImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
             throw null;
         }
         // Back on the root screen: close the alarm creation scope if it exists.
         try {
             // The scope is looked up by the fixed id "alarm_creation". A missing scope throws, and
             // the exception is only logged, so the header update still goes on.
-            B0_2 scopeRegistry = (B0_2) j_2.o().a.b;
-            a_2 scope = (a_2) ((ConcurrentHashMap) scopeRegistry.f).get("alarm_creation");
+            Scope scope = GlobalContext.INSTANCE.get().getScopeOrNull("alarm_creation");
             if (scope == null) {
                 throw new ScopeNotCreatedException("ScopeInstance with id 'alarm_creation' not found. Create a scope instance with id 'alarm_creation'");
             }
             // Closing the scope on the root screen means the next alarm creation starts from a new
             // scope instance.
-            scope.a();
+            scope.close();
         } catch (ScopeNotCreatedException e) {
             e.printStackTrace();
         }
         AppCompatImageView appCompatImageView2 = this.logoImageView;
         if (appCompatImageView2 != null) {
-            ViewUtils.visible(appCompatImageView2);
+            ViewUtils.show(appCompatImageView2);
             ImageButton imageButton2 = this.backButton;
             if (imageButton2 != null) {
                 ViewUtils.gone(imageButton2);
             } else {
-                m5.g_2.k("backButton");
+                Intrinsics.throwUninitializedPropertyAccessException("backButton");
                 throw null;
             }
         } else {
-            m5.g_2.k("logoImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
             throw null;
         }
     }
@@ -223,14 +207,14 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
     public final void handleIntent(Intent intent) {
         // OPEN_PLAYER_ACTION reveals the sheet only when the player already has a current item.
         // With no item, or a null intent, nothing happens.
-        if (m5.g_2.a(intent != null ? intent.getAction() : null, "OPEN_PLAYER_ACTION") && getPlayerViewModel().currentItem.getValue() != null) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "OPEN_PLAYER_ACTION") && getPlayerViewModel().currentStation.getValue() != null) {
             FrameLayout frameLayout = this.playerBottomSheet;
             if (frameLayout != null) {
-                ViewUtils.visible(frameLayout);
+                ViewUtils.show(frameLayout);
                 showPlayerSheet();
                 return;
             } else {
-                m5.g_2.k("playerBottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("playerBottomSheet");
                 throw null;
             }
         }
@@ -240,7 +224,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         ViewUtils.hideKeyboard(this);
         // On the first player start the battery-optimization overlay is shown before the sheet
         // expands. showOverlay does nothing if an overlay is already present.
-        if (((PreferencesHolder) this.settingsPreferences.a()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
+        if (((PreferencesHolder) this.settingsPreferences.getValue()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
             showOverlay(R.layout.fragment_player_battery_optimization);
         }
         View view = this.playerBottomSheet;
@@ -249,21 +233,36 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
             // and laid out.
             view.post(new MainActivityRunnable(1, this));
         } else {
-            m5.g_2.k("playerBottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("playerBottomSheet");
             throw null;
         }
     }
 
     public final PlayerViewModel getPlayerViewModel() {
-        return (PlayerViewModel) this.playerViewModel.a();
+        return (PlayerViewModel) this.playerViewModel.getValue();
+    }
+
+    @Override
+    public final BottomSheetBehavior getBottomSheet() {
+        return this.bottomSheet;
+    }
+
+    @Override
+    public final DrawerLayout getDrawerLayout() {
+        return this.drawerLayout;
+    }
+
+    @Override
+    public final void setNavigationState(Function1 onSlide) {
+        this.navigationState = (PlayerActionHandler) onSlide;
     }
 
     public final void hideSearchButton() {
         ImageButton imageButton = this.searchButton;
         if (imageButton != null) {
-            ViewUtils.invisible(imageButton);
+            ViewUtils.hide(imageButton);
         } else {
-            m5.g_2.k("searchButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchButton");
             throw null;
         }
     }
@@ -274,17 +273,14 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         boolean drawerOpen = false;
         if (drawerLayout2 != null) {
             // An open drawer takes back presses first, and back only closes it.
-            View drawerView = drawerLayout2.e(5);
-            if (drawerView != null) {
-                drawerOpen = DrawerLayout.l(drawerView);
-            }
+            drawerOpen = drawerLayout2.isDrawerOpen(GravityCompat.END);
             if (drawerOpen) {
                 DrawerLayout drawerLayout3 = this.drawerLayout;
                 if (drawerLayout3 != null) {
-                    drawerLayout3.b(5);
+                    drawerLayout3.closeDrawer(GravityCompat.END);
                     return;
                 } else {
-                    m5.g_2.k("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
             }
@@ -292,23 +288,23 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
             if (bottomSheetBehavior != null) {
                 // In state 4 the back press first leaves search and returns to the brand screen.
                 // Next, if the station list fragment is present, the sheet moves to state 3.
-                if (bottomSheetBehavior.state == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     if (this.searchVisible) {
                         navigateTo(PlayOrigin.BRAND, false);
                         return;
                     }
-                    Iterable fragments = getSupportFragmentManager().c.e();
-                    m5.g_2.e(fragments, "getFragments(...)");
+                    Iterable fragments = getSupportFragmentManager().getFragments();
+                    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     Iterator it = ((Iterable) fragments).iterator();
                     while (it.hasNext()) {
-                        if (m5.g_2.a(((Fragment) it.next()).H,
-                                FileUris.tagOf(StationListFragment.diffCallbackFactory))) {
+                        if (Intrinsics.areEqual(((Fragment) it.next()).getTag(),
+                                FileUris.tagOf(StationListFragment.class))) {
                             BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheet;
                           if (bottomSheetBehavior2 != null) {
                                 bottomSheetBehavior2.setState(3);
                                 return;
                             } else {
-                                m5.g_2.k("bottomSheet");
+                                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                                 throw null;
                             }
                         }
@@ -318,7 +314,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                 if (bottomSheetBehavior3 != null) {
                     // In state 3 the sheet returns to state 4. In any other case the press falls
                     // through to the default back handling.
-                    if (bottomSheetBehavior3.state == 3) {
+                    if (bottomSheetBehavior3.getState() == 3) {
                         bottomSheetBehavior3.setState(4);
                         return;
                     } else {
@@ -326,13 +322,13 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                         return;
                     }
                 }
-                m5.g_2.k("bottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
-            m5.g_2.k("bottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
             throw null;
         }
-        m5.g_2.k("drawerLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 
@@ -365,14 +361,12 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         textView.setText(version);
         View view = this.playerBottomSheet;
         if (view != null) {
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // The bottom sheet behavior can only be read from CoordinatorLayout layout params. A
             // different parent, or no BottomSheetBehavior attached, throws
             // IllegalArgumentException and aborts onCreate.
-            if (layoutParams instanceof y.d_2) {
-                y.a_2 behavior = ((y.d_2) layoutParams).a;
-                if (behavior instanceof BottomSheetBehavior) {
-                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
+            {
+                {
+                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(view);
                     this.bottomSheet = bottomSheetBehavior;
                     if (bottomSheetBehavior != null) {
                         Intent intent = getIntent();
@@ -382,71 +376,61 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                                 .setState(intent != null ? intent.getIntExtra("BOTTOM_SHEET_STATE_EXTRA", 4) : 4);
                         BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
-                            bottomSheetBehavior2.callback = new StationListBinding(29, this);
+                            bottomSheetBehavior2.addBottomSheetCallback(new StationListBinding(29, this));
                             FragmentManager supportFragmentManager = getSupportFragmentManager();
-                            m5.g_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
-                            String tagOf = FileUris.tagOf(PlayerFragment.Companion);
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                            String tagOf = FileUris.tagOf(PlayerFragment.class);
                             // After a configuration change the FragmentManager restores
                             // PlayerFragment by its tag. Adding it only when the tag is absent
                             // avoids a second player fragment in the sheet.
-                            if (supportFragmentManager.A(tagOf) == null) {
-                                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                        backStackRecord.c(R.id.playerBottomSheet, new PlayerFragment(), tagOf,
-                                1);
-                        backStackRecord.f(false);
+                            if (supportFragmentManager.findFragmentByTag(tagOf) == null) {
+                                supportFragmentManager.beginTransaction()
+                                        .add(R.id.playerBottomSheet, new PlayerFragment(), tagOf)
+                                        .commit();
                             }
-                            getPlayerViewModel().playerState.observe(this, new MainActivityObserver(0, this));
-                            getPlayerViewModel().playerEvents.observe(this, new MainActivityObserver(1, this));
+                            getPlayerViewModel().playbackState.observe(this, new MainActivityObserver(0, this));
+                            getPlayerViewModel().favoriteAdded.observe(this, new MainActivityObserver(1, this));
                             ImageButton imageButton = this.menuButton;
                             if (imageButton != null) {
                                 imageButton.setOnClickListener(
-                                        new MainActivityClickListener(6, this));
-                                m5.j_2 drawerClosed = new m5.j_2();
+                                        new ActionClickListener(6, this));
+                                Ref.BooleanRef drawerClosed = new Ref.BooleanRef();
                                 DrawerLayout drawerLayout2 = this.drawerLayout;
                                 if (drawerLayout2 != null) {
-                                    View drawerView = drawerLayout2.e(8388613);
-                                    boolean drawerOpen = false;
-                                    if (drawerView != null) {
-                                        drawerOpen = DrawerLayout.l(drawerView);
-                                    }
+                                    boolean drawerOpen = drawerLayout2.isDrawerOpen(GravityCompat.END);
                                   // The listener gets a mutable holder that starts from the
                                   // drawer's current state, so it can keep track of later open and
                                   // close changes.
-                                  drawerClosed.b = !drawerOpen;
+                                  drawerClosed.element = !drawerOpen;
                                     DrawerLayout drawerLayout3 = this.drawerLayout;
                                     if (drawerLayout3 != null) {
                                         MainActivityListener mainActivityListener = new MainActivityListener(
                                                 this, drawerClosed);
-                                        // The drawer listener list is created lazily, so it is
-                                        // made here before the listener is added.
-                                        if (drawerLayout3.D == null) {
-                                            drawerLayout3.D = new ArrayList();
-                                        }
-                                        drawerLayout3.D.add(mainActivityListener);
+                                        drawerLayout3.addDrawerListener(mainActivityListener);
                                         LinearLayout linearLayout = this.allStationsItem;
                                         if (linearLayout != null) {
                                             linearLayout.setOnClickListener(
-                                                    new MainActivityClickListener(7, this));
+                                                    new ActionClickListener(7, this));
                                             LinearLayout linearLayout2 = this.timerItem;
                                             if (linearLayout2 != null) {
                                                 linearLayout2.setOnClickListener(
-                                                        new MainActivityClickListener(8, this));
+                                                        new ActionClickListener(8, this));
                                                 LinearLayout linearLayout3 = this.alarmItem;
                                                 if (linearLayout3 != null) {
                                                     linearLayout3.setOnClickListener(
-                                                            new MainActivityClickListener(1, this));
+                                                            new ActionClickListener(1, this));
                                                     ImageButton imageButton2 = this.searchButton;
                                                     if (imageButton2 != null) {
                                                         imageButton2.setOnClickListener(
-                                                                new MainActivityClickListener(2, this));
+                                                                new ActionClickListener(2, this));
                                                         LinearLayout linearLayout4 = this.feedbackItem;
                                                         if (linearLayout4 != null) {
                                                             linearLayout4.setOnClickListener(
-                                                                    new MainActivityClickListener(3, this));
+                                                                    new ActionClickListener(3, this));
                                                             LinearLayout linearLayout5 = this.closeItem;
                                                             if (linearLayout5 != null) {
                                                                 linearLayout5.setOnClickListener(
-                                                                        new MainActivityClickListener(4, this));
+                                                                        new ActionClickListener(4, this));
                                                                 // The launch intent is handled only after the click
                                                                 // listeners and the bottom sheet are set up, because
                                                                 // OPEN_PLAYER_ACTION expands the sheet.
@@ -455,19 +439,18 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                                                                 if (coordinatorLayout != null) {
                                                                     InsetsListener insetsListener = new InsetsListener(25,
                                                                             this);
-                                                                    WeakHashMap weakHashMap = F_2.a;
-                                                                    w_2.u(coordinatorLayout, insetsListener);
+                                                                    ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                                                     AppCompatImageView appCompatImageView = this.logoImageView;
                                                                     if (appCompatImageView != null) {
                                                                         appCompatImageView
                                                                                 .setOnClickListener(
-                                                                                        new MainActivityClickListener(0,
+                                                                                        new ActionClickListener(0,
                                                                                                 this));
                                                                         // This replaces the process-wide default handler for
                                                                         // every thread, not just this activity's.
                                                                         Thread.setDefaultUncaughtExceptionHandler(
                                                                                 new MainActivityExceptionHandler(this));
-                                                                        if (B.g_2.a(this,
+                                                                        if (ContextCompat.checkSelfPermission(this,
                                                                                 "android.permission.ACCESS_FINE_LOCATION") != 0) {
                                                                             String permission = "android.permission.ACCESS_FINE_LOCATION";
                                                                             // Explain the location request first when a rationale should be shown.
@@ -477,21 +460,19 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                                                                             // permission on releases where the helper reports
                                                                             // false, no rationale is shown. For fine location
                                                                             // this comes down to the SDK check.
-                                                                            if ((!x3.a_2.i()
-                                                                                    && TextUtils.equals(
-                                                                                            "android.permission.POST_NOTIFICATIONS",
-                                                                                            permission))
+                                                                            if ((Build.VERSION.SDK_INT < 33
+                                                                                    && "android.permission.POST_NOTIFICATIONS".equals(permission))
                                                                                     || Build.VERSION.SDK_INT < 23) {
                                                                                 showRationale = false;
                                                                             } else {
-                                                                                showRationale = c_2.c(this, permission);
+                                                                                showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                                                                             }
                                                                             // With a rationale due, a bottom dialog explains the
                                                                             // request first, and its Allow button goes on to the
                                                                             // request. Without a rationale, the system prompt is
                                                                             // requested directly.
                                                                             if (showRationale) {
-                                                                                d.v_2 bottomDialog = new d.v_2(
+                                                                                BottomSheetDialog bottomDialog = new BottomSheetDialog(
                                                                                         this,
                                                                                         R.style.BottomDialogTheme);
                                                                                 bottomDialog.setContentView(
@@ -531,53 +512,51 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                                                                         // Location is already granted, so the view model is
                                                                         // told right away. When it is not granted, it is
                                                                         // told later from onRequestPermissionsResult.
-                                                                        getPlayerViewModel().onLocationPermissionChecked();
+                                                                        getPlayerViewModel().observeFavorites();
                                                                         return;
                                                                     }
-                                                                    m5.g_2.k("logoImageView");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("logoImageView");
                                                                     throw null;
                                                                 }
-                                                                m5.g_2.k("root");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                                                 throw null;
                                                             }
-                                                            m5.g_2.k("closeItem");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("closeItem");
                                                             throw null;
                                                         }
-                                                        m5.g_2.k("feedBackItem");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("feedBackItem");
                                                         throw null;
                                                     }
-                                                    m5.g_2.k("searchButton");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("searchButton");
                                                     throw null;
                                                 }
-                                                m5.g_2.k("alarmItem");
+                                                Intrinsics.throwUninitializedPropertyAccessException("alarmItem");
                                                 throw null;
                                             }
-                                            m5.g_2.k("timerItem");
+                                            Intrinsics.throwUninitializedPropertyAccessException("timerItem");
                                             throw null;
                                         }
-                                        m5.g_2.k("allStationsItem");
+                                        Intrinsics.throwUninitializedPropertyAccessException("allStationsItem");
                                         throw null;
                                     }
-                                    m5.g_2.k("drawerLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                                     throw null;
                                 }
-                                m5.g_2.k("drawerLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                                 throw null;
                             }
-                            m5.g_2.k("menuButton");
+                            Intrinsics.throwUninitializedPropertyAccessException("menuButton");
                             throw null;
                         }
-                        m5.g_2.k("bottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                         throw null;
                     }
-                    m5.g_2.k("bottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                     throw null;
                 }
-                throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             }
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        m5.g_2.k("playerBottomSheet");
+        Intrinsics.throwUninitializedPropertyAccessException("playerBottomSheet");
         throw null;
     }
 
@@ -595,8 +574,8 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        m5.g_2.f(permissions, "permissions");
-        m5.g_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         boolean ignoringOptimizations = false;
         if (permissions.length == 0) {
             return;
@@ -605,11 +584,11 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         // request codes are ignored, and so is an empty permissions array, which the early return
         // above catches.
         if (requestCode == 99) {
-            g_2 lazy = this.settingsPreferences;
+            Lazy lazy = this.settingsPreferences;
             // The battery-optimization prompt runs only while FIRST_PLAYER_START is still true.
             // The flag is cleared below only when the app is not already excluded, so an app that
             // is already excluded leaves the flag true.
-            if (((PreferencesHolder) lazy.a()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
+            if (((PreferencesHolder) lazy.getValue()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
                 Object systemService = getSystemService("power");
                 PowerManager powerManager = systemService instanceof PowerManager
                         ? (PowerManager) systemService
@@ -639,38 +618,37 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    E4.d_2 edit = ((PreferencesHolder) lazy.a()).preferences.edit();
-                    edit.c("FIRST_PLAYER_START", false);
+                    SharedPreferences.Editor edit = ((PreferencesHolder) lazy.getValue()).preferences.edit();
+                    edit.putBoolean("FIRST_PLAYER_START", false);
                     edit.apply();
                 }
             }
             // The view model hears about the permission outcome whether it was granted or denied,
             // and whether or not the battery prompt ran.
-            getPlayerViewModel().onLocationPermissionChecked();
+            getPlayerViewModel().observeFavorites();
         }
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        m5.g_2.f(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         DrawerLayout drawerLayout2 = this.drawerLayout;
         if (drawerLayout2 != null) {
             // When the drawer was restored open, the root is shifted 200 dp left so the content
             // lines up with the open drawer.
-            View drawerView = drawerLayout2.e(8388613);
-            if (drawerView != null ? DrawerLayout.l(drawerView) : false) {
+            if (drawerLayout2.isDrawerOpen(GravityCompat.END)) {
                 View view = this.root;
                 if (view != null) {
                     view.setTranslationX(ViewUtils.dpToPx(-200.0f));
                     return;
                 } else {
-                    m5.g_2.k("root");
+                    Intrinsics.throwUninitializedPropertyAccessException("root");
                     throw null;
                 }
             }
         } else {
-            m5.g_2.k("drawerLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
     }
@@ -681,21 +659,18 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         super.onResume();
         // A single attached fragment is taken as only the player fragment being present, so the
         // brand screen is added without the drawer-close delay.
-        if (getSupportFragmentManager().c.e().size() == 1) {
+        if (getSupportFragmentManager().getFragments().size() == 1) {
             navigateTo(PlayOrigin.BRAND, true);
         }
         ImageButton imageButton = this.backButton;
         if (imageButton != null) {
-            imageButton.setOnClickListener(new MainActivityClickListener(5, this));
+            imageButton.setOnClickListener(new ActionClickListener(5, this));
             updateHeaderButtons();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // A new back-stack listener is registered on every resume and is never removed here,
             // so several resumes add several listeners.
             MainActivityHolder backStackListener = new MainActivityHolder(this);
-            if (supportFragmentManager.j == null) {
-                supportFragmentManager.j = new ArrayList();
-            }
-            supportFragmentManager.j.add(backStackListener);
+            supportFragmentManager.addOnBackStackChangedListener(backStackListener);
             Intent intent = getIntent();
             if (intent != null) {
                 // OVERLAY_EXTRA picks an overlay layout. -1, or a null intent, means no overlay,
@@ -712,11 +687,11 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                     if (frameLayout != null) {
                         ViewUtils.gone(frameLayout);
                     } else {
-                        m5.g_2.k("overlyLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                         throw null;
                     }
                 } else {
-                    m5.g_2.k("overlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                     throw null;
                 }
             } else {
@@ -728,14 +703,14 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                 this.drawerOpenPending = false;
                 DrawerLayout drawerLayout2 = this.drawerLayout;
                 if (drawerLayout2 != null) {
-                    drawerLayout2.b(8388613);
+                    drawerLayout2.closeDrawer(GravityCompat.END);
                 } else {
-                    m5.g_2.k("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
             }
         } else {
-            m5.g_2.k("backButton");
+            Intrinsics.throwUninitializedPropertyAccessException("backButton");
             throw null;
         }
     }
@@ -751,111 +726,84 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
      * initial is true, the drawer is closed after a 200 ms delay.
      */
     public final void navigateTo(PlayOrigin navigateConfig, boolean initial) {
-        m5.g_2.f(navigateConfig, "navigateConfig");
+        Intrinsics.checkNotNullParameter(navigateConfig, "navigateConfig");
         int backStackSize;
         if (!initial) {
             DrawerLayout drawerLayout2 = this.drawerLayout;
             if (drawerLayout2 != null) {
                 drawerLayout2.postDelayed(new MainActivityRunnable(2, this), 200L);
             } else {
-                m5.g_2.k("drawerLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
             }
         }
-        ArrayList arrayList = getSupportFragmentManager().d;
-        if (arrayList != null) {
-            backStackSize = arrayList.size();
-        } else {
-            backStackSize = 0;
-        }
+        backStackSize = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackSize > 0) {
-            ArrayList arrayList2 = getSupportFragmentManager().d;
             // One pop is queued for each entry counted now. For example, with 3 entries there are
             // 3 pops, leaving only the root.
-            int size = arrayList2 != null ? arrayList2.size() : 0;
+            int size = getSupportFragmentManager().getBackStackEntryCount();
             for (int i2 = 0; i2 < size; i2++) {
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                supportFragmentManager.u(new PopBackStackState(supportFragmentManager, -1, 0), false);
+                getSupportFragmentManager().popBackStack();
             }
         }
         switch (navigateConfig) {
         case BRAND:
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            m5.g_2.e(supportFragmentManager2, "getSupportFragmentManager(...)");
-            String tagOf = FileUris.tagOf(StationsFragment.Companion);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
+            String tagOf = FileUris.tagOf(StationsFragment.class);
             // The fragment is added only if no fragment with its tag exists, so repeated
             // navigation never duplicates a screen.
-            if (supportFragmentManager2.A(tagOf) == null) {
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager2);
-                backStackRecord.b = R.anim.fade_in;
-                backStackRecord.c = R.anim.fade_out;
-                backStackRecord.d = R.anim.fade_in;
-                backStackRecord.e = R.anim.fade_out;
-                backStackRecord.d(new StationsFragment(), tagOf);
-                backStackRecord.f(false);
+            if (supportFragmentManager2.findFragmentByTag(tagOf) == null) {
+                supportFragmentManager2.beginTransaction()
+                        .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                        .replace(R.id.viewPager, new StationsFragment(), tagOf)
+                        .commit();
             }
             return;
         case SEARCH:
             FragmentManager supportFragmentManager3 = getSupportFragmentManager();
-            m5.g_2.e(supportFragmentManager3, "getSupportFragmentManager(...)");
-            String tagOf2 = FileUris.tagOf(ActivityProvider.Companion);
-            if (supportFragmentManager3.A(tagOf2) == null) {
-                BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager3);
-                backStackRecord2.b = R.anim.fade_in;
-                backStackRecord2.c = R.anim.fade_out;
-                backStackRecord2.d = R.anim.fade_in;
-                backStackRecord2.e = R.anim.fade_out;
-                backStackRecord2.d(new ActivityProvider(), tagOf2);
-                backStackRecord2.f(false);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "getSupportFragmentManager(...)");
+            String tagOf2 = FileUris.tagOf(ActivityProvider.class);
+            if (supportFragmentManager3.findFragmentByTag(tagOf2) == null) {
+                supportFragmentManager3.beginTransaction()
+                        .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                        .replace(R.id.viewPager, new ActivityProvider(), tagOf2)
+                        .commit();
             }
             return;
         case TIMER:
             FragmentManager supportFragmentManager4 = getSupportFragmentManager();
-            m5.g_2.e(supportFragmentManager4, "getSupportFragmentManager(...)");
-            String tagOf3 = FileUris.tagOf(TimerFragment.binder);
-            if (supportFragmentManager4.A(tagOf3) == null) {
-                BackStackRecord backStackRecord3 = new BackStackRecord(supportFragmentManager4);
-                backStackRecord3.b = R.anim.fade_in;
-                backStackRecord3.c = R.anim.fade_out;
-                backStackRecord3.d = R.anim.fade_in;
-                backStackRecord3.e = R.anim.fade_out;
-                backStackRecord3.d(new TimerFragment(), tagOf3);
-                backStackRecord3.f(false);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "getSupportFragmentManager(...)");
+            String tagOf3 = FileUris.tagOf(TimerFragment.class);
+            if (supportFragmentManager4.findFragmentByTag(tagOf3) == null) {
+                supportFragmentManager4.beginTransaction()
+                        .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                        .replace(R.id.viewPager, new TimerFragment(), tagOf3)
+                        .commit();
             }
             return;
         case PLAYLIST:
             FragmentManager supportFragmentManager8 = getSupportFragmentManager();
-            m5.g_2.e(supportFragmentManager8, "getSupportFragmentManager(...)");
-            String tag2 = FileUris.tagOf(StationListFragment.diffCallbackFactory);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager8, "getSupportFragmentManager(...)");
+            String tag2 = FileUris.tagOf(StationListFragment.class);
             // The station list screen, unlike the other roots, goes on the back stack under its
             // tag so back can return from it.
-            if (supportFragmentManager8.A(tag2) == null) {
-                BackStackRecord backStackRecord7 = new BackStackRecord(supportFragmentManager8);
-              backStackRecord7.d(new StationListFragment(), tag2);
-                // The transaction has to allow the back stack. Otherwise it throws instead of
-                // committing without an entry.
-                if (backStackRecord7.h) {
-                  backStackRecord7.g = true;
-                  backStackRecord7.i = tag2;
-                  backStackRecord7.f(false);
-                } else {
-                    throw new IllegalStateException(
-                            "This FragmentTransaction is not allowed to be added to the back stack.");
-                }
+            if (supportFragmentManager8.findFragmentByTag(tag2) == null) {
+                supportFragmentManager8.beginTransaction()
+                        .replace(R.id.viewPager, new StationListFragment(), tag2)
+                        .addToBackStack(tag2)
+                        .commit();
             }
             return;
         case ALARM:
             FragmentManager supportFragmentManager9 = getSupportFragmentManager();
-            m5.g_2.e(supportFragmentManager9, "getSupportFragmentManager(...)");
-            String tagOf7 = FileUris.tagOf(AlarmListFragment.Companion);
-            if (supportFragmentManager9.A(tagOf7) == null) {
-                BackStackRecord backStackRecord8 = new BackStackRecord(supportFragmentManager9);
-                backStackRecord8.b = R.anim.fade_in;
-                backStackRecord8.c = R.anim.fade_out;
-                backStackRecord8.d = R.anim.fade_in;
-                backStackRecord8.e = R.anim.fade_out;
-                backStackRecord8.d(new AlarmListFragment(), tagOf7);
-                backStackRecord8.f(false);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager9, "getSupportFragmentManager(...)");
+            String tagOf7 = FileUris.tagOf(AlarmsFragment.class);
+            if (supportFragmentManager9.findFragmentByTag(tagOf7) == null) {
+                supportFragmentManager9.beginTransaction()
+                        .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                        .replace(R.id.viewPager, new AlarmsFragment(), tagOf7)
+                        .commit();
             }
             return;
         default:
@@ -868,10 +816,9 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
      * tag, unless a fragment with that tag is already present.
      */
     public final void navigateToDirection(AlarmScreen direction) {
-        m5.g_2.f(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         if (direction == AlarmScreen.ALARMS_LIST) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.u(new PopBackStackState(supportFragmentManager, -1, 0), false);
+            getSupportFragmentManager().popBackStack();
             return;
         }
 
@@ -882,7 +829,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                 fragment = new AlarmFragment();
                 // An alarm_id of "-1" makes the alarm screen open for a new alarm rather than an
                 // existing one.
-                fragment.H(a.a_2.c(new Z4.d_2("alarm_id", "-1")));
+                fragment.setArguments(BundleKt.bundleOf(new Pair("alarm_id", "-1")));
                 tag = "AlarmCreationFragment";
                 break;
             case STATION_SELECTION:
@@ -897,51 +844,20 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
                 throw new IllegalStateException();
         }
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        m5.g_2.e(supportFragmentManager2, "getSupportFragmentManager(...)");
-        if (supportFragmentManager2.A(tag) == null) {
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager2);
-            backStackRecord.d(fragment, tag);
-            if (backStackRecord.h) {
-                backStackRecord.g = true;
-            backStackRecord.i = tag;
-            backStackRecord.f(false);
-            } else {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
+        if (supportFragmentManager2.findFragmentByTag(tag) == null) {
+            supportFragmentManager2.beginTransaction()
+                    .replace(R.id.viewPager, fragment, tag)
+                    .addToBackStack(tag)
+                    .commit();
         }
     }
 
     public final void requestLocationPermission() {
         String[] strArr = {"android.permission.ACCESS_FINE_LOCATION"};
-        HashSet hashSet = new HashSet();
-        if (TextUtils.isEmpty(strArr[0])) {
-            throw new IllegalArgumentException(i0.a_2.r(new StringBuilder("Permission request for permissions "), Arrays.toString(strArr), " must not contain null or empty values"));
-        } else {
-            if (!x3.a_2.i() && TextUtils.equals(strArr[0], "android.permission.POST_NOTIFICATIONS")) {
-                hashSet.add(0);
-            }
-            int size = hashSet.size();
-            // The permission list is built once before any request, so the request below always
-            // carries exactly one permission name.
-            String[] strArr2 = size > 0 ? new String[(1 - size)] : strArr;
-            if (size > 0) {
-                if (size == 1) {
-                    return;
-                }
-                if (!hashSet.contains(0)) {
-                    strArr2[0] = strArr[0];
-                }
-            }
-            // From API 23 the request goes through the runtime permission flow with request code
-            // 99, which onRequestPermissionsResult matches. Older releases do not use that flow,
-            // so the request is posted to the main looper instead.
-            if (Build.VERSION.SDK_INT >= 23) {
-                androidx.fragment.app.j_2.f(99);
-                c_2.b(this, strArr, 99);
-                return;
-            }
-            new Handler(Looper.getMainLooper()).post(new x3.c_2(1, strArr2, this));
-        }
+        // The request goes through the runtime permission flow with request code 99, which
+        // onRequestPermissionsResult matches.
+        ActivityCompat.requestPermissions(this, strArr, 99);
     }
 
     public final void setTitleText(String title) {
@@ -949,7 +865,7 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         if (textView != null) {
             textView.setText(title);
         } else {
-            m5.g_2.k("titleText");
+            Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
     }
@@ -962,16 +878,16 @@ public final class MainActivity extends i_2 implements StateObserver, PlayerHost
         this.searchVisible = enabled;
         ImageButton imageButton = this.searchButton;
         if (imageButton != null) {
-            ViewUtils.visible(imageButton);
+            ViewUtils.show(imageButton);
             ImageView imageView = this.searchButton;
             if (imageView != null) {
                 imageView.setImageResource(enabled ? R.drawable.ic_back_24_ic_rounded2 : R.drawable.ic_search_24_ic_rounded);
             } else {
-                m5.g_2.k("searchButton");
+                Intrinsics.throwUninitializedPropertyAccessException("searchButton");
                 throw null;
             }
         } else {
-            m5.g_2.k("searchButton");
+            Intrinsics.throwUninitializedPropertyAccessException("searchButton");
             throw null;
         }
     }

@@ -37,6 +37,7 @@ import binding.StationsBinding;
 import alarms.ui.AlarmsDiffCallback;
 import app.ui.stations.StationAdapter;
 import app.radio.StationsState;
+import adapter.StationListAdapter;
 
 /**
  * One observer class serves several screens; kind picks the branch and target is cast to the type
@@ -56,6 +57,23 @@ public final class StateObserver implements Observer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 0:
+                // A null value is ignored in every branch, leaving the current UI as it is.
+                if (value != null) {
+                    List list = (List) value;
+                    StationListAdapter stationListAdapter = (StationListAdapter) target;
+                    // The first non-empty delivery sets the list directly and refreshes
+                    // everything; later deliveries go through setItems.
+                    if (stationListAdapter.items.isEmpty()) {
+                        stationListAdapter.items = list;
+                        stationListAdapter.notifyDataSetChanged();
+                    } else {
+                        stationListAdapter.setItems(list);
+                    }
+                    break;
+                } else {
+                    return;
+                }
             case 1:
                 if (value != null) {
                     StationsState stationsState = (StationsState) value;

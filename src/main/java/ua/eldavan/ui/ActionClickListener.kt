@@ -10,7 +10,8 @@ import android.view.View
 import app.device.PlayOrigin
 import app.device.PlaybackState
 import app.radioplayer.ext.FavoritesStore
-import platform.ViewUtils
+import androidx.core.view.GravityCompat
+import app.view.ViewUtils
 import ua.eldavan.player.service.RadioService
 import ua.eldavan.radioplayer.MainActivity
 import ua.eldavan.radioplayer.R
@@ -32,7 +33,7 @@ internal class ActionClickListener(
             0 -> {
                 ViewUtils.hideKeyboard(activity)
                 // The player sheet is shown only once a filter state exists.
-                if (activity.getPlayerViewModel().filterState.value != null)
+                if (activity.getPlayerViewModel().currentStation.value != null)
                     activity.showPlayerSheet()
             }
             1 -> activity.navigateTo(PlayOrigin.ALARM, false)
@@ -90,7 +91,7 @@ internal class ActionClickListener(
                     }
                     "$connectionType, ${(activity.getSystemService("phone") as TelephonyManager).networkOperatorName}"
                 } else "?"
-                val playerState = activity.getPlayerViewModel().playerState.value as PlaybackState?
+                val playerState = activity.getPlayerViewModel().playbackState.value as PlaybackState?
                 val station = playerState?.station
                 // The station line is added only while a station is set and playing.
                 val player =
@@ -129,19 +130,19 @@ internal class ActionClickListener(
             4 -> {
                 // The last station is saved before the service is stopped and the activity
                 // finishes.
-                val store = activity.appLazy.getValue() as FavoritesStore
-                val playerState = store.nowPlaying
+                val store = activity.appLazy.value as FavoritesStore
+                val playerState = store.playbackState
                 playerState.station?.let {
-                    store.saveLastStation(it)
+                    store.rememberStation(it)
                 }
-                val context = store.serviceController.context
+                val context = store.playbackContext.context
                 context.stopService(Intent(context, RadioService::class.java))
                 activity.finish()
             }
             5 -> activity.onBackPressed()
             6 -> {
                 ViewUtils.hideKeyboard(activity)
-                activity.drawerLayout.o()
+                activity.drawerLayout.openDrawer(GravityCompat.END)
             }
             7 -> activity.navigateTo(PlayOrigin.BRAND, false)
             else -> activity.navigateTo(PlayOrigin.TIMER, false)

@@ -1,11 +1,13 @@
 package ua.eldavan.ui;
 
+import androidx.fragment.app.FragmentManager;
+
 import ua.eldavan.radioplayer.MainActivity;
 
 /**
  * Holds a reference to the activity; it adds no behavior of its own.
  */
-public final class MainActivityHolder {
+public final class MainActivityHolder implements FragmentManager.OnBackStackChangedListener {
 
     public final MainActivity activity;
 
@@ -13,4 +15,9 @@ public final class MainActivityHolder {
         this.activity = activity;
     }
 
+
+    @Override
+    public final void onBackStackChanged() {
+        this.activity.updateHeaderButtons();
+    }
 }

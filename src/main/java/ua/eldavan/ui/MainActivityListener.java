@@ -1,23 +1,44 @@
 package ua.eldavan.ui;
 
-import callbacks.Listener;
+import android.view.View;
 
-import rx.Callback;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import kotlin.jvm.internal.Ref;
 
 import ua.eldavan.radioplayer.MainActivity;
 
 /**
- * Pairs the activity with a callback for Listener users.
+ * Pairs the activity with a callback for Listener users: the content follows the drawer (it moves
+ * left as the drawer opens) and the callback keeps whether the drawer is closed.
  */
-public final class MainActivityListener implements Listener {
+public final class MainActivityListener implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
-    public final Callback callback;
+    public final Ref.BooleanRef callback;
 
 
-    public MainActivityListener(final MainActivity activity, final Callback callback) {
+    public MainActivityListener(final MainActivity activity, final Ref.BooleanRef callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
+    @Override
+    public final void onDrawerSlide(final View drawerView, final float slideOffset) {
+        this.activity.root.setTranslationX(-drawerView.getWidth() * slideOffset);
+    }
+
+    @Override
+    public final void onDrawerOpened(final View drawerView) {
+        this.callback.element = false;
+    }
+
+    @Override
+    public final void onDrawerClosed(final View drawerView) {
+        this.callback.element = true;
+    }
+
+    @Override
+    public final void onDrawerStateChanged(final int newState) {
+    }
 }

@@ -5,12 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import ua.eldavan.playerui.bottomsheet.BottomSheetBehavior;
+import androidx.core.view.GravityCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import ua.eldavan.radioplayer.MainActivity;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
-import rx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred UI actions on MainActivity. The action value selects which one runs.
@@ -45,10 +47,10 @@ public final class MainActivityRunnable implements Runnable {
                         ViewUtils.hide(overlayLayout2);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                 throw null;
             }
             case 1: {
@@ -67,7 +69,7 @@ public final class MainActivityRunnable implements Runnable {
                 if (drawerLayout != null) {
                     // Closes the drawer on the end side first, then collapses the sheet with state
                     // 4.
-                    drawerLayout.b(8388613);
+                    drawerLayout.closeDrawer(GravityCompat.END);
                     final BottomSheetBehavior bottomSheetBehavior2 = activity.bottomSheet;
                     if (bottomSheetBehavior2 != null) {
                         bottomSheetBehavior2.setState(4);

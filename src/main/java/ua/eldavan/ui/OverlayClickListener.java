@@ -1,15 +1,16 @@
 package ua.eldavan.ui;
 
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
-import prefs.PreferencesEditor;
 
-import preferences.PreferencesHolder;
 
-import rx.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ua.eldavan.radioplayer.MainActivity;
+import ua.eldavan.settings.PreferencesHolder;
 
 /**
  * Closes the onboarding overlay. For one specific view it also clears the first-start flag.
@@ -32,7 +33,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         // again.
         if (viewId == 2131558544) {
             final int n = MainActivity.DEFAULT_INDEX;
-            final PreferencesEditor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
+            final SharedPreferences.Editor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
             edit.putBoolean("FIRST_PLAYER_START", false);
             edit.apply();
         }
@@ -46,13 +47,13 @@ public final class OverlayClickListener implements View.OnClickListener {
                     viewGroup2.animate().alpha(0.0f).setDuration(300L).withEndAction((Runnable)new MainActivityRunnable(0, activity)).start();
                 } else {
                     // Throws when the overlay layout is not initialized.
-                    Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
                     throw null;
                 }
             }
         }
         else {
-            Intrinsics.throwUninitializedPropertyAccessException("overlyLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
             throw null;
         }
     }

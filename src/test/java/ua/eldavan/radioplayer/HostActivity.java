@@ -35,4 +35,13 @@ public class HostActivity extends FragmentActivity implements PlayerHost, Marker
     @Override
     public void hideSearchButton() {
     }
+
+    @Override
+    public com.google.android.material.bottomsheet.BottomSheetBehavior getBottomSheet() {
+        return null;
+    }
+
+    @Override
+    public void setNavigationState(kotlin.jvm.functions.Function1 onSlide) {
+    }
 }

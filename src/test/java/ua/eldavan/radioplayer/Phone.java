@@ -11,14 +11,6 @@ public final class Phone {
     private Phone() {}
 
     public static void setUp() {
-        // The launcher's entry until MainActivity is in the build: the notification opens it.
-        android.content.ComponentName main = new android.content.ComponentName("ua.eldavan.radioplayer", "ua.eldavan.radioplayer.MainActivity");
-        org.robolectric.shadows.ShadowPackageManager packageManager = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
-        packageManager.addActivityIfNotPresent(main);
-        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
-        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(main, launcher);
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG,
                 // One MP3 frame in, its 1152 stereo 16-bit samples of silence out.
                 new ShadowMediaCodec.CodecConfig(4096, 4608, (in, out) -> {
