@@ -9,8 +9,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
-import androidx.fragment.app.FragmentActivity;
-import app.device.Marker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import ua.eldavan.radioplayer.MainActivity;
 import ua.eldavan.radioplayer.PlayingTest;
+import ua.eldavan.radioplayer.R;
 
 /** The sleep timer screen; Rx's clock is a test clock, so five minutes pass at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,27 +29,7 @@ public class TimerTest extends PlayingTest {
     final Application app = RuntimeEnvironment.getApplication();
     final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
     final TestScheduler clock = new TestScheduler();
-    Host host;
-
-    /** The activity that shows the screen (MainActivity's part). */
-    public static class Host extends FragmentActivity implements Marker {
-        String title;
-        boolean searchHidden;
-
-        @Override
-        public void setTitleText(String title) {
-            this.title = title;
-        }
-
-        @Override
-        public void hideSearchButton() {
-            searchHidden = true;
-        }
-
-        @Override
-        public void setSearchEnabled(boolean enabled) {
-        }
-    }
+    MainActivity host;
 
     @Before
     public void playWithTheTestClock() throws Exception {
@@ -57,7 +37,7 @@ public class TimerTest extends PlayingTest {
         await("playing", () -> store.playbackState.play);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
@@ -65,10 +45,11 @@ public class TimerTest extends PlayingTest {
         RxJavaPlugins.reset();
     }
 
+    /** The drawer's timer item. */
     TimerFragment open() {
-        TimerFragment fragment = new TimerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        host.timerItem.performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return (TimerFragment) host.getSupportFragmentManager().findFragmentById(R.id.viewPager);
     }
 
     void pass(int seconds) throws InterruptedException {
@@ -86,8 +67,8 @@ public class TimerTest extends PlayingTest {
     @Test
     public void aFiveMinuteTimerCountsDownFadesOutAndStopsPlaying() throws Exception {
         TimerFragment timer = open();
-        assertEquals("Sleep timer", host.title);
-        assertTrue(host.searchHidden);
+        assertEquals("Sleep timer", host.titleText.getText().toString());
+        assertEquals(View.INVISIBLE, host.searchButton.getVisibility());
         timer.binding.radio5.performClick();
         timer.binding.startButton.performClick();
         assertEquals("5:00", timer.binding.timeText.getText().toString());
