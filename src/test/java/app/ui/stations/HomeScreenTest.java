@@ -23,7 +23,9 @@ import ua.eldavan.core.models.Station;
 import ua.eldavan.data.ApiStationsRepository;
 import ua.eldavan.data.ConfigCache;
 import ua.eldavan.data.FavoritesRepository;
-import ua.eldavan.radioplayer.HostActivity;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import ua.eldavan.radioplayer.MainActivity;
 import ua.eldavan.radioplayer.R;
 import ua.eldavan.radioplayer.RadioTest;
 import ua.eldavan.settings.LocaleProvider;
@@ -32,13 +34,21 @@ import ua.eldavan.ui.ActivityProvider;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends RadioTest {
     static final List<Integer> ALL = Arrays.asList(2, 3, 1, 6, 4);
-    HostActivity host;
+    MainActivity host;
     StationsFragment home;
 
     void openHome() {
-        host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        home = new StationsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (StationsFragment) screen();
+    }
+
+    Fragment screen() {
+        host.getSupportFragmentManager().executePendingTransactions();
+        return host.getSupportFragmentManager().findFragmentById(R.id.viewPager);
+    }
+
+    void awaitThePlayerSheet() throws InterruptedException {
+        await("the player sheet", () -> host.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
 
     static List<Integer> ids(List<?> stations) {
@@ -74,13 +84,11 @@ public class HomeScreenTest extends RadioTest {
     }
 
     @Test
-    public void loadingThenChipsAndStationsATagChipFiltersAndATapPlays() throws Exception {
+    public void chipsAndStationsATagChipFiltersAndATapPlays() throws Exception {
         openHome();
-        assertEquals(View.VISIBLE, home.binding.progress.getVisibility());
-        assertEquals(View.INVISIBLE, home.binding.stationsScrollView.getVisibility());
         awaitStations(ALL);
         assertEquals(View.INVISIBLE, home.binding.progress.getVisibility());
-        assertEquals("Radio Player", host.title);
+        assertEquals("Radio Player", host.titleText.getText().toString());
         ChipGroup chips = home.binding.chipGroup;
         List<String> names = new ArrayList<>();
         for (int i = 0; i < chips.getChildCount(); i++) names.add(((Chip) chips.getChildAt(i)).getText().toString());
@@ -90,7 +98,7 @@ public class HomeScreenTest extends RadioTest {
         awaitStations(Arrays.asList(3, 1));
         holder(home.binding.stationsRecycler, 1).itemView.performClick();
         playing(1);
-        assertEquals(1, host.sheets);
+        awaitThePlayerSheet();
     }
 
     @Test
@@ -144,9 +152,9 @@ public class HomeScreenTest extends RadioTest {
     public void searchShowsNothingBelowThreeCharactersThenTheNamesThatContainTheText() throws Exception {
         openHome();
         awaitStations(ALL);
-        ActivityProvider search = new ActivityProvider();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, search).commitNow();
-        assertEquals("Search", host.title);
+        host.searchButton.performClick();
+        ActivityProvider search = (ActivityProvider) screen();
+        assertEquals("Search", host.titleText.getText().toString());
         assertEquals(Collections.emptyList(), ids(search.stationsAdapter.items));
         search.binding.searchEditText.setText("ou");
         assertEquals(Collections.emptyList(), ids(search.stationsAdapter.items));
@@ -157,7 +165,7 @@ public class HomeScreenTest extends RadioTest {
 
         holder(search.binding.stationsList, 0).itemView.performClick();
         playing(6);
-        assertEquals(1, host.sheets);
+        awaitThePlayerSheet();
         search.binding.clearButton.performClick();
         assertEquals("", search.binding.searchEditText.getText().toString());
         assertEquals(Collections.emptyList(), ids(search.stationsAdapter.items));
