@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.device.PlayOrigin;
 import app.radio.stations.StationStore;
 import app.radioplayer.ext.FavoritesStore;
 import com.google.android.exoplayer2.Player;
@@ -24,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
+import tools.FileUris;
+import ua.eldavan.radioplayer.MainActivity;
 import ua.eldavan.radioplayer.Phone;
 import ua.eldavan.radioplayer.R;
 import ua.eldavan.radioplayer.RadioTest;
@@ -34,7 +34,7 @@ import ua.eldavan.stations.StationListFragment;
 public class PlayerScreenTest extends RadioTest {
     FavoritesStore store;
     StationStore stations;
-    HostActivity activity;
+    MainActivity activity;
     RadioService service;
 
     @Before
@@ -66,14 +66,10 @@ public class PlayerScreenTest extends RadioTest {
                 && service.getPlayer().isPlaying());
     }
 
-    <T extends Fragment> T show(T fragment) {
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
+    /** The player in MainActivity's sheet. */
     PlayerBinding player() throws Exception {
-        PlayerFragment fragment = show(new PlayerFragment());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PlayerFragment fragment = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag(FileUris.tagOf(PlayerFragment.class));
         await("the station strip", () -> fragment.binding.userList.getChildCount() > 0);
         return fragment.binding;
     }
@@ -154,11 +150,11 @@ public class PlayerScreenTest extends RadioTest {
         PlayerBinding view = player();
         await("a history", () -> view.stopBtn.isEnabled() && store.playlist.size() == 10);
         view.stopBtn.performClick();
-        assertEquals(PlayOrigin.PLAYLIST, activity.shown);
-        StationListFragment history = show(new StationListFragment());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        StationListFragment history = (StationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         RecyclerView list = history.binding.recyclerView;
         await("the songs", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
-        assertEquals("Song history", activity.title);
+        assertEquals("Song history", activity.titleText.getText().toString());
         List<EqualizerState> songs = ((adapter.StationListAdapter) list.getAdapter()).items;
         String newest = ((app.device.PlaybackDetail) store.playlist.get(9)).title;
         assertEquals(newest, songs.get(0).title);
