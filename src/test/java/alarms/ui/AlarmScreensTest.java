@@ -41,13 +41,14 @@ import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.alarm.AlarmFragment;
 import ua.eldavan.alarm.LoadedState;
 import ua.eldavan.radioplayer.R;
+import ua.eldavan.radioplayer.MainActivity;
 import ua.eldavan.radioplayer.RadioTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreensTest extends RadioTest {
     Context context = RuntimeEnvironment.getApplication();
     AlarmsRepository repository;
-    AlarmHost host;
+    MainActivity host;
 
     @Before
     public void setUp() throws Exception {
@@ -56,11 +57,13 @@ public class AlarmScreensTest extends RadioTest {
         StationStore stations = get(StationStore.class);
         stations.reloadStations();
         await("the stations", stations.visibleStationsSubject::hasValue);
-        host = Robolectric.buildActivity(AlarmHost.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.alarmItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     View screen() {
-        return host.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        return host.getSupportFragmentManager().findFragmentById(R.id.viewPager).getView();
     }
 
     void tap(int id) {
@@ -97,7 +100,7 @@ public class AlarmScreensTest extends RadioTest {
         SingleDateAndTimePicker picker = screen().findViewById(R.id.alarm_time_picker);
         ((EditText) picker.getChildAt(0)).setText(String.valueOf(hour));
         ((EditText) picker.getChildAt(1)).setText(String.valueOf(minute));
-        AlarmFragment fragment = (AlarmFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        AlarmFragment fragment = (AlarmFragment) host.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         await("the stations", () -> fragment.getViewModel().stationsState.getValue() instanceof LoadedState);
         return fragment;
     }
