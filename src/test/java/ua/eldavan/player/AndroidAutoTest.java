@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -56,6 +58,8 @@ public class AndroidAutoTest extends PlayingTest {
         stations.addRecent("2");
         await("a favourite and a recent station", () -> !((List<?>) stations.favoriteStationsSubject.getValue()).isEmpty()
                 && ((java.util.Set<?>) stations.localeSubject.getValue()).contains("2"));
+        // Glide on this test's cache dir (an earlier test's image loads may have started it on theirs).
+        Glide.init(app, new GlideBuilder());
         RadioService service = Robolectric.buildService(RadioService.class).create().get();
         ShadowTransportControls.session = service.mediaSession;
         assertNull("only Android Auto browses", service.onGetRoot("com.example.player", 1, null));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.bumptech.glide.Glide;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -34,11 +33,9 @@ public abstract class RadioTest {
         server.stop();
     }
 
-    /** Koin and Glide (whose disk cache is in the test's own cache directory) start anew each test. */
     @After
     public void stopKoin() {
         DefaultContextExtKt.stopKoin();
-        Glide.tearDown();
     }
 
     protected static <T> T get(Class<T> type) {
