@@ -1,7 +1,6 @@
 package app.radio.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,55 +8,29 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.radio.stations.StationStore;
-import app.radioplayer.ext.FavoritesStore;
-import com.google.android.exoplayer2.Player;
 import databinding.PlayerBinding;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
 import tools.FileUris;
 import ua.eldavan.radioplayer.MainActivity;
-import ua.eldavan.radioplayer.Phone;
 import ua.eldavan.radioplayer.R;
-import ua.eldavan.radioplayer.RadioTest;
+import ua.eldavan.radioplayer.PlayingTest;
 import ua.eldavan.stations.EqualizerState;
 import ua.eldavan.stations.StationListFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerScreenTest extends RadioTest {
-    FavoritesStore store;
-    StationStore stations;
+public class PlayerScreenTest extends PlayingTest {
     MainActivity activity;
     RadioService service;
 
-    @Before
-    public void setUpPhone() {
-        Phone.setUp();
-        store = get(FavoritesStore.class);
-        stations = get(StationStore.class);
-    }
-
-    Station station(int id) throws Exception {
-        await("the stations", () -> !stations.getCurrentStations().isEmpty());
-        for (Station station : (List<Station>) stations.getCurrentStations()) {
-            if (station.id == id) return station;
-        }
-        throw new AssertionError("no station " + id);
-    }
-
     /** Plays the station through the store and runs the service it starts, as the phone would. */
     void playing(int id) throws Exception {
-        store.play(station(id), false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(intent);
-        service = Robolectric.buildService(RadioService.class, intent).create().startCommand(0, 1).get();
+        service = play(id);
         awaitPlaying(id);
     }
 

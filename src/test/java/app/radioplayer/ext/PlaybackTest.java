@@ -8,58 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.media.session.PlaybackStateCompat;
 import app.device.LocationProvider;
 import app.device.VolumeController;
 import app.radio.service.PlaybackContext;
-import app.radio.stations.StationStore;
 import detail.DetailRepository;
 import detail.PlayerStorage;
 import java.util.Set;
 import ua.eldavan.ui.AnalyticsTracker;
 import com.google.android.exoplayer2.Player;
-import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
-import ua.eldavan.radioplayer.Phone;
-import ua.eldavan.radioplayer.RadioTest;
+import ua.eldavan.radioplayer.PlayingTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackTest extends RadioTest {
-    FavoritesStore store;
-    StationStore stations;
-
-    @Before
-    public void setUpPhone() {
-        Phone.setUp();
-        store = get(FavoritesStore.class);
-        stations = get(StationStore.class);
-    }
-
-    Station station(int id) throws Exception {
-        await("the stations", () -> !stations.getCurrentStations().isEmpty());
-        for (Station station : (List<Station>) stations.getCurrentStations()) {
-            if (station.id == id) return station;
-        }
-        throw new AssertionError("no station " + id);
-    }
-
-    /** The service the store asked for, created and started as the phone would. */
-    RadioService startedService() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull("the store starts the service", intent);
-        ServiceController<RadioService> controller = Robolectric.buildService(RadioService.class, intent).create().startCommand(0, 1);
-        return controller.get();
-    }
-
+public class PlaybackTest extends PlayingTest {
     Notification notification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(41785);
@@ -70,17 +37,10 @@ public class PlaybackTest extends RadioTest {
         return text == null ? null : text.toString();
     }
 
-    RadioService playing(int id) throws Exception {
-        store.play(station(id), false);
-        RadioService service = startedService();
-        await("the player playing", () -> service.getPlayer().getPlaybackState() == Player.STATE_READY && service.getPlayer().isPlaying());
-        return service;
-    }
-
     @Test
     public void playingAStationPlaysItsStreamAndTheNotificationFollowsTheSong() throws Exception {
         server.setSongSeconds(600); // song #10 until nextSong(), however long the tests before took
-        RadioService service = playing(2);
+        RadioService service = play(2);
         assertEquals(server.baseUrl() + "stream/2", service.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         await("the song in the notification", () -> notification() != null && text(notification(), Notification.EXTRA_TITLE).contains("(2 #"));
         String song = text(notification(), Notification.EXTRA_TITLE);
@@ -92,7 +52,7 @@ public class PlaybackTest extends RadioTest {
 
     @Test
     public void pauseStopsPlayingAndKeepsTheNotification() throws Exception {
-        RadioService service = playing(2);
+        RadioService service = play(2);
         store.pause(store.playbackState.station);
         await("the pause", () -> !service.getPlayer().getPlayWhenReady());
         assertNotNull(notification());
@@ -116,7 +76,7 @@ public class PlaybackTest extends RadioTest {
 
     @Test
     public void thePlayedStationIsTheNextStartsLastAndFirstInRecent() throws Exception {
-        playing(3);
+        play(3);
         await("recent", () -> ((Set<?>) stations.localeSubject.getValue()).iterator().next().equals("3"));
         FavoritesStore next = new FavoritesStore(get(PlaybackContext.class), get(DetailRepository.class), stations,
                 get(PlayerStorage.class), get(VolumeController.class), get(AnalyticsTracker.class), get(LocationProvider.class));
