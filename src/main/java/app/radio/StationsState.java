@@ -31,6 +31,7 @@ public final class StationsState {
                 (mask & 16) != 0 ? state.stations : stations);
     }
 
+    /** Equal states show the same filter; the stations that pass it are left out, so a chip tap's state matches the one that comes back. */
     @Override
     public boolean equals(Object other) {
         if (this == other) {
@@ -41,11 +42,11 @@ public final class StationsState {
         }
         StationsState state = (StationsState) other;
         return Objects.equals(tags, state.tags) && Objects.equals(selectedTags, state.selectedTags)
-                && Objects.equals(query, state.query) && searching == state.searching && Objects.equals(stations, state.stations);
+                && Objects.equals(query, state.query) && searching == state.searching;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(tags, selectedTags, query, searching, stations);
+        return Objects.hash(tags, selectedTags, query, searching);
     }
 }

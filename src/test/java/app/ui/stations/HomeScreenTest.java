@@ -96,6 +96,7 @@ public class HomeScreenTest extends RadioTest {
 
         chips.getChildAt(2).performClick();
         awaitStations(Arrays.asList(3, 1));
+        for (int i = 0; i < chips.getChildCount(); i++) assertEquals("chip " + i, i == 2, ((Chip) chips.getChildAt(i)).isChecked());
         holder(home.binding.stationsRecycler, 1).itemView.performClick();
         playing(1);
         awaitThePlayerSheet();
