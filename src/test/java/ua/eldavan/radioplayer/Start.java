@@ -16,15 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start (README): the radio server's stand-in, App and MainActivity in Robolectric,
  * a few seconds of the main looper, then the texts on screen and a screenshot
- * (target/screenshots/start.png). Not a test: `mvn test -Dtest=Start`.
+ * (target/screenshots/start.png) on a phone's screen. Not a test: `mvn test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Start extends RadioTest {
 
     @Test
