@@ -20,8 +20,8 @@ public final class VolumeDecreaseTask implements Function1 {
   }
 
   /**
-   * At volume zero, disposes any held subscription and restores the starting volume before the
-   * step below.
+   * At volume zero, disposes any held subscription and restores the starting volume; otherwise
+   * steps the volume down by one.
    */
   @Override public Object invoke(Object o) {
     if (volume.getVolume() == 0) {
@@ -29,9 +29,9 @@ public final class VolumeDecreaseTask implements Function1 {
         ((Disposable)subscription.element).dispose();
       }
       volume.setVolume(initialVolume);
+    } else {
+      volume.setVolume(volume.getVolume() - 1);
     }
-    // Runs on every call, so after a reset the volume ends one below initialVolume.
-    volume.setVolume(volume.getVolume() - 1);
     Log.d(VolumeController.class.getName(), ": timer volume decreased and now "+volume.getVolume());
     return Unit.INSTANCE;
   }

@@ -9,9 +9,14 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import app.device.VolumeController;
+import app.device.VolumeDecreaseTask;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,5 +107,15 @@ public class TimerTest extends PlayingTest {
         assertEquals(View.VISIBLE, timer.binding.startGroup.getVisibility());
         assertEquals("14:57", timer.binding.timeText.getText().toString());
         assertTrue("the choice is kept", open().binding.radio15.isChecked());
+    }
+
+    @Test
+    public void aFadeStepAtZeroStopsTheFadeAndRestoresTheStartVolume() {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        Ref.ObjectRef<Disposable> steps = new Ref.ObjectRef<>();
+        steps.element = Disposables.empty();
+        new VolumeDecreaseTask(new VolumeController(app), steps, 10).invoke(0L);
+        assertEquals(10, volume());
+        assertTrue(steps.element.isDisposed());
     }
 }

@@ -20,11 +20,11 @@ class PhoneStateReceiver(
         val playback = (service.getSettings() as FavoritesStore).playbackState
 
         when (callState) {
-            // Call state 0 is idle: playback resumes only if this receiver paused it earlier and a
-            // station is still set.
+            // Call state 0 is idle: playback resumes only if this receiver paused it earlier, a
+            // station is still set and nothing is recording.
             0 -> {
                 // stopRequested != false also treats a null flag as a pending resume.
-                if (service.stopRequested != false && playback.station != null) {
+                if (service.stopRequested != false && playback.station != null && !service.isRecording()) {
                     service.mediaController?.transportControls?.play()
                     service.stopRequested = false
                 }

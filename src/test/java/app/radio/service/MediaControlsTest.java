@@ -2,6 +2,7 @@ package app.radio.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaRecorder;
+import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.TelephonyManager;
 import androidx.media.session.MediaButtonReceiver;
 import app.radio.stations.FavoriteToggle;
+import com.google.android.exoplayer2.Player;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +127,47 @@ public class MediaControlsTest extends PlayingTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
         await("playing again", () -> store.playbackState.play && playing(service));
+    }
+
+    @Test
+    public void aCallsEndDoesNotResumeWhatTheCameraPausedWhileItRecords() throws Exception {
+        RadioService service = play(2);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setActiveRecordingConfigurations(Collections.singletonList(
+                shadowOf(audio).createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.CAMCORDER, "camera")), false);
+        new CameraAvailabilityListener(service).onCameraUnavailable("0");
+        await("the pause", () -> !store.playbackState.play);
+        app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertFalse("still paused", store.playbackState.play);
+    }
+
+    @Test
+    public void afterARefusedFocusTheNextPlayAndPauseLeaveTheForeground() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        store.play(station(2), false);
+        RadioService service = startedService();
+        await("the refusal", () -> service.stopRequested);
+        store.pause(store.playbackState.station);
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+        store.play(station(2), false);
+        await("playing", () -> playing(service));
+        store.pause(store.playbackState.station);
+        await("out of the foreground", () -> shadowOf(service).isForegroundStopped());
+    }
+
+    @Test
+    public void destroyingTheServiceReleasesThePlayerAndPostsNoMoreNotifications() throws Exception {
+        RadioService service = play(2);
+        service.onDestroy();
+        assertEquals(Player.STATE_IDLE, service.getPlayer().getPlaybackState());
+        store.notificationSubject.onNext(store.notification);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(41785));
     }
 }

@@ -2,21 +2,27 @@ package app.radioplayer.ext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
+import app.device.LaunchSource;
 import app.device.LocationProvider;
+import app.device.PlaybackState;
 import app.device.VolumeController;
 import app.radio.service.PlaybackContext;
 import detail.DetailRepository;
 import detail.PlayerStorage;
 import java.util.Set;
 import ua.eldavan.ui.AnalyticsTracker;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import playback.LaunchIntents;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,5 +89,22 @@ public class PlaybackTest extends PlayingTest {
         assertEquals(3, next.playbackState.station.id);
         assertEquals("City Pulse", next.playbackState.station.name);
         assertEquals(false, next.playbackState.play);
+    }
+
+    @Test
+    public void anotherStateOfThePlayingStreamKeepsItAndAnAlarmIdThatIsNoNumberIsDropped() throws Exception {
+        RadioService service = play(2);
+        MediaItem stream = service.getPlayer().getCurrentMediaItem();
+        Station station = store.playbackState.station;
+        store.playbackStateSubject.onNext(new PlaybackState(new Station(station.id, station.name, station.enabled, station.sortingId,
+                station.filteringTags, station.tag, station.logoUrl, station.streamRegular, station.streamHd, station.customStreams,
+                !station.favorite, station.currentSongUrl, station.playlistUrl, station.locationData), true, false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("the same stream goes on", stream, service.getPlayer().getCurrentMediaItem());
+
+        service.onStartCommand(get(LaunchIntents.class).intentFor(LaunchSource.ALARM).putExtra(LaunchSource.ALARM.EXTRA_ALARM_ID, "seven"), 0, 2);
+        store.playbackStateSubject.onNext(store.playbackState);
+        shadowOf(Looper.getMainLooper()).idle();
+        await("playing on", () -> playing(service));
     }
 }

@@ -65,8 +65,8 @@ class AudioKeyEventReceiver : BroadcastReceiver() {
                 if (stations.size < 2) return@onReceive
 
                 // The index is checked after the size, so a missing station with two or more
-                // entries plays the first one instead of switching.
-                if (currentStationIndex == -1) {
+                // entries plays the first one on previous or next instead of switching.
+                if (currentStationIndex == -1 && (keyEvent.keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS || keyEvent.keyCode == KeyEvent.KEYCODE_MEDIA_NEXT)) {
                     // Current station is not in the list, fall back to the first one
                     player.play(stations.first())
                     return@onReceive

@@ -474,6 +474,8 @@ class RadioService : MediaBrowserServiceCompat() {
             // 1 is AUDIOFOCUS_REQUEST_GRANTED. A delayed or failed grant does not start playback
             // but marks a stop and pauses.
             if (requestAudioFocus() == 1) {
+                // A stop marked by an earlier refusal of focus is over once focus is granted.
+                stopRequested = false
                 activateSession()
                 val streamUrl: String
                 if (state.highDefinition) {
@@ -496,13 +498,10 @@ class RadioService : MediaBrowserServiceCompat() {
                     if (!getPlayer().playWhenReady) {
                         getPlayer().playWhenReady = true
                     }
-                    getPlayer().setMediaSource(buildMediaSource(Uri.parse(streamUrl)))
-                    getPlayer().prepare()
-                    getPlayer().playWhenReady = true
                     val pendingAlarmId = alarmId
                     if (pendingAlarmId != null) {
                         // The alarm id must parse as an int, otherwise toInt throws. The catch
-                        // below then restarts from the current state.
+                        // below then drops the id and restarts from the current state.
                         val stationId = pendingAlarmId.toInt()
                         val fullStations = stationsRepo.stationsById
                         val full: StationFull? = fullStations?.get(stationId, null) as StationFull?
@@ -540,8 +539,9 @@ class RadioService : MediaBrowserServiceCompat() {
                     e.printStackTrace()
                     getPlayer().stop()
                     getPlayer().clearMediaItems()
-                    // After a failure the player is stopped and the current state is replayed.
-                    // Repeated failures recurse again.
+                    // After a failure the player is stopped and the current state is replayed,
+                    // without the alarm id that may have caused it. Repeated failures recurse again.
+                    alarmId = null
                     applyPlaybackState((getSettings() as FavoritesStore).playbackState)
                 }
             } else {
@@ -638,6 +638,11 @@ class RadioService : MediaBrowserServiceCompat() {
         unregisterReceiver(phoneStateReceiver)
         playbackStateDisposable?.dispose()
         fadeDisposable?.dispose()
+        detailsDisposable?.dispose()
+        browseDisposable?.dispose()
+        // Releasing the player also drops its listeners; the background thread ends after its work.
+        getPlayer().release()
+        backgroundHandler.looper.quitSafely()
         mediaSession.isActive = false
         mediaSession.release()
         // This runs after release. Any exception it raises would surface during destroy.
