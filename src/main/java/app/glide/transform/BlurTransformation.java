@@ -16,6 +16,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
@@ -42,9 +43,10 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key holds the class name only, so scale does not change it.
+        // The key holds the class name and the scale.
         byte[] bytes = "BlurTransformation".getBytes(StandardCharsets.UTF_8);
         messageDigest.update(bytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(scale).array());
     }
 
     @Override
@@ -91,6 +93,9 @@ public final class BlurTransformation extends BitmapTransformation {
                 lock.unlock();
             }
 
+        } else {
+            // An unscaled source is copied, so the darkening and blur never touch Glide's input.
+            toTransform = toTransform.copy(toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888, true);
         }
         // Darken the bitmap, then blur it in place.
         Canvas canvas = new Canvas(toTransform);
@@ -99,8 +104,6 @@ public final class BlurTransformation extends BitmapTransformation {
         // Integer.MIN_VALUE as a colour is black at alpha 0x80. SRC_ATOP tints only pixels already
         // drawn, so transparent areas stay transparent.
         paint.setColorFilter(new PorterDuffColorFilter(Integer.MIN_VALUE, PorterDuff.Mode.SRC_ATOP));
-        // When no rescale happened, this draws on the incoming bitmap, and Canvas needs that
-        // bitmap to be mutable.
         canvas.drawBitmap(toTransform, 0f, 0f, paint);
         RenderScript rs = RenderScript.create(context);
         Allocation input = Allocation.createFromBitmap(rs, toTransform);
@@ -112,6 +115,10 @@ public final class BlurTransformation extends BitmapTransformation {
         script.forEach(output);
         // The blur is written back into the same bitmap that is returned.
         output.copyTo(toTransform);
+        script.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
 
         return toTransform;
     }

@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -34,7 +35,7 @@ public final class RoundedShadowTransformation extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Variants 0 and 1 write identical key bytes, and radius is never part of the key.
+        // Variants 0 and 1 share a name; the variant and radius written after it tell them apart.
         switch (variant) {
             case 0:
                 byte[] bytes = "RoundedCornerCrop".getBytes(StandardCharsets.UTF_8);
@@ -49,6 +50,7 @@ public final class RoundedShadowTransformation extends BitmapTransformation {
                 messageDigest.update(bytes3);
                 break;
         }
+        messageDigest.update(ByteBuffer.allocate(8).putInt(variant).putFloat(radius).array());
     }
 
     @Override
@@ -104,9 +106,9 @@ public final class RoundedShadowTransformation extends BitmapTransformation {
                         (float)height - radius *4.3f);
                 shadowCanvas.drawRect(shadowRect, shadowPaint);
 
-                Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
-                Canvas imageCanvas = new Canvas(bitmap);
-                Rect srcRect = new Rect(0, 0, width, height);
+                // The whole image is drawn over the shadow, into the bitmap that is returned.
+                Canvas imageCanvas = new Canvas(shadowBitmap);
+                Rect srcRect = new Rect(0, 0, toTransform.getWidth(), toTransform.getHeight());
                 int dx = (int)(2 * radius);
                 int dt = (int)radius;
                 int db = (int)(height - radius * 4);

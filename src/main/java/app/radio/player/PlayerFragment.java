@@ -67,7 +67,7 @@ public final class PlayerFragment extends Fragment {
     public final kotlin.Lazy viewModelHolder;
     public PlayerBinding binding;
     public StationListAdapter selectableAdapter;
-    public final LinearLayoutManager stationLayoutManager;
+    public LinearLayoutManager stationLayoutManager;
     public final StationListAdapter stationAdapter;
     public String currentArtworkTag;
     public Integer lastIndex;
@@ -103,7 +103,7 @@ public final class PlayerFragment extends Fragment {
             // Two artwork views alternate. The one that is currently visible fades out, and the
             // other fades in and receives the new drawable. The drawable is set after the
             // animation starts, on the view that is coming in.
-            if (!ViewUtils.isHidden(playerBinding.backArtwork)) {
+            if (ViewUtils.isHidden(playerBinding.backArtwork)) {
                 PlayerBinding playerBinding2 = playerFragment.binding;
                 if (playerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -634,9 +634,9 @@ public final class PlayerFragment extends Fragment {
                 throw null;
             }
             playerBinding8.subHeader.setOnClickListener(new ViewClickListener(this, 2));
-            // Observers are bound to the fragment itself, not to the view's lifecycle, so they
-            // stay registered until the fragment is destroyed.
-            getViewModel().playbackDetail.observe(this, new PlayerUiObserver(this, 5));
+            // Observers are bound to the view's lifecycle, so a rebuilt view does not add a second
+            // set.
+            getViewModel().playbackDetail.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 5));
             PlayerBinding playerBinding9 = this.binding;
             if (playerBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -656,9 +656,9 @@ public final class PlayerFragment extends Fragment {
                 throw null;
             }
             playerBinding11.stationSubtitle.setRotation(45.0f);
-            getViewModel().playbackState.observe(this, new PlayerUiObserver(this, 2));
-            getViewModel().currentStation.observe(this, new PlayerUiObserver(this, 3));
-            getViewModel().highDefinition.observe(this, new PlayerUiObserver(this, 4));
+            getViewModel().playbackState.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 2));
+            getViewModel().currentStation.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 3));
+            getViewModel().highDefinition.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 4));
             PlayerBinding playerBinding12 = this.binding;
             if (playerBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -730,9 +730,8 @@ public final class PlayerFragment extends Fragment {
             if (view4 != null) {
                 view4.requestLayout();
             }
-            // A new adapter is created for each view. By contrast, stationAdapter and
-            // stationLayoutManager are created once per fragment instance and reused whenever the
-            // view is rebuilt.
+            // A new adapter is created for each view. By contrast, stationAdapter is created once
+            // per fragment instance and reused whenever the view is rebuilt.
             this.selectableAdapter = new StationListAdapter(0, subDefinition, new StationBindAction(this, 0), new StationItemViewFactory(this, itemSize2, itemSize), new NoTransform(), new DefinitionDispatcher(2), new DefinitionDispatcher(3), new DefinitionDispatcher(4));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             PlayerBinding playerBinding19 = this.binding;
@@ -778,27 +777,28 @@ public final class PlayerFragment extends Fragment {
                 throw null;
             }
             playerBinding24.loading.playAnimation();
-            getViewModel().loading.observe(this, new PlayerUiObserver(this, 1));
+            getViewModel().loading.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 1));
             PlayerBinding playerBinding25 = this.binding;
             if (playerBinding25 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding25.userListCloseBtn.setImageResource(R.drawable.ic_baseline_menu_24);
-            getViewModel().hasTimeLeft.observe(this, new PlayerUiObserver(this, 6));
+            getViewModel().hasTimeLeft.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 6));
             PlayerBinding playerBinding26 = this.binding;
             if (playerBinding26 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerBinding26.userListCloseBtn.setOnClickListener(new ViewClickListener(this, 8));
-            getViewModel().singleStation.observe(this, new PlayerUiObserver(this, 0));
+            getViewModel().singleStation.observe(getViewLifecycleOwner(), new PlayerUiObserver(this, 0));
             PlayerBinding playerBinding27 = this.binding;
             if (playerBinding27 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The same layout manager instance is attached again on each view creation.
+            // Each new view gets a layout manager of its own, as one serves a single list.
+            this.stationLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
             playerBinding27.mainList.setLayoutManager(this.stationLayoutManager);
             PlayerBinding playerBinding28 = this.binding;
             if (playerBinding28 == null) {
@@ -874,7 +874,7 @@ public final class PlayerFragment extends Fragment {
             // callbacks.
             Ref.ObjectRef ref = new Ref.ObjectRef();
             Ref.ObjectRef ref2 = new Ref.ObjectRef();
-            getViewModel().stations.observe(this, new PointObserver(this, ref, ref2, point2, itemSize3));
+            getViewModel().stations.observe(getViewLifecycleOwner(), new PointObserver(this, ref, ref2, point2, itemSize3));
             PlayerBinding playerBinding34 = this.binding;
             if (playerBinding34 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

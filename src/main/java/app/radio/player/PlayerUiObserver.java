@@ -154,15 +154,18 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // Unlike case 1, waveAnimation is used here without a null check, so this
-                        // case needs a layout that has it.
-                        ViewUtils.hide(playerBinding9.loading);
+                        // As in case 1, waveAnimation is null-checked, as some layouts lack it.
+                        if (playerBinding9.loading != null) {
+                            ViewUtils.hide(playerBinding9.loading);
+                        }
                         PlayerBinding playerBinding10 = playerFragment3.binding;
                         if (playerBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding10.loading.pauseAnimation();
+                        if (playerBinding10.loading != null) {
+                            playerBinding10.loading.pauseAnimation();
+                        }
                         PlayerBinding playerBinding11 = playerFragment3.binding;
                         if (playerBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
