@@ -47,8 +47,9 @@ public final class NetworkStateMonitor {
     public NetworkStateMonitor(Context context) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        // Registers a kind 0 receiver, which reports each connectivity change to this monitor.
-        context.registerReceiver(new NetworkReceiver(0, this), intentFilter);
+        // Registers a kind 0 receiver, which reports each connectivity change to this monitor, on
+        // the application context, which lives as long as the process-wide monitor.
+        context.getApplicationContext().registerReceiver(new NetworkReceiver(0, this), intentFilter);
     }
 
     /**

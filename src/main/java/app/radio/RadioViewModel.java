@@ -218,10 +218,10 @@ public final class RadioViewModel extends BaseViewModel {
         // Reload is requested before subscribing, so each call, including the one after an error,
         // triggers a fresh load.
         stationStore.reloadStations();
+        // The subscriptions of an earlier call are released first, so a retry does not add more.
+        this.disposables.clear();
         Disposable subscribe = ConfigMapper.asObservable(stationStore.configStateSubject).subscribe(new SubscriberAdapter(11, new RadioCallbacks(this, 0)), new SubscriberAdapter(12, new RadioCallbacks(this, 1)));
         Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
-        // Each call adds new disposables without removing the old ones; they are released only by
-        // the base class's clearing.
         this.disposables.add(subscribe);
         Disposable subscribe2 = ConfigMapper.asObservable(stationStore.localeSubject).subscribe(new SubscriberAdapter(13, new RadioCallbacks(this, 2)));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");

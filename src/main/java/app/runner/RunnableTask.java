@@ -346,15 +346,14 @@ public final class RunnableTask implements Runnable {
             case 6: {
                 com.facebook.w_2 resources = (com.facebook.w_2) target;
                 // Blocks on the reference queue forever, handing each enqueued reference to u; an
-                // interrupt restores the flag and the loop keeps waiting, so this thread never
-                // returns.
+                // interrupt is dropped and the loop keeps waiting, so this thread never returns.
                 while (true) {
                     try {
                         while (true) {
                             resources.u((ResourceReference) ((ReferenceQueue) resources.f).remove());
                         }
                     } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
+                        // The flag is left clear, so the next remove() waits again.
                     }
                 }
             }

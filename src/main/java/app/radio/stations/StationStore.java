@@ -292,6 +292,12 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
             }
             station2.onNext(new OptionalValue(localizedById));
         }
+        // The full-station subjects handed out are refreshed the same way.
+        SparseArray fullSubjects = this.stationFullSubjectsById;
+        for (int index = 0; index < fullSubjects.size(); index++) {
+            SparseArray byId = this.stationsById;
+            ((BehaviorSubject) fullSubjects.valueAt(index)).onNext(new OptionalValue(byId != null ? byId.get(fullSubjects.keyAt(index), null) : null));
+        }
         // with no favorites, all stations are shown
         ArrayList visibleStations = new ArrayList(stationsFavorite.size());
         ArrayList favoriteCopy = new ArrayList(stationsFavorite);

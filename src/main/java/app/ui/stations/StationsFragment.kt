@@ -113,9 +113,9 @@ class StationsFragment : Fragment() {
             mutableConfigState.value = Loading.INSTANCE
         }
 
-        stationsViewModel.mutableConfigState.observe(this, StationsObserver(this, 1))
-        stationsViewModel.mutableFilterState.observe(this, StationsObserver(this, 2))
-        playerViewModel.stations.observe(this, StationsObserver(this, 0))
+        stationsViewModel.mutableConfigState.observe(viewLifecycleOwner, StationsObserver(this, 1))
+        stationsViewModel.mutableFilterState.observe(viewLifecycleOwner, StationsObserver(this, 2))
+        playerViewModel.stations.observe(viewLifecycleOwner, StationsObserver(this, 0))
 
         binding.categoriesRecycler.apply {
             layoutManager = LinearLayoutManager(

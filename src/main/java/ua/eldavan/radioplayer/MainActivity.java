@@ -118,6 +118,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
     public final Lazy playerViewModel;
     public final Lazy settingsPreferences;
     public PlayerActionHandler navigationState;
+    public MainActivityHolder backStackListener;
     public final Lazy appLazy;
     public final String logTag;
 
@@ -667,10 +668,12 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
             imageButton.setOnClickListener(new ActionClickListener(5, this));
             updateHeaderButtons();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            // A new back-stack listener is registered on every resume and is never removed here,
-            // so several resumes add several listeners.
-            MainActivityHolder backStackListener = new MainActivityHolder(this);
-            supportFragmentManager.addOnBackStackChangedListener(backStackListener);
+            // The back-stack listener is registered on the first resume only, so later resumes do
+            // not add more.
+            if (this.backStackListener == null) {
+                this.backStackListener = new MainActivityHolder(this);
+                supportFragmentManager.addOnBackStackChangedListener(this.backStackListener);
+            }
             Intent intent = getIntent();
             if (intent != null) {
                 // OVERLAY_EXTRA picks an overlay layout. -1, or a null intent, means no overlay,

@@ -85,7 +85,7 @@ public final class StationListFragment extends Fragment {
         }
         EqualizerItemBinder onclick = new EqualizerItemBinder(this);
         StationListAdapter stationsAdapter = new StationListAdapter(R.layout.item_song_history, onclick, new DefinitionDispatcher(9), new ViewHolderBinder(1, onclick), new DefinitionDispatcher(10), new DefinitionDispatcher(11), new DefinitionDispatcher(12), 8);
-        ((StationsViewModel) this.viewModel.getValue()).stationsLiveData.observe(this, new StateObserver(0, stationsAdapter));
+        ((StationsViewModel) this.viewModel.getValue()).stationsLiveData.observe(getViewLifecycleOwner(), new StateObserver(0, stationsAdapter));
         StationListBinding stationListBinding = this.binding;
         if (stationListBinding != null) {
             ((RecyclerView) stationListBinding.recyclerView).setAdapter(stationsAdapter);

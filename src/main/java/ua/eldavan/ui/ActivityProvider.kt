@@ -158,7 +158,7 @@ internal class ActivityProvider : Fragment() {
         val animator = (binding.stationsList as RecyclerView).itemAnimator
         (animator as SimpleItemAnimator).supportsChangeAnimations = false
         // Observation starts only after the list has its layout manager and adapter.
-        getViewModel().mutableFilterState.observe(this, StateObserver(1, this))
+        getViewModel().mutableFilterState.observe(viewLifecycleOwner, StateObserver(1, this))
 
         (binding.clearButton as ImageView).setOnClickListener(ScrollListener(0, this))
         (binding.searchEditText as EditText).addTextChangedListener(TextWatcherAdapter(PointObserver(this, 3)))

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.stations.StationsFragment;
 import databinding.PlayerBinding;
 import java.util.List;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import ua.eldavan.radioplayer.R;
 import ua.eldavan.radioplayer.PlayingTest;
 import ua.eldavan.stations.EqualizerState;
 import ua.eldavan.stations.StationListFragment;
+import ua.eldavan.ui.ActivityProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest extends PlayingTest {
@@ -122,8 +126,11 @@ public class PlayerScreenTest extends PlayingTest {
         playing(2);
         PlayerBinding view = player();
         await("a history", () -> view.stopBtn.isEnabled() && store.playlist.size() == 10);
+        FragmentManager screens = activity.getSupportFragmentManager();
+        LiveData<?> filter = ((StationsFragment) screens.findFragmentById(R.id.viewPager)).getStationsViewModel().mutableFilterState;
+        int observed = observers(filter);
         view.stopBtn.performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        screens.executePendingTransactions();
         StationListFragment history = (StationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         RecyclerView list = history.binding.recyclerView;
         await("the songs", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
@@ -134,5 +141,18 @@ public class PlayerScreenTest extends PlayingTest {
         assertEquals(((app.device.PlaybackDetail) store.playlist.get(0)).title, songs.get(9).title);
         assertTrue(songs.get(0).enabled && !songs.get(1).enabled);
         assertEquals(newest, text(list.getChildAt(0).findViewById(R.id.songTitle)));
+
+        // The home screen and the search under the history observe once again when back.
+        screens.popBackStack();
+        screens.executePendingTransactions();
+        assertEquals(observed, observers(filter));
+        activity.searchButton.performClick();
+        await("the search", () -> screens.findFragmentById(R.id.viewPager) instanceof ActivityProvider);
+        observed = observers(filter);
+        view.stopBtn.performClick();
+        screens.executePendingTransactions();
+        screens.popBackStack();
+        screens.executePendingTransactions();
+        assertEquals(observed, observers(filter));
     }
 }

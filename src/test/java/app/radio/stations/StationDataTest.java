@@ -1,15 +1,18 @@
 package app.radio.stations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.device.DataStations;
+import app.device.OptionalValue;
 import app.device.PlayerMarker;
 import app.radio.NetworkError;
 import app.radio.RadioViewModel;
 import app.radio.StationsState;
 import app.radio.Success;
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import ua.eldavan.core.models.Station;
+import ua.eldavan.core.models.StationFull;
 import ua.eldavan.core.models.Tag;
 import ua.eldavan.data.ApiStationsRepository;
 import ua.eldavan.data.ConfigCache;
@@ -75,6 +79,27 @@ public class StationDataTest extends RadioTest {
         assertEquals(Arrays.asList("Сонячний Бік", "Пульс Міста", "Гранітна Хвиля", "Вечірній Лаунж", "Синя Година"),
                 names((List<?>) store.allStationsSubject.getValue()));
         assertEquals("Рок", ((Tag) ((DataStations) store.configStateSubject.getValue()).config.tags.get(0)).name);
+    }
+
+    @Test
+    public void aFullStationAskedForBeforeTheConfigComesWithTheConfig() throws Exception {
+        loadedStore();
+        ConfigCache cache = get(ConfigCache.class);
+        await("the cache", () -> cache.preferences.contains("STATIONS_KEY"));
+        cache.preferences.edit().clear().commit();
+        server.setDown(true);
+        StationStore store;
+        BehaviorSubject<?> full;
+        try {
+            store = newStore();
+            full = store.observeStationFull(3);
+            assertFalse(((OptionalValue) full.getValue()).hasValue);
+        } finally {
+            server.setDown(false);
+        }
+        store.reloadStations();
+        await("station 3 in full", () -> ((OptionalValue) full.getValue()).hasValue);
+        assertEquals("City Pulse", ((StationFull) ((OptionalValue) full.getValue()).value).names.en);
     }
 
     @Test

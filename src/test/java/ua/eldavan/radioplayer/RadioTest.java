@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -36,6 +39,13 @@ public abstract class RadioTest {
     @After
     public void stopKoin() {
         DefaultContextExtKt.stopKoin();
+    }
+
+    /** How many observers the LiveData holds, through its private map. */
+    protected static int observers(LiveData<?> data) throws ReflectiveOperationException {
+        Field map = LiveData.class.getDeclaredField("mObservers");
+        map.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) map.get(data)).size();
     }
 
     protected static <T> T get(Class<T> type) {
