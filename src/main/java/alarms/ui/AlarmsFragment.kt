@@ -67,11 +67,11 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
         recyclerView.adapter = this.alarmsAdapter
         
         val alarmsLiveData = this.getViewModel().alarms
-        // Both observers are tied to the fragment's lifecycle, not the view's.
-        alarmsLiveData.observe(this, AlarmsObserver(this, 0))
+        // Both observers are tied to the view's lifecycle, so a rebuilt view does not add more.
+        alarmsLiveData.observe(viewLifecycleOwner, AlarmsObserver(this, 0))
         
         val uiStateLiveData = this.getViewModel().uiState
-        uiStateLiveData.observe(this, AlarmsObserver(this, 1))
+        uiStateLiveData.observe(viewLifecycleOwner, AlarmsObserver(this, 1))
         
         // The host activity must be a Marker (MainActivity), or these casts throw.
         val activity = this.activity as Marker

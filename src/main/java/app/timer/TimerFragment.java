@@ -281,8 +281,8 @@ public final class TimerFragment extends Fragment {
                     // whatever getMax returns.
                     progressBinding.progressBar.setMax(36000);
                     Lazy lazy = this.viewModel;
-                    ((TimerViewModel) lazy.getValue()).state.observe(this, new TimerObserver(this, 0));
-                    ((TimerViewModel) lazy.getValue()).selectedMinutes.observe(this, new TimerObserver(this, 1));
+                    ((TimerViewModel) lazy.getValue()).state.observe(getViewLifecycleOwner(), new TimerObserver(this, 0));
+                    ((TimerViewModel) lazy.getValue()).selectedMinutes.observe(getViewLifecycleOwner(), new TimerObserver(this, 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -35,9 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import mapper.StationUiMapper;
 import recurrence.Recurrence;
+import recurrence.RecurrenceItem;
+import recurrence.RecurrenceOptions;
 import recurrence.RecurrencesMapper;
 import ua.eldavan.alarm.AlarmDraft;
+import ua.eldavan.alarm.AlarmViewModel;
+import ua.eldavan.ui.AnalyticsTracker;
 import ua.eldavan.alarm.AlarmFragment;
 import ua.eldavan.alarm.LoadedState;
 import ua.eldavan.radioplayer.R;
@@ -138,12 +143,14 @@ public class AlarmScreensTest extends RadioTest {
 
     @Test
     public void anAlarmMadeWithTimeDaysAndStationIsListedAndSet() throws Exception {
-        newAlarm(7, 45);
+        AlarmFragment editor = newAlarm(7, 45);
+        int observed = observers(editor.getViewModel().recurrencesLive);
         tap(R.id.alarm_recurrence);
         row(R.id.recurrencesList, 1).performClick();
         row(R.id.recurrencesList, 5).performClick();
         back();
         assertEquals("Monday, Friday", text(screen(), R.id.alarm_recurrence_value));
+        assertEquals("the editor's new view observes once", observed, observers(editor.getViewModel().recurrencesLive));
         pickStation("City Pulse");
         assertEquals("City Pulse", text(screen(), R.id.alarm_station_value));
         tap(R.id.alarm_set);
@@ -159,6 +166,19 @@ public class AlarmScreensTest extends RadioTest {
         assertEquals(Arrays.asList(alarm.id), scheduledIds());
         // Back on the list, the host closed the alarm's scope, so the next alarm starts afresh.
         assertNull(GlobalContext.INSTANCE.get().getScopeOrNull("alarm_creation"));
+    }
+
+    @Test
+    public void anExistingAlarmOpensWithItsDays() throws Exception {
+        Alarm alarm = save(7, 30, "3", Recurrence.MONDAY, Recurrence.FRIDAY);
+        AlarmViewModel editor = new AlarmViewModel(get(RecurrenceOptions.class), get(RecurrencesMapper.class), get(StationStore.class),
+                get(StationUiMapper.class), get(AlarmController.class), repository, get(AlarmItemMapper.class), alarm.id, get(AnalyticsTracker.class));
+        List<Recurrence> days = new ArrayList<>();
+        for (RecurrenceItem item : editor.draft.recurrences) days.add(item.recurrence);
+        assertEquals(Arrays.asList(Recurrence.MONDAY, Recurrence.FRIDAY), days);
+        List<Recurrence> checked = new ArrayList<>();
+        for (RecurrenceItem item : (List<RecurrenceItem>) editor.recurrenceOptions.getValue()) if (item.checked) checked.add(item.recurrence);
+        assertEquals(days, checked);
     }
 
     @Test

@@ -39,6 +39,12 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
     }
 
     @Override
+    public void onConfigure(SQLiteDatabase db) {
+        // Foreign keys are enforced on every connection, so the cascades hold after a restart too.
+        db.setForeignKeyConstraintsEnabled(true);
+    }
+
+    @Override
     public void onCreate(SQLiteDatabase db) {
         // SQLite enables foreign key enforcement per connection, so this applies to the connection
         // running onCreate.

@@ -119,12 +119,10 @@ class AlarmFragment : Fragment(), View.OnClickListener {
 
             val summaryBuilder = StringBuilder()
 
-            // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
-            // lives until the fragment is destroyed; the builder is shared between updates.
-            viewModel.stationNameLive.observe(this, RecurrenceSummaryObserver(summaryBuilder, this))
+            // Each observer is tied to the view lifecycle and is removed when the view is
+            // destroyed; the builder is shared between updates.
+            viewModel.stationNameLive.observe(viewLifecycleOwner, RecurrenceSummaryObserver(summaryBuilder, this))
 
-            // Only this observer is tied to the view lifecycle and is removed when the view is
-            // destroyed.
             viewModel.selectedStation.observe(
                 viewLifecycleOwner,
                 SwitchingObserver(
@@ -134,12 +132,12 @@ class AlarmFragment : Fragment(), View.OnClickListener {
             )
 
             viewModel.recurrencesLive.observe(
-                this,
+                viewLifecycleOwner,
                 AlarmEventObserver(this, 1),
             )
 
             viewModel.navigationEvents.observe(
-                this,
+                viewLifecycleOwner,
                 AlarmEventObserver(this, 0),
             )
 

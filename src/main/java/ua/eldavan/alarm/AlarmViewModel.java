@@ -131,19 +131,28 @@ public final class AlarmViewModel extends BaseViewModel {
             this.state.setValue(this.draft);
         }
         loadStations();
-        // Builds one selectable item per recurrence type and picks NEVER as the default.
+        // Builds one selectable item per recurrence type; NEVER is the default of a new alarm.
         ArrayList items = RecurrencesMapper.map(ArraysKt.toList(Recurrence.values()));
         this.recurrenceOptions.setValue(items);
         Iterator it = items.iterator();
         while (it.hasNext()) {
             RecurrenceItem item = (RecurrenceItem) it.next();
-            // This always replaces the draft's recurrences with NEVER, including the recurrences
-            // just loaded for an existing alarm.
+            // A new alarm gets NEVER; an existing one keeps the recurrences just loaded, and
+            // their rows are checked.
             if (item.recurrence == Recurrence.NEVER) {
-                item.checked = true;
-                List selectedItems = ConfigMapper.singletonList(item);
                 AlarmDraft alarmDraft3 = this.draft;
-                alarmDraft3.recurrences = selectedItems;
+                if (alarmDraft3.recurrences.isEmpty()) {
+                    item.checked = true;
+                    List selectedItems = ConfigMapper.singletonList(item);
+                    alarmDraft3.recurrences = selectedItems;
+                }
+                for (Object option : items) {
+                    for (Object loaded : alarmDraft3.recurrences) {
+                        if (((RecurrenceItem) loaded).recurrence == ((RecurrenceItem) option).recurrence) {
+                            ((RecurrenceItem) option).checked = true;
+                        }
+                    }
+                }
                 MutableLiveData stateLive = this.state;
                 Intrinsics.checkNotNullParameter(stateLive, "<this>");
                 stateLive.setValue(alarmDraft3);
