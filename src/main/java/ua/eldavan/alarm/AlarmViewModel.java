@@ -145,11 +145,12 @@ public final class AlarmViewModel extends BaseViewModel {
                     item.checked = true;
                     List selectedItems = ConfigMapper.singletonList(item);
                     alarmDraft3.recurrences = selectedItems;
-                }
-                for (Object option : items) {
-                    for (Object loaded : alarmDraft3.recurrences) {
-                        if (((RecurrenceItem) loaded).recurrence == ((RecurrenceItem) option).recurrence) {
-                            ((RecurrenceItem) option).checked = true;
+                } else {
+                    for (Object option : items) {
+                        for (Object loaded : alarmDraft3.recurrences) {
+                            if (((RecurrenceItem) loaded).recurrence == ((RecurrenceItem) option).recurrence) {
+                                ((RecurrenceItem) option).checked = true;
+                            }
                         }
                     }
                 }
