@@ -146,6 +146,19 @@ public class MediaControlsTest extends PlayingTest {
     }
 
     @Test
+    public void theRadioPlaysAgainWhenTheRecordingEndsAndTheCameraIsAvailable() throws Exception {
+        RadioService service = play(2);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setActiveRecordingConfigurations(Collections.singletonList(
+                shadowOf(audio).createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.CAMCORDER, "camera")), false);
+        new CameraAvailabilityListener(service).onCameraUnavailable("0");
+        await("the pause", () -> !store.playbackState.play && !service.getPlayer().getPlayWhenReady());
+        shadowOf(audio).setActiveRecordingConfigurations(Collections.emptyList(), false);
+        new CameraAvailabilityListener(service).onCameraAvailable("0");
+        await("playing again", () -> store.playbackState.play && playing(service));
+    }
+
+    @Test
     public void afterARefusedFocusTheNextPlayAndPauseLeaveTheForeground() throws Exception {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);

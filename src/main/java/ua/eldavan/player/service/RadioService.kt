@@ -28,6 +28,7 @@ import app.radio.stations.StationStore
 import app.radioplayer.ext.FavoritesStore
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -489,9 +490,9 @@ class RadioService : MediaBrowserServiceCompat() {
                 }
                 try {
                     // Nothing loaded yet means no current URI, so it always differs from the
-                    // stream URL.
+                    // stream URL. A stopped player keeps its item but is idle, so it loads again.
                     val currentUri = getPlayer().currentMediaItem?.localConfiguration?.uri ?: Uri.EMPTY
-                    if (currentUri.toString() != streamUrl) {
+                    if (currentUri.toString() != streamUrl || getPlayer().playbackState == Player.STATE_IDLE) {
                         getPlayer().setMediaSource(buildMediaSource(Uri.parse(streamUrl)))
                         getPlayer().prepare()
                     }
