@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import app.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
+import ua.eldavan.radioplayer.R;
 
 /**
  * kind picks which visibility pair to apply to the two images; it runs as a posted Runnable, so
@@ -28,8 +29,8 @@ public final class ImageAnimator implements Runnable {
                 ImageView imageView = this.primaryImage;
                 // Only kind 0 also swaps the image and background resources before showing both
                 // views.
-                imageView.setImageResource(2131231019);
-                imageView.setBackgroundResource(2131230876);
+                imageView.setImageResource(R.drawable.ic_add_favorite);
+                imageView.setBackgroundResource(R.drawable.circle_dashed);
                 ViewUtils.show(imageView);
                 ImageView imageView2 = this.secondaryImage;
                 // Every kind except 0 checks each view for null before use; kind 0 does not check

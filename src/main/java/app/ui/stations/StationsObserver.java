@@ -35,6 +35,7 @@ import androidx.core.content.ContextCompat;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.Tag;
 import kotlin.jvm.internal.Intrinsics;
+import ua.eldavan.radioplayer.R;
 
 /**
  * kind 0 observes the station list, kind 1 the load result, and any other kind the filter state.
@@ -309,13 +310,13 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) fragmentBinding14.errorImage).setImageResource(2131230985);
+                    ((ImageView) fragmentBinding14.errorImage).setImageResource(R.drawable.ic_error);
                     FragmentStationsBinding fragmentBinding15 = stationsFragment3.binding;
                     if (fragmentBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentBinding15.errorTitle).setText(2131820811);
+                    ((TextView) fragmentBinding15.errorTitle).setText(R.string.error_title);
                     FragmentStationsBinding fragmentBinding16 = stationsFragment3.binding;
                     if (fragmentBinding16 != null) {
                         ((TextView) fragmentBinding16.errorMessage).setText("");
@@ -369,16 +370,16 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) fragmentBinding22.errorImage).setImageResource(2131231013);
+                    ((ImageView) fragmentBinding22.errorImage).setImageResource(R.drawable.ic_no_network);
                     FragmentStationsBinding fragmentBinding23 = stationsFragment4.binding;
                     if (fragmentBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentBinding23.errorTitle).setText(2131820764);
+                    ((TextView) fragmentBinding23.errorTitle).setText(R.string.no_network_title);
                     FragmentStationsBinding fragmentBinding24 = stationsFragment4.binding;
                     if (fragmentBinding24 != null) {
-                        ((TextView) fragmentBinding24.errorMessage).setText(2131820644);
+                        ((TextView) fragmentBinding24.errorMessage).setText(R.string.no_network_message);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -497,14 +498,14 @@ public final class StationsObserver implements Observer {
                         chip3.setPaddingRelative((int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f));
                         chip3.setCheckable(true);
                         chip3.setChipMinHeight(ViewUtils.dpToPx(41.0f));
-                        chip3.setTextColor(ContextCompat.getColor(chip3.getContext(), 2131099875));
+                        chip3.setTextColor(ContextCompat.getColor(chip3.getContext(), R.color.chip_text));
                         // The two color lists pick colors by checked versus unchecked state, so
                         // the background follows the check mark.
-                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099676), ContextCompat.getColor(chip3.getContext(), 2131099698)}));
-                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099676), ContextCompat.getColor(chip3.getContext(), 2131099891)}));
+                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.accent)}));
+                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.chip_stroke)}));
                         chip3.setCheckedIcon(null);
                         chip3.setChipStrokeWidth(ViewUtils.dpToPx(1.0f));
-                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), 2131099698), ContextCompat.getColor(chip3.getContext(), 2131099676)}));
+                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.accent), ContextCompat.getColor(chip3.getContext(), R.color.chip_background)}));
                         // The chip is width wrap content and 46 dp tall.
                         chip3.setLayoutParams(new ChipGroup.LayoutParams(-2, (int) ViewUtils.dpToPx(46.0f)));
                         chip3.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag2, 1));

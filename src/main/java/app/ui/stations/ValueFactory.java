@@ -7,6 +7,7 @@ import adapters.StationListAdapter;
 import app.radio.player.ViewHolderBinder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import ua.eldavan.radioplayer.R;
 
 /**
  * A lazy value source; kind 0 gives the display size and any other kind builds the station list
@@ -36,7 +37,7 @@ public final class ValueFactory implements Function0 {
                 StationsFragment stationsFragment = this.fragment;
                 // Each call builds a new adapter wired to this fragment, so the caller is expected
                 // to cache it.
-                return new StationListAdapter(2131558488, new ItemAction(stationsFragment, 1), new ItemAction(stationsFragment, 2), new ViewHolderBinder(2, stationsFragment), null, null, null, 232);
+                return new StationListAdapter(R.layout.item_favorite, new ItemAction(stationsFragment, 1), new ItemAction(stationsFragment, 2), new ViewHolderBinder(2, stationsFragment), null, null, null, 232);
         }
     }
 }
