@@ -23,7 +23,7 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
         // On API 29 and later the values also go through a PrecomputedText.Params builder passed
         // to applyBuilder. Nothing from that builder is kept in this object.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PrecomputedText.Params.Builder builder = TextCompatApi.createBuilder(textPaint).setBreakStrategy(breakStrategy);
             builder = builder.setHyphenationFrequency(hyphenationFrequency);
             builder = builder.setTextDirection(textDirectionHeuristic);
@@ -95,14 +95,14 @@ public final class TextLayoutParams {
         append.append(", textSkewX=" + this.textPaint.getTextSkewX());
         append.append(", letterSpacing=" + this.textPaint.getLetterSpacing());
         append.append(", elegantTextHeight=" + this.textPaint.isElegantTextHeight());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             append.append(", textLocale=" + this.textPaint.getTextLocales());
         } else {
             append.append(", textLocale=" + this.textPaint.getTextLocale());
         }
         append.append(", typeface=" + this.textPaint.getTypeface());
         // Font variation settings are printed only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             append.append(", variationSettings=" + this.textPaint.getFontVariationSettings());
         }
         append.append(", textDir=" + this.textDirection);

@@ -1,7 +1,9 @@
 package app.ui.stations;
 
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -493,7 +495,7 @@ public final class StationsObserver implements Observer {
                         // child order matching tag order.
                         chip3.setId(i10);
                         chip3.setText(tag2.name);
-                        chip3.setGravity(17);
+                        chip3.setGravity(Gravity.CENTER);
                         chip3.setMinWidth((int) ViewUtils.dpToPx(48.0f));
                         chip3.setPaddingRelative((int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f));
                         chip3.setCheckable(true);
@@ -501,13 +503,12 @@ public final class StationsObserver implements Observer {
                         chip3.setTextColor(ContextCompat.getColor(chip3.getContext(), R.color.chip_text));
                         // The two color lists pick colors by checked versus unchecked state, so
                         // the background follows the check mark.
-                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.accent)}));
-                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.chip_stroke)}));
+                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.accent)}));
+                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.chip_stroke)}));
                         chip3.setCheckedIcon(null);
                         chip3.setChipStrokeWidth(ViewUtils.dpToPx(1.0f));
-                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.accent), ContextCompat.getColor(chip3.getContext(), R.color.chip_background)}));
-                        // The chip is width wrap content and 46 dp tall.
-                        chip3.setLayoutParams(new ChipGroup.LayoutParams(-2, (int) ViewUtils.dpToPx(46.0f)));
+                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.accent), ContextCompat.getColor(chip3.getContext(), R.color.chip_background)}));
+                        chip3.setLayoutParams(new ChipGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewUtils.dpToPx(46.0f)));
                         chip3.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag2, 1));
                         ((ChipGroup) fragmentBinding30.chipGroup).addView(chip3);
                         i10 = i11;

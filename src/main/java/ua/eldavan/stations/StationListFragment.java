@@ -98,7 +98,6 @@ public final class StationListFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The argument 1 gives a vertical list.
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(manager);
     }
