@@ -44,7 +44,7 @@ public final class ItemAction implements Function2 {
                 StationStore store = this.fragment.getPlayerViewModel().dataInteractor;
                 // The store saves the new order and publishes the row again.
                 store.backgroundHandler.post(new FavoriteReorderTask(store, from, to));
-                ((RecyclerView.Adapter) this.fragment.categoriesAdapter.getValue()).notifyItemMoved(from, to);
+                this.fragment.categoriesAdapter.getValue().notifyItemMoved(from, to);
                 return Unit.INSTANCE;
             }
             case 1: {

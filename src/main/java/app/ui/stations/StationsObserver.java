@@ -68,11 +68,11 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) fragmentBinding.categoriesRecycler).requestLayout();
+                    fragmentBinding.categoriesRecycler.requestLayout();
                     // Before the first list arrives the adapter is filled and fully refreshed
                     // once; after that only small changes are animated.
                     if (stationsFragment.initialized) {
-                        StationListAdapter stationListAdapter = (StationListAdapter) stationsFragment.categoriesAdapter.getValue();
+                        StationListAdapter stationListAdapter = stationsFragment.categoriesAdapter.getValue();
                         List<Station> oldList = stationListAdapter.items;
                         stationListAdapter.items = list;
                         // A size change of more than one item is not animated; for example 5 to 8
@@ -159,7 +159,7 @@ public final class StationsObserver implements Observer {
                                 if (CollectionsKt.toSet(list).size() != CollectionsKt.toSet(oldList).size()) {
                                     FragmentStationsBinding fragmentBinding2 = stationsFragment.binding;
                                     if (fragmentBinding2 != null) {
-                                        ((RecyclerView) fragmentBinding2.categoriesRecycler).scrollToPosition(0);
+                                        fragmentBinding2.categoriesRecycler.scrollToPosition(0);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +197,7 @@ public final class StationsObserver implements Observer {
                                 stationListAdapter.notifyItemRangeInserted(0, 1);
                                 FragmentStationsBinding fragmentBinding3 = stationsFragment.binding;
                                 if (fragmentBinding3 != null) {
-                                    ((RecyclerView) fragmentBinding3.categoriesRecycler).scrollToPosition(0);
+                                    fragmentBinding3.categoriesRecycler.scrollToPosition(0);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -207,12 +207,12 @@ public final class StationsObserver implements Observer {
                             return;
                         }
                     }
-                    StationListAdapter stationListAdapter2 = (StationListAdapter) stationsFragment.categoriesAdapter.getValue();
+                    StationListAdapter stationListAdapter2 = stationsFragment.categoriesAdapter.getValue();
                     // This getClass call serves only as a null check on the adapter.
                     stationListAdapter2.getClass();
                     stationListAdapter2.items = list;
                     stationsFragment.initialized = true;
-                    ((StationListAdapter) stationsFragment.categoriesAdapter.getValue()).notifyDataChanged();
+                    stationsFragment.categoriesAdapter.getValue().notifyDataChanged();
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ScrollView errorLayout = (ScrollView) fragmentBinding4.errorLayout;
+                    ScrollView errorLayout = fragmentBinding4.errorLayout;
                     Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
                     ViewUtils.hide(errorLayout);
                     FragmentStationsBinding fragmentBinding5 = stationsFragment2.binding;
@@ -241,13 +241,13 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding5.progress).cancelAnimation();
+                    fragmentBinding5.progress.cancelAnimation();
                     FragmentStationsBinding fragmentBinding6 = stationsFragment2.binding;
                     if (fragmentBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LottieAnimationView progress = (LottieAnimationView) fragmentBinding6.progress;
+                    LottieAnimationView progress = fragmentBinding6.progress;
                     Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     ViewUtils.hide(progress);
                     FragmentStationsBinding fragmentBinding7 = stationsFragment2.binding;
@@ -255,7 +255,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView preloaderImage = (ImageView) fragmentBinding7.preloaderImage;
+                    ImageView preloaderImage = fragmentBinding7.preloaderImage;
                     Intrinsics.checkNotNullExpressionValue(preloaderImage, "preloaderImage");
                     ViewUtils.hide(preloaderImage);
                     FragmentStationsBinding fragmentBinding8 = stationsFragment2.binding;
@@ -263,7 +263,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NestedScrollView stationsScrollView = (NestedScrollView) fragmentBinding8.stationsScrollView;
+                    NestedScrollView stationsScrollView = fragmentBinding8.stationsScrollView;
                     Intrinsics.checkNotNullExpressionValue(stationsScrollView, "stationsScrollView");
                     ViewUtils.show(stationsScrollView);
                     return;
@@ -274,7 +274,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LottieAnimationView progress2 = (LottieAnimationView) fragmentBinding9.progress;
+                    LottieAnimationView progress2 = fragmentBinding9.progress;
                     Intrinsics.checkNotNullExpressionValue(progress2, "progress");
                     ViewUtils.hide(progress2);
                     FragmentStationsBinding fragmentBinding10 = stationsFragment3.binding;
@@ -282,13 +282,13 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding10.progress).cancelAnimation();
+                    fragmentBinding10.progress.cancelAnimation();
                     FragmentStationsBinding fragmentBinding11 = stationsFragment3.binding;
                     if (fragmentBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView preloaderImage2 = (ImageView) fragmentBinding11.preloaderImage;
+                    ImageView preloaderImage2 = fragmentBinding11.preloaderImage;
                     Intrinsics.checkNotNullExpressionValue(preloaderImage2, "preloaderImage");
                     ViewUtils.hide(preloaderImage2);
                     FragmentStationsBinding fragmentBinding12 = stationsFragment3.binding;
@@ -296,7 +296,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NestedScrollView stationsScrollView2 = (NestedScrollView) fragmentBinding12.stationsScrollView;
+                    NestedScrollView stationsScrollView2 = fragmentBinding12.stationsScrollView;
                     Intrinsics.checkNotNullExpressionValue(stationsScrollView2, "stationsScrollView");
                     ViewUtils.hide(stationsScrollView2);
                     FragmentStationsBinding fragmentBinding13 = stationsFragment3.binding;
@@ -304,7 +304,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ScrollView errorLayout2 = (ScrollView) fragmentBinding13.errorLayout;
+                    ScrollView errorLayout2 = fragmentBinding13.errorLayout;
                     Intrinsics.checkNotNullExpressionValue(errorLayout2, "errorLayout");
                     ViewUtils.show(errorLayout2);
                     FragmentStationsBinding fragmentBinding14 = stationsFragment3.binding;
@@ -312,16 +312,16 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) fragmentBinding14.errorImage).setImageResource(R.drawable.ic_error);
+                    fragmentBinding14.errorImage.setImageResource(R.drawable.ic_error);
                     FragmentStationsBinding fragmentBinding15 = stationsFragment3.binding;
                     if (fragmentBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentBinding15.errorTitle).setText(R.string.error_title);
+                    fragmentBinding15.errorTitle.setText(R.string.error_title);
                     FragmentStationsBinding fragmentBinding16 = stationsFragment3.binding;
                     if (fragmentBinding16 != null) {
-                        ((TextView) fragmentBinding16.errorMessage).setText("");
+                        fragmentBinding16.errorMessage.setText("");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,7 +334,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LottieAnimationView progress3 = (LottieAnimationView) fragmentBinding17.progress;
+                    LottieAnimationView progress3 = fragmentBinding17.progress;
                     Intrinsics.checkNotNullExpressionValue(progress3, "progress");
                     ViewUtils.hide(progress3);
                     FragmentStationsBinding fragmentBinding18 = stationsFragment4.binding;
@@ -342,13 +342,13 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) fragmentBinding18.progress).cancelAnimation();
+                    fragmentBinding18.progress.cancelAnimation();
                     FragmentStationsBinding fragmentBinding19 = stationsFragment4.binding;
                     if (fragmentBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView preloaderImage3 = (ImageView) fragmentBinding19.preloaderImage;
+                    ImageView preloaderImage3 = fragmentBinding19.preloaderImage;
                     Intrinsics.checkNotNullExpressionValue(preloaderImage3, "preloaderImage");
                     ViewUtils.hide(preloaderImage3);
                     FragmentStationsBinding fragmentBinding20 = stationsFragment4.binding;
@@ -356,7 +356,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NestedScrollView stationsScrollView3 = (NestedScrollView) fragmentBinding20.stationsScrollView;
+                    NestedScrollView stationsScrollView3 = fragmentBinding20.stationsScrollView;
                     Intrinsics.checkNotNullExpressionValue(stationsScrollView3, "stationsScrollView");
                     ViewUtils.hide(stationsScrollView3);
                     FragmentStationsBinding fragmentBinding21 = stationsFragment4.binding;
@@ -364,7 +364,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ScrollView errorLayout3 = (ScrollView) fragmentBinding21.errorLayout;
+                    ScrollView errorLayout3 = fragmentBinding21.errorLayout;
                     Intrinsics.checkNotNullExpressionValue(errorLayout3, "errorLayout");
                     ViewUtils.show(errorLayout3);
                     FragmentStationsBinding fragmentBinding22 = stationsFragment4.binding;
@@ -372,16 +372,16 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) fragmentBinding22.errorImage).setImageResource(R.drawable.ic_no_network);
+                    fragmentBinding22.errorImage.setImageResource(R.drawable.ic_no_network);
                     FragmentStationsBinding fragmentBinding23 = stationsFragment4.binding;
                     if (fragmentBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentBinding23.errorTitle).setText(R.string.no_network_title);
+                    fragmentBinding23.errorTitle.setText(R.string.no_network_title);
                     FragmentStationsBinding fragmentBinding24 = stationsFragment4.binding;
                     if (fragmentBinding24 != null) {
-                        ((TextView) fragmentBinding24.errorMessage).setText(R.string.no_network_message);
+                        fragmentBinding24.errorMessage.setText(R.string.no_network_message);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -419,7 +419,7 @@ public final class StationsObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (((ChipGroup) fragmentBinding25.chipGroup).getChildCount() != 0) {
+                        if (fragmentBinding25.chipGroup.getChildCount() != 0) {
                             Iterable<Tag> iterable3 = newState.tags;
                             int i8 = 0;
                             for (Tag tag : iterable3) {
@@ -435,7 +435,7 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt = ((ChipGroup) fragmentBinding26.chipGroup).getChildAt(i8);
+                                View childAt = fragmentBinding26.chipGroup.getChildAt(i8);
                                 CompoundButton button = childAt instanceof Chip ? (Chip) childAt : null;
                                 if (button != null) {
                                     // The listener is detached before setChecked so that syncing
@@ -447,7 +447,7 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt2 = ((ChipGroup) fragmentBinding27.chipGroup).getChildAt(i8);
+                                View childAt2 = fragmentBinding27.chipGroup.getChildAt(i8);
                                 Chip chip = childAt2 instanceof Chip ? (Chip) childAt2 : null;
                                 if (chip != null) {
                                     chip.setChecked(newState.selectedTags.contains(tag));
@@ -457,7 +457,7 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt3 = ((ChipGroup) fragmentBinding28.chipGroup).getChildAt(i8);
+                                View childAt3 = fragmentBinding28.chipGroup.getChildAt(i8);
                                 Chip chip2 = childAt3 instanceof Chip ? (Chip) childAt3 : null;
                                 if (chip2 != null) {
                                     // Resyncing reattaches the listener with kind 0, while a fresh
@@ -476,7 +476,7 @@ public final class StationsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ChipGroup) fragmentBinding29.chipGroup).removeAllViews();
+                    fragmentBinding29.chipGroup.removeAllViews();
                     Iterable<Tag> iterable4 = newState.tags;
                     int i10 = 0;
                     for (Tag tag2 : iterable4) {
@@ -510,7 +510,7 @@ public final class StationsObserver implements Observer {
                         chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.accent), ContextCompat.getColor(chip3.getContext(), R.color.chip_background)}));
                         chip3.setLayoutParams(new ChipGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewUtils.dpToPx(46.0f)));
                         chip3.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag2, 1));
-                        ((ChipGroup) fragmentBinding30.chipGroup).addView(chip3);
+                        fragmentBinding30.chipGroup.addView(chip3);
                         i10 = i11;
                     }
                     return;

@@ -101,14 +101,14 @@ public final class StateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.show((TextView) binding.hint);
+                        ViewUtils.show(binding.hint);
                     } else {
                         StationsBinding binding = stationsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.hide((TextView) binding.hint);
+                        ViewUtils.hide(binding.hint);
                     }
                     // An empty query dims the button to half opacity and makes it unclickable;
                     // any non-empty query restores full opacity and clicks.
@@ -118,13 +118,13 @@ public final class StateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) alphaBinding.clearButton).setAlpha(0.5f);
+                        alphaBinding.clearButton.setAlpha(0.5f);
                         StationsBinding clickBinding = stationsFragment.binding;
                         if (clickBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) clickBinding.clearButton).setClickable(false);
+                        clickBinding.clearButton.setClickable(false);
                         break;
                     } else {
                         StationsBinding alphaBinding = stationsFragment.binding;
@@ -132,13 +132,13 @@ public final class StateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) alphaBinding.clearButton).setAlpha(1.0f);
+                        alphaBinding.clearButton.setAlpha(1.0f);
                         StationsBinding clickBinding = stationsFragment.binding;
                         if (clickBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) clickBinding.clearButton).setClickable(true);
+                        clickBinding.clearButton.setClickable(true);
                         break;
                     }
                 } else {
@@ -147,7 +147,7 @@ public final class StateObserver implements Observer {
             case 2:
                 if (value != null) {
                     List<RecurrenceItem> recurrences = (List) value;
-                    RecurrenceAdapter recurrenceAdapter = (RecurrenceAdapter) ((ClickActions) target).recurrencesAdapter;
+                    RecurrenceAdapter recurrenceAdapter = ((ClickActions) target).recurrencesAdapter;
                     if (recurrenceAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recurrencesAdapter");
                         throw null;

@@ -88,7 +88,7 @@ public final class StationListFragment extends Fragment {
         ((StationsViewModel) this.viewModel.getValue()).stationsLiveData.observe(getViewLifecycleOwner(), new StateObserver(0, stationsAdapter));
         StationListBinding stationListBinding = this.binding;
         if (stationListBinding != null) {
-            ((RecyclerView) stationListBinding.recyclerView).setAdapter(stationsAdapter);
+            stationListBinding.recyclerView.setAdapter(stationsAdapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -99,6 +99,6 @@ public final class StationListFragment extends Fragment {
             throw null;
         }
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(manager);
+        layoutBinding.recyclerView.setLayoutManager(manager);
     }
 }
