@@ -46,8 +46,8 @@ public final class StationsObserver implements Observer {
     public final int kind;
     public final StationsFragment fragment;
 
-    public StationsObserver(StationsFragment stationsFragment, int i) {
-        this.kind = i;
+    public StationsObserver(StationsFragment stationsFragment, int kind) {
+        this.kind = kind;
         this.fragment = stationsFragment;
     }
 
@@ -84,73 +84,69 @@ public final class StationsObserver implements Observer {
                         // With equal sizes the change is judged by how many non-null slots each
                         // list has.
                         if (oldList.size() == list.size()) {
-                            Iterable iterable = oldList;
-                            Iterator it = iterable.iterator();
-                            int i2 = 0;
+                            Iterator it = oldList.iterator();
+                            int oldFilled = 0;
                             while (it.hasNext()) {
-                                i2 += ((Station) it.next()) != null ? 1 : 0;
+                                oldFilled += ((Station) it.next()) != null ? 1 : 0;
                             }
-                            Iterable iterable2 = list;
-                            Iterator it2 = iterable2.iterator();
-                            int i3 = 0;
+                            Iterator it2 = list.iterator();
+                            int newFilled = 0;
                             while (it2.hasNext()) {
-                                i3 += ((Station) it2.next()) != null ? 1 : 0;
+                                newFilled += ((Station) it2.next()) != null ? 1 : 0;
                             }
                             // Only a change of at most one filled slot is animated; for example 4
                             // to 6 filled slots falls through to a full refresh.
-                            if (Math.abs(i2 - i3) <= 1) {
+                            if (Math.abs(oldFilled - newFilled) <= 1) {
                                 // One slot gained: if the old head was empty it is rebound in
                                 // place, otherwise the first empty slot is removed and a row is
                                 // inserted at the top.
-                                if (i3 > i2) {
+                                if (newFilled > oldFilled) {
                                     if (oldList.get(0) == null) {
                                         stationListAdapter.setItem(0, Unit.INSTANCE);
                                     } else {
                                         // index of the first empty slot in the old list, or -1
-                                        Iterator it3 = iterable.iterator();
-                                        int i4 = 0;
+                                        Iterator it3 = oldList.iterator();
+                                        int index = 0;
                                         int firstEmpty = -1;
                                         while (it3.hasNext()) {
                                             if (((Station) it3.next()) == null) {
-                                                firstEmpty = i4;
+                                                firstEmpty = index;
                                                 break;
                                             }
-                                            i4++;
+                                            index++;
                                         }
                                         // If no empty slot exists in the old list, no move is
                                         // dispatched.
                                         if (firstEmpty != -1) {
-                                            RecyclerView.Adapter updateCallback = stationListAdapter;
-                                            updateCallback.notifyItemRangeRemoved(firstEmpty, 1);
-                                            updateCallback.notifyItemRangeInserted(0, 1);
+                                            stationListAdapter.notifyItemRangeRemoved(firstEmpty, 1);
+                                            stationListAdapter.notifyItemRangeInserted(0, 1);
                                         }
                                     }
-                                } else if (i3 < i2) {
+                                } else if (newFilled < oldFilled) {
                                     // One slot lost: an empty new head is rebound in place,
                                     // otherwise the first differing position among the old filled
                                     // count is found.
                                     if (list.get(0) == null) {
                                         stationListAdapter.setItem(0, Unit.INSTANCE);
                                     } else {
-                                        int i5 = 0;
-                                        while (i5 < i2) {
-                                            Station station2 = oldList.get(i5);
-                                            Station station3 = (Station) list.get(i5);
-                                            if (station3 == null || station2 == null || station2.id != station3.id) {
-                                                // Because i3 < i2 holds here, this test reduces to
-                                                // whether the new slot is non-null: if so the row is
-                                                // removed there and inserted at i3, otherwise it is
-                                                // rebound in place.
-                                                if (i2 <= i3 || station3 != null) {
-                                                    RecyclerView.Adapter updateCallback2 = stationListAdapter;
-                                                    updateCallback2.notifyItemRangeRemoved(i5, 1);
-                                                    updateCallback2.notifyItemRangeInserted(i3, 1);
+                                        int position = 0;
+                                        while (position < oldFilled) {
+                                            Station oldStation = oldList.get(position);
+                                            Station newStation = (Station) list.get(position);
+                                            if (newStation == null || oldStation == null || oldStation.id != newStation.id) {
+                                                // Because newFilled < oldFilled holds here, this
+                                                // test reduces to whether the new slot is non-null:
+                                                // if so the row is removed there and inserted at
+                                                // newFilled, otherwise it is rebound in place.
+                                                if (oldFilled <= newFilled || newStation != null) {
+                                                    stationListAdapter.notifyItemRangeRemoved(position, 1);
+                                                    stationListAdapter.notifyItemRangeInserted(newFilled, 1);
                                                 } else {
-                                                    stationListAdapter.setItem(i5, Unit.INSTANCE);
+                                                    stationListAdapter.setItem(position, Unit.INSTANCE);
                                                 }
                                                 break;
                                             }
-                                            i5++;
+                                            position++;
                                         }
                                     }
                                 }
@@ -171,21 +167,21 @@ public final class StationsObserver implements Observer {
                             stationListAdapter.notifyDataChanged();
                             return;
                         } else if (oldList.size() > list.size()) {
-                            int i6 = 0;
-                            for (Object obj2 : oldList) {
-                                int i7 = i6 + 1;
-                                Station station4 = (Station) obj2;
-                                if (i6 > CollectionsKt.getLastIndex(list)) {
-                                    stationListAdapter.notifyItemRangeRemoved(i6, 1);
+                            int index = 0;
+                            for (Object element : oldList) {
+                                int nextIndex = index + 1;
+                                Station oldStation = (Station) element;
+                                if (index > CollectionsKt.getLastIndex(list)) {
+                                    stationListAdapter.notifyItemRangeRemoved(index, 1);
                                     return;
                                 }
-                                Station station5 = (Station) list.get(i6);
+                                Station newStation = (Station) list.get(index);
                                 // Ids are compared as nullable values, so two empty slots count as
                                 // equal.
-                                if (Intrinsics.areEqual(station4 != null ? Integer.valueOf(station4.id) : null, station5 != null ? Integer.valueOf(station5.id) : null)) {
-                                    i6 = i7;
+                                if (Intrinsics.areEqual(oldStation != null ? Integer.valueOf(oldStation.id) : null, newStation != null ? Integer.valueOf(newStation.id) : null)) {
+                                    index = nextIndex;
                                 } else {
-                                    stationListAdapter.notifyItemRangeRemoved(i6, 1);
+                                    stationListAdapter.notifyItemRangeRemoved(index, 1);
                                     return;
                                 }
                             }
@@ -405,12 +401,12 @@ public final class StationsObserver implements Observer {
                     }
                     List<Station> stations = newState.stations;
                     Intrinsics.checkNotNullParameter(stations, "stations");
-                    List<Station> deviceModelList = stationAdapter.items;
+                    List<Station> oldStations = stationAdapter.items;
                     // The diff is computed against the old items before they are swapped, then
                     // dispatched, so the adapter animates only the real changes.
-                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(AlarmsDiffCallback.ofStations(deviceModelList, stations));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(AlarmsDiffCallback.ofStations(oldStations, stations));
                     stationAdapter.items = stations;
-                    calculateDiff.dispatchUpdatesTo(stationAdapter);
+                    diffResult.dispatchUpdatesTo(stationAdapter);
                     // A state equal to uiState came back from a chip tap; the chips are kept and
                     // only their checked marks are resynced, as long as the group has children.
                     if (Intrinsics.areEqual(stationsFragment5.uiState, newState)) {
@@ -420,13 +416,13 @@ public final class StationsObserver implements Observer {
                             throw null;
                         }
                         if (fragmentBinding25.chipGroup.getChildCount() != 0) {
-                            Iterable<Tag> iterable3 = newState.tags;
-                            int i8 = 0;
-                            for (Tag tag : iterable3) {
-                                int i9 = i8 + 1;
+                            Iterable<Tag> tags = newState.tags;
+                            int index = 0;
+                            for (Tag tag : tags) {
+                                int nextIndex = index + 1;
                                 // The index can only go negative by int overflow, which is raised
                                 // as an error instead of using a bad index.
-                                if (i8 < 0) {
+                                if (index < 0) {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
@@ -435,7 +431,7 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt = fragmentBinding26.chipGroup.getChildAt(i8);
+                                View childAt = fragmentBinding26.chipGroup.getChildAt(index);
                                 CompoundButton button = childAt instanceof Chip ? (Chip) childAt : null;
                                 if (button != null) {
                                     // The listener is detached before setChecked so that syncing
@@ -447,7 +443,7 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt2 = fragmentBinding27.chipGroup.getChildAt(i8);
+                                View childAt2 = fragmentBinding27.chipGroup.getChildAt(index);
                                 Chip chip = childAt2 instanceof Chip ? (Chip) childAt2 : null;
                                 if (chip != null) {
                                     chip.setChecked(newState.selectedTags.contains(tag));
@@ -457,14 +453,14 @@ public final class StationsObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                View childAt3 = fragmentBinding28.chipGroup.getChildAt(i8);
+                                View childAt3 = fragmentBinding28.chipGroup.getChildAt(index);
                                 Chip chip2 = childAt3 instanceof Chip ? (Chip) childAt3 : null;
                                 if (chip2 != null) {
                                     // Resyncing reattaches the listener with kind 0, while a fresh
                                     // build uses kind 1; both behave the same.
                                     chip2.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag, 0));
                                 }
-                                i8 = i9;
+                                index = nextIndex;
                             }
                             return;
                         }
@@ -477,11 +473,11 @@ public final class StationsObserver implements Observer {
                         throw null;
                     }
                     fragmentBinding29.chipGroup.removeAllViews();
-                    Iterable<Tag> iterable4 = newState.tags;
-                    int i10 = 0;
-                    for (Tag tag2 : iterable4) {
-                        int i11 = i10 + 1;
-                        if (i10 < 0) {
+                    Iterable<Tag> tags = newState.tags;
+                    int index = 0;
+                    for (Tag tag : tags) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
@@ -490,28 +486,28 @@ public final class StationsObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Chip chip3 = new Chip(stationsFragment5.getContext(), null);
+                        Chip chip = new Chip(stationsFragment5.getContext(), null);
                         // Chip ids equal their tag's index, and the resync path above relies on
                         // child order matching tag order.
-                        chip3.setId(i10);
-                        chip3.setText(tag2.name);
-                        chip3.setGravity(Gravity.CENTER);
-                        chip3.setMinWidth((int) ViewUtils.dpToPx(48.0f));
-                        chip3.setPaddingRelative((int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f));
-                        chip3.setCheckable(true);
-                        chip3.setChipMinHeight(ViewUtils.dpToPx(41.0f));
-                        chip3.setTextColor(ContextCompat.getColor(chip3.getContext(), R.color.chip_text));
+                        chip.setId(index);
+                        chip.setText(tag.name);
+                        chip.setGravity(Gravity.CENTER);
+                        chip.setMinWidth((int) ViewUtils.dpToPx(48.0f));
+                        chip.setPaddingRelative((int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f), (int) ViewUtils.dpToPx(18.0f), (int) ViewUtils.dpToPx(8.0f));
+                        chip.setCheckable(true);
+                        chip.setChipMinHeight(ViewUtils.dpToPx(41.0f));
+                        chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.chip_text));
                         // The two color lists pick colors by checked versus unchecked state, so
                         // the background follows the check mark.
-                        chip3.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.accent)}));
-                        chip3.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.chip_background), ContextCompat.getColor(chip3.getContext(), R.color.chip_stroke)}));
-                        chip3.setCheckedIcon(null);
-                        chip3.setChipStrokeWidth(ViewUtils.dpToPx(1.0f));
-                        chip3.setRippleColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip3.getContext(), R.color.accent), ContextCompat.getColor(chip3.getContext(), R.color.chip_background)}));
-                        chip3.setLayoutParams(new ChipGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewUtils.dpToPx(46.0f)));
-                        chip3.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag2, 1));
-                        fragmentBinding30.chipGroup.addView(chip3);
-                        i10 = i11;
+                        chip.setChipBackgroundColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip.getContext(), R.color.chip_background), ContextCompat.getColor(chip.getContext(), R.color.accent)}));
+                        chip.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip.getContext(), R.color.chip_background), ContextCompat.getColor(chip.getContext(), R.color.chip_stroke)}));
+                        chip.setCheckedIcon(null);
+                        chip.setChipStrokeWidth(ViewUtils.dpToPx(1.0f));
+                        chip.setRippleColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{ContextCompat.getColor(chip.getContext(), R.color.accent), ContextCompat.getColor(chip.getContext(), R.color.chip_background)}));
+                        chip.setLayoutParams(new ChipGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewUtils.dpToPx(46.0f)));
+                        chip.setOnCheckedChangeListener(new TagCheckListener(stationsFragment5, tag, 1));
+                        fragmentBinding30.chipGroup.addView(chip);
+                        index = nextIndex;
                     }
                     return;
                 }
