@@ -16,10 +16,10 @@ public final class ImageAnimator implements Runnable {
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
 
-    public ImageAnimator(ImageView imageView, ImageView imageView2, int i) {
-        this.kind = i;
-        this.primaryImage = imageView;
-        this.secondaryImage = imageView2;
+    public ImageAnimator(ImageView primaryImage, ImageView secondaryImage, int kind) {
+        this.kind = kind;
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
     }
 
     @Override // java.lang.Runnable

@@ -18,8 +18,8 @@ public final class PlayerActions implements Function1 {
     public final int kind;
     public final StationsFragment fragment;
 
-    public PlayerActions(StationsFragment fragment, int i) {
-        this.kind = i;
+    public PlayerActions(StationsFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -14,29 +14,28 @@ public final class StationClickListener implements View.OnClickListener {
     public final StationsFragment fragment;
     public final Station station;
 
-    public StationClickListener(StationsFragment fragment, Station station, int i) {
-        this.kind = i;
+    public StationClickListener(StationsFragment fragment, Station station, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.station = station;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Station station = this.station;
         StationsFragment stationsFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 StationStore stationStore = stationsFragment.getPlayerViewModel().dataInteractor;
-                int i2 = station.id;
+                int stationId = station.id;
                 // The station id is read at click time from the bound station, and the change runs
                 // later on the store's background handler.
-                stationStore.backgroundHandler.post(new FavoriteToggle(stationStore, i2, 1));
+                stationStore.backgroundHandler.post(new FavoriteToggle(stationStore, stationId, 1));
                 return;
             default:
                 StationStore stationStore2 = stationsFragment.getPlayerViewModel().dataInteractor;
-                int i3 = station.id;
-                stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, i3, 1));
+                int stationId2 = station.id;
+                stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, stationId2, 1));
                 return;
         }
     }

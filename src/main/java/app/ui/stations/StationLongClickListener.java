@@ -14,8 +14,8 @@ public final class StationLongClickListener implements View.OnLongClickListener 
     public final StationsFragment fragment;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public StationLongClickListener(StationsFragment stationsFragment, RecyclerView.ViewHolder viewHolder, int i) {
-        this.kind = i;
+    public StationLongClickListener(StationsFragment stationsFragment, RecyclerView.ViewHolder viewHolder, int kind) {
+        this.kind = kind;
         this.fragment = stationsFragment;
         this.viewHolder = viewHolder;
     }

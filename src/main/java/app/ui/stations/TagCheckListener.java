@@ -14,14 +14,14 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
     public final StationsFragment fragment;
     public final Tag tag;
 
-    public TagCheckListener(StationsFragment fragment, Tag tag, int i) {
-        this.kind = i;
+    public TagCheckListener(StationsFragment fragment, Tag tag, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.tag = tag;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 StationsFragment stationsFragment = this.fragment;
@@ -31,12 +31,12 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 if (value != null) {
                     // The copy replaces only the second field with this chip's tag filter; mask 29
                     // keeps the other fields from the current value.
-                    StationsState copy$default = StationsState.copy$default(value, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
+                    StationsState newState = StationsState.copy$default(value, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
                     // uiState is set before applyFilter so that when the new state comes back
                     // equal, the observer only resyncs chip checks instead of rebuilding the
                     // chips.
-                    stationsFragment.uiState = copy$default;
-                    stationsFragment.getStationsViewModel().applyFilter(copy$default);
+                    stationsFragment.uiState = newState;
+                    stationsFragment.getStationsViewModel().applyFilter(newState);
                     return;
                 }
                 return;
@@ -44,9 +44,9 @@ public final class TagCheckListener implements CompoundButton.OnCheckedChangeLis
                 StationsFragment stationsFragment2 = this.fragment;
                 StationsState value2 = (StationsState) stationsFragment2.getStationsViewModel().mutableFilterState.getValue();
                 if (value2 != null) {
-                    StationsState copy$default2 = StationsState.copy$default(value2, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
-                    stationsFragment2.uiState = copy$default2;
-                    stationsFragment2.getStationsViewModel().applyFilter(copy$default2);
+                    StationsState newState2 = StationsState.copy$default(value2, null, ConfigMapper.singletonList(this.tag), null, false, null, 29);
+                    stationsFragment2.uiState = newState2;
+                    stationsFragment2.getStationsViewModel().applyFilter(newState2);
                     return;
                 }
                 return;

@@ -17,8 +17,8 @@ public final class ValueFactory implements Function0 {
     public final int kind;
     public final StationsFragment fragment;
 
-    public ValueFactory(StationsFragment stationsFragment, int i) {
-        this.kind = i;
+    public ValueFactory(StationsFragment stationsFragment, int kind) {
+        this.kind = kind;
         this.fragment = stationsFragment;
     }
 
