@@ -35,8 +35,8 @@ public final class ConfigResponseMapper implements Function1 {
 
     public final int kind;
 
-    public ConfigResponseMapper(int i) {
-        this.kind = i;
+    public ConfigResponseMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -55,21 +55,21 @@ public final class ConfigResponseMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(stationsResponse, "response");
                 // Every station is mapped here, including disabled ones, and the filtering below
                 // works on this list.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.stations, 10));
+                ArrayList stations = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.stations, 10));
                 for (ConfigResponse.Station station : (Iterable<ConfigResponse.Station>) stationsResponse.stations) {
-                    int i = station.id;
+                    int stationId = station.id;
                     ConfigResponse.Station.Names names = station.names;
-                    Names names2 = new Names(names.uk, names.en, names.ru, names.ro);
+                    Names stationNames = new Names(names.uk, names.en, names.ru, names.ro);
                     ConfigResponse.Station.Tags tags = station.tags;
-                    Tags tags2 = new Tags(tags.uk, tags.en, tags.ru, tags.ro);
+                    Tags stationTags = new Tags(tags.uk, tags.en, tags.ru, tags.ro);
                     ConfigResponse.Station.Streams streams = station.streams;
-                    String str = streams.regular.android;
-                    String str2 = streams.hd.android;
+                    String regularStream = streams.regular.android;
+                    String hdStream = streams.hd.android;
                     // Stays null when the response has no custom streams, as opposed to an empty
                     // list.
-                    ArrayList arrayList2 = null;
+                    ArrayList customStreamList = null;
                     if (station.customStreams != null) {
-                        arrayList2 = new ArrayList();
+                        customStreamList = new ArrayList();
                         for (ConfigResponse.Station.CustomStreams customStreams : (Iterable<ConfigResponse.Station.CustomStreams>) station.customStreams) {
                             // a malformed custom stream is skipped
                             CustomStream customStream = null;
@@ -95,42 +95,40 @@ public final class ConfigResponseMapper implements Function1 {
                                 }
                                 // A radius that is missing or not a decimal becomes 100.0.
                                 double geoRadius = parsedRadius != null ? parsedRadius.doubleValue() : 100.0;
-                                String str3 = customStreams.regular.android;
-                                String str4 = customStreams.hd.android;
-                                customStream = new CustomStream(geoCity, latitude, longitude, geoRadius, str3, str4, customStreams.currentSong, customStreams.playlist);
+                                String customRegularStream = customStreams.regular.android;
+                                String customHdStream = customStreams.hd.android;
+                                customStream = new CustomStream(geoCity, latitude, longitude, geoRadius, customRegularStream, customHdStream, customStreams.currentSong, customStreams.playlist);
                             } catch (Exception unused) {
                             }
                             if (customStream != null) {
-                                arrayList2.add(customStream);
+                                customStreamList.add(customStream);
                             }
                         }
                     }
-                    List<CustomStream> customStreams2 = arrayList2;
-                    arrayList.add(new StationFull(i, names2, station.enabled, station.sortingId, station.filteringTags, tags2, station.logo, str, str2, customStreams2, false, station.currentSong, station.playlist));
+                    stations.add(new StationFull(stationId, stationNames, station.enabled, station.sortingId, station.filteringTags, stationTags, station.logo, regularStream, hdStream, customStreamList, false, station.currentSong, station.playlist));
                 }
-                List<StationFull> result = (List) arrayList;
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.tags, 10));
+                List<StationFull> mappedStations = (List) stations;
+                ArrayList tagList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stationsResponse.tags, 10));
                 for (ConfigResponse.Tag tag : (Iterable<ConfigResponse.Tag>) stationsResponse.tags) {
-                    String str5 = tag.id;
+                    String tagId = tag.id;
                     ConfigResponse.Tag.Name name = tag.name;
                     // ro may be absent, so it is normalized only when present; the other names are
                     // always normalized.
-                    Names names3 = new Names(TextNormalizer.normalize(name.uk), TextNormalizer.normalize(name.en), TextNormalizer.normalize(name.ru), name.ro != null ? TextNormalizer.normalize(name.ro) : null);
-                    String str6 = str5;
-                    arrayList3.add(new TagFull(str6, names3));
+                    Names tagNames = new Names(TextNormalizer.normalize(name.uk), TextNormalizer.normalize(name.en), TextNormalizer.normalize(name.ru), name.ro != null ? TextNormalizer.normalize(name.ro) : null);
+                    tagList.add(new TagFull(tagId, tagNames));
                 }
-                ConfigFull result2 = new ConfigFull(stationsResponse.buffer, result, arrayList3);
+                ConfigFull config = new ConfigFull(stationsResponse.buffer, mappedStations, tagList);
                 // keep only enabled stations, sorted, and the tags some of them use
                 ArrayList enabledStations = new ArrayList();
-                for (Object it : arrayList) {
+                for (Object it : stations) {
                     if (((StationFull) it).enabled) {
                         enabledStations.add(it);
                     }
                 }
-                // Only enabled stations are kept, sorted by ItemComparator 11.
+                // Only enabled stations are kept, sorted by ItemDragHelper 11.
                 List<StationFull> filteredStations = (List) CollectionsKt.sortedWith(enabledStations, new ItemDragHelper(11));
                 ArrayList usedTags = new ArrayList();
-                Iterator tagIterator = result2.tags.iterator();
+                Iterator tagIterator = config.tags.iterator();
                 while (tagIterator.hasNext()) {
                     TagFull tagFull = (TagFull) tagIterator.next();
                     for (Object candidate : filteredStations) {
@@ -143,16 +141,16 @@ public final class ConfigResponseMapper implements Function1 {
                     }
                 }
                 // The buffer comes from the response unchanged.
-                return new ConfigFull(result2.buffer, filteredStations, usedTags);
+                return new ConfigFull(config.buffer, filteredStations, usedTags);
             case 2:
                 return obj == null;
             default:
-                List it2 = (List) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
-                ArrayList arrayList4 = new ArrayList(it2);
+                List slots = (List) obj;
+                Intrinsics.checkNotNullParameter(slots, "it");
+                ArrayList slotsWithEmpty = new ArrayList(slots);
                 // Returns a copy with null appended; the input list is not changed.
-                arrayList4.add(null);
-                return arrayList4;
+                slotsWithEmpty.add(null);
+                return slotsWithEmpty;
         }
     }
 }

@@ -38,8 +38,8 @@ public final class ConfigStep implements Function1 {
     public final int kind;
     public final StationStore owner;
 
-    public ConfigStep(StationStore store, int i) {
-        this.kind = i;
+    public ConfigStep(StationStore store, int kind) {
+        this.kind = kind;
         this.owner = store;
     }
 
@@ -51,21 +51,21 @@ public final class ConfigStep implements Function1 {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences preferences = this.owner.configCache.preferences;
-                ConfigFull c = null;
+                ConfigFull cached = null;
                 // The same preference key is written by step 2, so the cache holds the last config
                 // that loaded.
-                String string = preferences.getString("STATIONS_KEY", null);
-                if (string != null) {
+                String cachedJson = preferences.getString("STATIONS_KEY", null);
+                if (cachedJson != null) {
                     try {
-                        c = (ConfigFull) JsonSerializer.fromJson(ConfigFull.class, string);
+                        cached = (ConfigFull) JsonSerializer.fromJson(ConfigFull.class, cachedJson);
                     } catch (Exception unused) {
                     }
                 }
-                if (c == null) {
+                if (cached == null) {
                     // With no usable cache, the original load error goes on to the error step.
                     return Single.error(it);
                 }
-                return Single.just(c);
+                return Single.just(cached);
             case 1:
                 StationStore store = this.owner;
                 ConfigFull config = (ConfigFull) obj;
@@ -73,27 +73,27 @@ public final class ConfigStep implements Function1 {
                 // Locks the store, as the favorite tasks do, so they never see the index half
                 // rebuilt.
                 synchronized (store) {
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.addAll(config.stations);
+                    ArrayList stations = new ArrayList();
+                    stations.addAll(config.stations);
                     try {
                         // A failure here is only printed, so indexing still runs with the new
                         // station list.
-                        store.favorites.updateStations(arrayList);
+                        store.favorites.updateStations(stations);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Set set = CollectionsKt.toSet(store.favorites.getFavoriteIds());
-                    SparseArray sparseArray = new SparseArray();
+                    Set favoriteIds = CollectionsKt.toSet(store.favorites.getFavoriteIds());
+                    SparseArray stationsById = new SparseArray();
                     // Marks stations the user already favorited, so the toggle tasks see the
                     // current favorite state.
-                    for (StationFull station : (ArrayList<StationFull>) arrayList) {
-                        sparseArray.put(station.id, station);
-                        if (set.contains(Integer.valueOf(station.id))) {
+                    for (StationFull station : (ArrayList<StationFull>) stations) {
+                        stationsById.put(station.id, station);
+                        if (favoriteIds.contains(Integer.valueOf(station.id))) {
                             station.favorite = true;
                         }
                     }
                     // The new index replaces the old one only once it is complete.
-                    store.stationsById = sparseArray;
+                    store.stationsById = stationsById;
                 }
                 return config;
             case 2:

@@ -19,10 +19,10 @@ public final class FavoriteReorderTask implements Runnable {
     public final int fromIndex;
     public final int toIndex;
 
-    public FavoriteReorderTask(StationStore store, int i, int i2) {
+    public FavoriteReorderTask(StationStore store, int fromIndex, int toIndex) {
         this.owner = store;
-        this.fromIndex = i;
-        this.toIndex = i2;
+        this.fromIndex = fromIndex;
+        this.toIndex = toIndex;
     }
 
     @Override
@@ -36,22 +36,22 @@ public final class FavoriteReorderTask implements Runnable {
             // A toIndex past the end leaves the order as it is, though the list is still saved.
             if (toIndex < favoriteIds.size()) {
                 // move the id at fromIndex to toIndex by adjacent swaps
-                int toIndex2 = toIndex;
-                int toIndex3 = fromIndex;
+                int target = toIndex;
+                int current = fromIndex;
                 // Moving down: swaps bubble the id forward, e.g. 1 to 3 swaps (1,2) then (2,3).
-                if (toIndex3 < toIndex2) {
-                    while (toIndex3 < toIndex2) {
-                        int i2 = toIndex3 + 1;
-                        Collections.swap(favoriteIds, toIndex3, i2);
-                        toIndex3 = i2;
+                if (current < target) {
+                    while (current < target) {
+                        int next = current + 1;
+                        Collections.swap(favoriteIds, current, next);
+                        current = next;
                     }
-                } else if (++toIndex2 <= toIndex3) {
+                } else if (++target <= current) {
                     while (true) {
-                        Collections.swap(favoriteIds, toIndex3, toIndex3 - 1);
-                        if (toIndex3 == toIndex2) {
+                        Collections.swap(favoriteIds, current, current - 1);
+                        if (current == target) {
                             break;
                         } else {
-                            toIndex3--;
+                            current--;
                         }
                     }
                 }

@@ -14,10 +14,10 @@ public final class FavoriteToggle implements Runnable {
     public final StationStore owner;
     public final int stationId;
 
-    public FavoriteToggle(StationStore store, int i, int i2) {
-        this.kind = i2;
+    public FavoriteToggle(StationStore store, int stationId, int kind) {
+        this.kind = kind;
         this.owner = store;
-        this.stationId = i;
+        this.stationId = stationId;
     }
 
     private final void addToFavorites() {

@@ -20,9 +20,9 @@ public final class MappingFunction implements Function {
     public final int kind;
     public final Function1 function;
 
-    public MappingFunction(int i, Function1 invokable) {
-        this.kind = i;
-        this.function = invokable;
+    public MappingFunction(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
