@@ -223,7 +223,7 @@ public final class RadioViewModel extends BaseViewModel {
         Disposable subscribe = ConfigMapper.asObservable(stationStore.configStateSubject).subscribe(new SubscriberAdapter(11, new RadioCallbacks(this, 0)), new SubscriberAdapter(12, new RadioCallbacks(this, 1)));
         Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         this.disposables.add(subscribe);
-        Disposable subscribe2 = ConfigMapper.asObservable(stationStore.localeSubject).subscribe(new SubscriberAdapter(13, new RadioCallbacks(this, 2)));
+        Disposable subscribe2 = ConfigMapper.asObservable(stationStore.recentIdsSubject).subscribe(new SubscriberAdapter(13, new RadioCallbacks(this, 2)));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
         this.disposables.add(subscribe2);
     }

@@ -52,7 +52,7 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
     public final ApiStationsRepository stations;
     public final BehaviorSubject allStationsSubject;
     public final ConfigCache configCache;
-    public final BehaviorSubject localeSubject;
+    public final BehaviorSubject recentIdsSubject;
     public final LocaleProvider localeProvider;
     public final BehaviorSubject visibleStationsSubject;
     public final BehaviorSubject configStateSubject;
@@ -83,11 +83,11 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         Intrinsics.checkNotNullExpressionValue(allStationsSubject, "create(...)");
         this.allStationsSubject = allStationsSubject;
         
-        BehaviorSubject localeSubject = BehaviorSubject.create();
+        BehaviorSubject recentIdsSubject = BehaviorSubject.create();
         // Runs before the cache is read below.
-        localeSubject.onNext(configCache.recentIds());
-        Intrinsics.checkNotNullExpressionValue(localeSubject, "apply(...)");
-        this.localeSubject = localeSubject;
+        recentIdsSubject.onNext(configCache.recentIds());
+        Intrinsics.checkNotNullExpressionValue(recentIdsSubject, "apply(...)");
+        this.recentIdsSubject = recentIdsSubject;
         
         BehaviorSubject visibleStationsSubject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(visibleStationsSubject, "create(...)");
@@ -178,7 +178,7 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
 
     /**
      * Puts the station first in the recent list (RECENT_STATIONS_KEY, at most 20 ids), then
-     * pushes the stored set to localeSubject, the recent-ids subject.
+     * pushes the stored set to recentIdsSubject.
      */
     public final void addRecent(String stationId) {
         Intrinsics.checkNotNullParameter(stationId, "stationId");
@@ -194,7 +194,7 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
             // After saving, the set is read back from the store and pushed to the recent-ids subject.
             editor.putString("RECENT_STATIONS_KEY", CollectionsKt.joinToString(updated, " ", "", "", -1, "...", null));
             editor.apply();
-            this.localeSubject.onNext(this.configCache.recentIds());
+            this.recentIdsSubject.onNext(this.configCache.recentIds());
         });
     }
 

@@ -148,10 +148,10 @@ public class StationDataTest extends RadioTest {
         store.addRecent("3");
         store.addRecent("1");
         store.addRecent("3");
-        await("two recent ids", () -> new ArrayList<>((Set<?>) store.localeSubject.getValue()).equals(Arrays.asList("3", "1")));
+        await("two recent ids", () -> new ArrayList<>((Set<?>) store.recentIdsSubject.getValue()).equals(Arrays.asList("3", "1")));
         for (int i = 100; i < 125; i++) store.addRecent(String.valueOf(i));
-        await("the cap", () -> ((Set<?>) store.localeSubject.getValue()).contains("124"));
-        List<?> recent = new ArrayList<>((Set<?>) store.localeSubject.getValue());
+        await("the cap", () -> ((Set<?>) store.recentIdsSubject.getValue()).contains("124"));
+        List<?> recent = new ArrayList<>((Set<?>) store.recentIdsSubject.getValue());
         assertEquals(20, recent.size());
         assertEquals("124", recent.get(0));
         assertEquals("105", recent.get(19));

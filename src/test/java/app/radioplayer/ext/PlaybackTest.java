@@ -83,7 +83,7 @@ public class PlaybackTest extends PlayingTest {
     @Test
     public void thePlayedStationIsTheNextStartsLastAndFirstInRecent() throws Exception {
         play(3);
-        await("recent", () -> ((Set<?>) stations.localeSubject.getValue()).iterator().next().equals("3"));
+        await("recent", () -> ((Set<?>) stations.recentIdsSubject.getValue()).iterator().next().equals("3"));
         FavoritesStore next = new FavoritesStore(get(PlaybackContext.class), get(DetailRepository.class), stations,
                 get(PlayerStorage.class), get(VolumeController.class), get(AnalyticsTracker.class), get(LocationProvider.class));
         assertEquals(3, next.playbackState.station.id);

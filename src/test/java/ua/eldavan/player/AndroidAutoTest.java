@@ -57,7 +57,7 @@ public class AndroidAutoTest extends PlayingTest {
         stations.backgroundHandler.post(new FavoriteToggle(stations, 4, 0));
         stations.addRecent("2");
         await("a favourite and a recent station", () -> !((List<?>) stations.favoriteStationsSubject.getValue()).isEmpty()
-                && ((java.util.Set<?>) stations.localeSubject.getValue()).contains("2"));
+                && ((java.util.Set<?>) stations.recentIdsSubject.getValue()).contains("2"));
         // Glide on this test's cache dir (an earlier test's image loads may have started it on theirs).
         Glide.init(app, new GlideBuilder());
         RadioService service = Robolectric.buildService(RadioService.class).create().get();

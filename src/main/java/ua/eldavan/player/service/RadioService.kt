@@ -223,7 +223,7 @@ class RadioService : MediaBrowserServiceCompat() {
             }
             "ua.eldavan.player.service.RadioService.RECENT" -> {
                 val stationsRepo = stationsRepo as StationStore
-                val locationIds = stationsRepo.localeSubject.value as Set<String>? ?: emptySet<String>()
+                val locationIds = stationsRepo.recentIdsSubject.value as Set<String>? ?: emptySet<String>()
                 val stations = stationsRepo.getCurrentStations() as List<Station>
                 val stationsSorted = ArrayList<Station>()
                 // Stations are kept in the iteration order of the stored id set. Ids that do not
@@ -237,7 +237,7 @@ class RadioService : MediaBrowserServiceCompat() {
                 }
                 sendStationItems(stationsSorted, result)
                 browseDisposable = ConfigMapper.applySchedulers(
-                        (stationsRepo.localeSubject as BehaviorSubject<Set<String>>).firstOrError().map { ids ->
+                        (stationsRepo.recentIdsSubject as BehaviorSubject<Set<String>>).firstOrError().map { ids ->
                             val current = stationsRepo.getCurrentStations() as List<Station>
                             // This rebuilds the list with the same id-to-station matching as
                             // above, so the equality check below compares like with like.
