@@ -69,7 +69,7 @@ public final class RadioViewModel extends BaseViewModel {
      */
     public final void applyFilter(StationsState stationsState) {
         List shownStations;
-        List favoriteStations;
+        List enabledStations;
         Object obj;
         Success success;
         List list = EmptyList.INSTANCE;
@@ -80,11 +80,11 @@ public final class RadioViewModel extends BaseViewModel {
             success = null;
         }
         if (success != null) {
-            favoriteStations = success.stations;
+            enabledStations = success.stations;
         } else {
-            favoriteStations = null;
+            enabledStations = null;
         }
-        if (favoriteStations == null || favoriteStations.isEmpty()) {
+        if (enabledStations == null || enabledStations.isEmpty()) {
             return;
         }
         List selectedTags = stationsState.selectedTags;
@@ -122,18 +122,17 @@ public final class RadioViewModel extends BaseViewModel {
             Tag recentTag = (Tag) obj;
             if (recentTag != null) {
                 // recent stations in the order of the stored ids
-                Set set = this.recentIds;
                 // Follows the iteration order of recentIds, and ids with no matching enabled
                 // station are skipped.
-                Iterator idIterator = set.iterator();
+                Iterator idIterator = this.recentIds.iterator();
                 ArrayList recentStations = new ArrayList();
                 while (idIterator.hasNext()) {
-                    int intValue = ((Number) idIterator.next()).intValue();
-                    Iterator stationIterator = favoriteStations.iterator();
+                    int recentId = ((Number) idIterator.next()).intValue();
+                    Iterator stationIterator = enabledStations.iterator();
                     while (true) {
                         if (stationIterator.hasNext()) {
                             obj = stationIterator.next();
-                            if (((Station) obj).id != intValue) {
+                            if (((Station) obj).id != recentId) {
                                 continue;
                             }
                         } else {
@@ -164,7 +163,7 @@ public final class RadioViewModel extends BaseViewModel {
                 // selected tag.
                 if (obj == null) {
                     // keep stations carrying any of the selected tags
-                    Iterator stationIterator = favoriteStations.iterator();
+                    Iterator stationIterator = enabledStations.iterator();
                     ArrayList taggedStations = new ArrayList();
                     while (stationIterator.hasNext()) {
                         Object next = stationIterator.next();
@@ -187,7 +186,7 @@ public final class RadioViewModel extends BaseViewModel {
                     shownStations = taggedStations;
                 } else {
                     // All shows the whole enabled list unfiltered.
-                    shownStations = favoriteStations;
+                    shownStations = enabledStations;
                 }
             }
         } else {
@@ -196,7 +195,7 @@ public final class RadioViewModel extends BaseViewModel {
             if (query.length() < 3) {
                 list = EmptyList.INSTANCE;
             } else {
-                Iterator stationIterator = favoriteStations.iterator();
+                Iterator stationIterator = enabledStations.iterator();
                 ArrayList foundStations = new ArrayList();
                 while (stationIterator.hasNext()) {
                     Object next = stationIterator.next();
@@ -220,11 +219,11 @@ public final class RadioViewModel extends BaseViewModel {
         stationStore.reloadStations();
         // The subscriptions of an earlier call are released first, so a retry does not add more.
         this.disposables.clear();
-        Disposable subscribe = ConfigMapper.asObservable(stationStore.configStateSubject).subscribe(new SubscriberAdapter(11, new RadioCallbacks(this, 0)), new SubscriberAdapter(12, new RadioCallbacks(this, 1)));
-        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
-        this.disposables.add(subscribe);
-        Disposable subscribe2 = ConfigMapper.asObservable(stationStore.recentIdsSubject).subscribe(new SubscriberAdapter(13, new RadioCallbacks(this, 2)));
-        Intrinsics.checkNotNullExpressionValue(subscribe2, "subscribe(...)");
-        this.disposables.add(subscribe2);
+        Disposable configSubscription = ConfigMapper.asObservable(stationStore.configStateSubject).subscribe(new SubscriberAdapter(11, new RadioCallbacks(this, 0)), new SubscriberAdapter(12, new RadioCallbacks(this, 1)));
+        Intrinsics.checkNotNullExpressionValue(configSubscription, "subscribe(...)");
+        this.disposables.add(configSubscription);
+        Disposable recentIdsSubscription = ConfigMapper.asObservable(stationStore.recentIdsSubject).subscribe(new SubscriberAdapter(13, new RadioCallbacks(this, 2)));
+        Intrinsics.checkNotNullExpressionValue(recentIdsSubscription, "subscribe(...)");
+        this.disposables.add(recentIdsSubscription);
     }
 }

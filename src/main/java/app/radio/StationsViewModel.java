@@ -39,9 +39,9 @@ public final class StationsViewModel extends BaseViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        Observable map = this.dataInteractor.observeFavorites().map(new MappingFunction(2, new ConfigResponseMapper(3)));
-        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
-        this.subscription = ConfigMapper.asObservable(map).subscribe(new SubscriberAdapter(9, new StationsCallbacks(this, 0)), new SubscriberAdapter(10, new StationsCallbacks(this, 1)));
+        Observable favoriteStations = this.dataInteractor.observeFavorites().map(new MappingFunction(2, new ConfigResponseMapper(3)));
+        Intrinsics.checkNotNullExpressionValue(favoriteStations, "map(...)");
+        this.subscription = ConfigMapper.asObservable(favoriteStations).subscribe(new SubscriberAdapter(9, new StationsCallbacks(this, 0)), new SubscriberAdapter(10, new StationsCallbacks(this, 1)));
     }
 
     @Override // app.base.BaseViewModel

@@ -36,25 +36,25 @@ public final class StationRefreshTask implements Runnable {
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                Single map = store.stations.api.getStations().map(new MappingFunction(1, new ConfigResponseMapper(1)));
-                Intrinsics.checkNotNullExpressionValue(map, "map(...)");
+                Single config = store.stations.api.getStations().map(new MappingFunction(1, new ConfigResponseMapper(1)));
+                Intrinsics.checkNotNullExpressionValue(config, "map(...)");
                 // On error the response is resubscribed, as decided by the retry handler in
                 // ConfigResponseMapper kind 0.
-                Single map2 = map.retryWhen(new DispatchFunction(27, new ConfigResponseMapper(0)));
+                Single retried = config.retryWhen(new DispatchFunction(27, new ConfigResponseMapper(0)));
                 ConfigStep recover = new ConfigStep(store, 0);
                 ConfigStep configStep = new ConfigStep(store, 1);
                 ConfigStep configStep2 = new ConfigStep(store, 2);
                 ConfigStep configStep3 = new ConfigStep(store, 3);
                 // Order matters: fall back to the cache, index stations, save and publish, then
                 // map to Config for subscribers.
-                Single onErrorResumeNext = map2.onErrorResumeNext(new DispatchFunction(28, recover))
+                Single loaded = retried.onErrorResumeNext(new DispatchFunction(28, recover))
                         .map(new DispatchFunction(29, configStep))
                         .doOnSuccess(new SubscriberAdapter(6, configStep2));
                 ConfigStep configStep4 = new ConfigStep(store, 4);
                 ConfigStep configStep5 = new ConfigStep(store, 5);
                 // The subscription is kept so the next reload can cancel it; errors reach the
                 // config subject through step 5.
-                store.configDisposable = onErrorResumeNext.map(new MappingFunction(0, configStep3)).subscribe(new SubscriberAdapter(7, configStep4), new SubscriberAdapter(8, configStep5));
+                store.configDisposable = loaded.map(new MappingFunction(0, configStep3)).subscribe(new SubscriberAdapter(7, configStep4), new SubscriberAdapter(8, configStep5));
                 return;
         }
     }

@@ -147,14 +147,14 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
      * Reuses a single subject per station id and pushes the current value, or empty if the id is
      * unknown or not loaded yet.
      */
-    public final BehaviorSubject observeStationFull(int i) {
+    public final BehaviorSubject observeStationFull(int stationId) {
         SparseArray sparseArray = this.stationsById;
-        StationFull stationFull = sparseArray != null ? (StationFull) sparseArray.get(i, null) : null;
-        SparseArray sparseArray2 = this.stationFullSubjectsById;
-        BehaviorSubject behaviorSubject = (BehaviorSubject) sparseArray2.get(i, null);
+        StationFull stationFull = sparseArray != null ? (StationFull) sparseArray.get(stationId, null) : null;
+        SparseArray subjects = this.stationFullSubjectsById;
+        BehaviorSubject behaviorSubject = (BehaviorSubject) subjects.get(stationId, null);
         if (behaviorSubject == null) {
             behaviorSubject = BehaviorSubject.create();
-            sparseArray2.put(i, behaviorSubject);
+            subjects.put(stationId, behaviorSubject);
         }
         behaviorSubject.onNext(new OptionalValue(stationFull));
         return behaviorSubject;
@@ -164,11 +164,11 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         Station station = null;
         SparseArray sparseArray = this.stationsById;
         StationFull stationFull = sparseArray != null ? (StationFull) sparseArray.get(stationId, null) : null;
-        SparseArray sparseArray5 = this.stationSubjectsById;
-        BehaviorSubject behaviorSubject = (BehaviorSubject) sparseArray5.get(stationId, null);
+        SparseArray subjects = this.stationSubjectsById;
+        BehaviorSubject behaviorSubject = (BehaviorSubject) subjects.get(stationId, null);
         if (behaviorSubject == null) {
             behaviorSubject = BehaviorSubject.create();
-            sparseArray5.put(stationId, behaviorSubject);
+            subjects.put(stationId, behaviorSubject);
         }
         // The station is localized with the region current at the time of the call.
         OptionalValue optionalValue = new OptionalValue(stationFull != null ? ConfigMapper.toStation(stationFull, this.localeProvider.getRegion()) : station);
@@ -211,8 +211,8 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         LocaleProvider localeProvider = this.localeProvider;
         if (config != null) {
             Region region = localeProvider.getRegion();
-            Config b2b = ConfigMapper.toConfig(config, region);
-            DataStations dataStations = new DataStations(b2b, null);
+            Config localizedConfig = ConfigMapper.toConfig(config, region);
+            DataStations dataStations = new DataStations(localizedConfig, null);
             this.configStateSubject.onNext(dataStations);
         }
         FavoritesRepository favorites = this.favorites;
@@ -265,11 +265,11 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
             }
         }
         this.favoriteStationsSubject.onNext(stationsFavorite);
-        ConfigFull config2 = this.config;
+        ConfigFull loadedConfig = this.config;
         List stationsAll = EmptyList.INSTANCE;
-        if (config2 != null) {
-            ArrayList mappedStations = new ArrayList(CollectionsKt.collectionSizeOrDefault(config2.stations, 10));
-            for (StationFull stationFull : (Iterable<StationFull>) config2.stations) {
+        if (loadedConfig != null) {
+            ArrayList mappedStations = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadedConfig.stations, 10));
+            for (StationFull stationFull : (Iterable<StationFull>) loadedConfig.stations) {
                 mappedStations.add(ConfigMapper.toStation(stationFull, localeProvider.getRegion()));
             }
             stationsAll = mappedStations;
@@ -277,20 +277,20 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         this.allStationsSubject.onNext(stationsAll);
         // Refreshes every station subject already handed out, including ids that have since
         // disappeared.
-        SparseArray sparseArray3 = this.stationSubjectsById;
-        int size = sparseArray3.size();
+        SparseArray stationSubjects = this.stationSubjectsById;
+        int size = stationSubjects.size();
         for (int index = 0; index < size; index++) {
-            int key = sparseArray3.keyAt(index);
-            BehaviorSubject station2 = (BehaviorSubject) sparseArray3.get(key);
-            SparseArray sparseArray2 = this.stationsById;
+            int key = stationSubjects.keyAt(index);
+            BehaviorSubject subject = (BehaviorSubject) stationSubjects.get(key);
+            SparseArray byId = this.stationsById;
             StationFull stationFullById;
             Station localizedById;
-            if (sparseArray2 != null && (stationFullById = (StationFull) sparseArray2.get(key, null)) != null) {
+            if (byId != null && (stationFullById = (StationFull) byId.get(key, null)) != null) {
                 localizedById = ConfigMapper.toStation(stationFullById, localeProvider.getRegion());
             } else {
                 localizedById = null;
             }
-            station2.onNext(new OptionalValue(localizedById));
+            subject.onNext(new OptionalValue(localizedById));
         }
         // The full-station subjects handed out are refreshed the same way.
         SparseArray fullSubjects = this.stationFullSubjectsById;
@@ -304,13 +304,13 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         if (!favoriteCopy.isEmpty()) {
             visibleStations.addAll(favoriteCopy);
         } else {
-            ConfigFull config3 = this.config;
-            Region region4 = localeProvider.getRegion();
-            List allStations = config3 != null ? config3.stations : EmptyList.INSTANCE;
+            ConfigFull currentConfig = this.config;
+            Region region = localeProvider.getRegion();
+            List allStations = currentConfig != null ? currentConfig.stations : EmptyList.INSTANCE;
             ArrayList mappedAll = new ArrayList(CollectionsKt.collectionSizeOrDefault(allStations, 10));
             Iterator allIterator = allStations.iterator();
             while (allIterator.hasNext()) {
-                mappedAll.add(ConfigMapper.toStation((StationFull) allIterator.next(), region4));
+                mappedAll.add(ConfigMapper.toStation((StationFull) allIterator.next(), region));
             }
             visibleStations.addAll(mappedAll);
         }
