@@ -59,8 +59,8 @@ public final class PlaybackFunction implements Function1 {
                 return items;
             }
             case 1: {
-                List<EqualizerState> stations = (List) value;
-                stationsViewModel.stationsLiveData.setValue(stations);
+                List<EqualizerState> songs = (List) value;
+                stationsViewModel.stationsLiveData.setValue(songs);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -73,8 +73,8 @@ public final class PlaybackFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                List<EqualizerState> stations = (List) value;
-                stationsViewModel.stationsLiveData.setValue(stations);
+                List<EqualizerState> songs = (List) value;
+                stationsViewModel.stationsLiveData.setValue(songs);
                 return Unit.INSTANCE;
             }
             case 4: {

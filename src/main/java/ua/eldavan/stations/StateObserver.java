@@ -176,9 +176,9 @@ public final class StateObserver implements Observer {
                     UiState uiState = (UiState) value;
                     // Each UI state shows exactly one of the loading, content and error groups and
                     // hides the other two.
-                    boolean z = uiState instanceof LoadingState;
+                    boolean loading = uiState instanceof LoadingState;
                     Object fragment = this.target;
-                    if (z) {
+                    if (loading) {
                         Group errorLayout = ((StationPickerFragment) fragment).errorLayout;
                         if (errorLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("errorLayout");

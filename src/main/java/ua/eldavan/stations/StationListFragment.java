@@ -66,7 +66,7 @@ public final class StationListFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String stationsTitle;
+        String title;
         Intrinsics.checkNotNullParameter(view, "view");
         // The activity is cast to Marker, so this fragment only works hosted by a Marker;
         // without an activity the title is skipped.
@@ -74,10 +74,10 @@ public final class StationListFragment extends Fragment {
         if (marker != null) {
             Context context = getContext();
             // Falls back to an empty title when there is no context.
-            if (context == null || (stationsTitle = context.getString(R.string.song_history_title)) == null) {
-                stationsTitle = "";
+            if (context == null || (title = context.getString(R.string.song_history_title)) == null) {
+                title = "";
             }
-            marker.setTitleText(stationsTitle);
+            marker.setTitleText(title);
         }
         Marker searchMarker = (Marker) getActivity();
         if (searchMarker != null) {
