@@ -22,10 +22,10 @@ public final class ConfigResponse_Station_Streams_HdJsonAdapter extends JsonAdap
 
     public ConfigResponse_Station_Streams_HdJsonAdapter(Moshi moshi) {
         super();
-        String[] strArr = {"android", "ios"};
+        String[] fieldNames = {"android", "ios"};
         // The order of this array fixes the indexes selectName returns: 0 is "android", 1 is
         // "ios".
-        this.options = JsonReader.Options.of(strArr);
+        this.options = JsonReader.Options.of(fieldNames);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "android");
@@ -79,18 +79,18 @@ public final class ConfigResponse_Station_Streams_HdJsonAdapter extends JsonAdap
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConfigResponse.Station.Streams.Hd builder = (ConfigResponse.Station.Streams.Hd) obj;
+        ConfigResponse.Station.Streams.Hd value = (ConfigResponse.Station.Streams.Hd) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Writing a null value is refused here; callers that need null must wrap the adapter with
         // nullSafe().
-        if (builder == null) {
+        if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("android");
-        this.stringAdapter.toJson(writer, builder.android);
+        this.stringAdapter.toJson(writer, value.android);
         writer.name("ios");
-        this.stringAdapter.toJson(writer, builder.ios);
+        this.stringAdapter.toJson(writer, value.ios);
         writer.endObject();
     }
 

@@ -22,9 +22,9 @@ public final class ConfigResponse_Station_Streams_RegularJsonAdapter extends Jso
 
     public ConfigResponse_Station_Streams_RegularJsonAdapter(Moshi moshi) {
         super();
-        String[] strArr = {"android", "ios"};
+        String[] fieldNames = {"android", "ios"};
         // Index order matters: selectName gives 0 for "android" and 1 for "ios".
-        this.options = JsonReader.Options.of(strArr);
+        this.options = JsonReader.Options.of(fieldNames);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "android");
@@ -77,17 +77,17 @@ public final class ConfigResponse_Station_Streams_RegularJsonAdapter extends Jso
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConfigResponse.Station.Streams.Regular builder = (ConfigResponse.Station.Streams.Regular) obj;
+        ConfigResponse.Station.Streams.Regular value = (ConfigResponse.Station.Streams.Regular) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Non-null only; wrap with nullSafe() to allow writing null.
-        if (builder == null) {
+        if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("android");
-        this.stringAdapter.toJson(writer, builder.android);
+        this.stringAdapter.toJson(writer, value.android);
         writer.name("ios");
-        this.stringAdapter.toJson(writer, builder.ios);
+        this.stringAdapter.toJson(writer, value.ios);
         writer.endObject();
     }
 

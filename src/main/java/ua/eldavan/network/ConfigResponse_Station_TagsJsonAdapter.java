@@ -24,8 +24,8 @@ public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
     public ConfigResponse_Station_TagsJsonAdapter(Moshi moshi) {
         super();
         // Array order gives the selectName indexes 0 to 3: en, ru, uk, ro.
-        String[] strArr = {"en", "ru", "uk", "ro"};
-        this.options = JsonReader.Options.of(strArr);
+        String[] fieldNames = {"en", "ru", "uk", "ro"};
+        this.options = JsonReader.Options.of(fieldNames);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "en");
@@ -98,23 +98,23 @@ public final class ConfigResponse_Station_TagsJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConfigResponse.Station.Tags builder = (ConfigResponse.Station.Tags) obj;
+        ConfigResponse.Station.Tags value = (ConfigResponse.Station.Tags) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Refuses a null Tags value; use nullSafe() for nullable fields.
-        if (builder == null) {
+        if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("en");
-        this.stringAdapter.toJson(writer, builder.en);
+        this.stringAdapter.toJson(writer, value.en);
         writer.name("ru");
-        this.stringAdapter.toJson(writer, builder.ru);
+        this.stringAdapter.toJson(writer, value.ru);
         writer.name("uk");
-        this.stringAdapter.toJson(writer, builder.uk);
+        this.stringAdapter.toJson(writer, value.uk);
         writer.name("ro");
         // ro is always written, so a null ro comes out as a JSON null unless the writer drops
         // nulls.
-        this.nullableStringAdapter.toJson(writer, builder.ro);
+        this.nullableStringAdapter.toJson(writer, value.ro);
         writer.endObject();
     }
 

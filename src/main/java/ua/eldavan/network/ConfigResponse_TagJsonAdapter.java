@@ -24,8 +24,8 @@ public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
     public ConfigResponse_TagJsonAdapter(Moshi moshi) {
         super();
         // Index 0 is "id" and 1 is "name"; reordering this array changes how the branches map.
-        String[] strArr = {"id", "name"};
-        this.options = JsonReader.Options.of(strArr);
+        String[] fieldNames = {"id", "name"};
+        this.options = JsonReader.Options.of(fieldNames);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "id");
@@ -80,17 +80,17 @@ public final class ConfigResponse_TagJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConfigResponse.Tag builder = (ConfigResponse.Tag) obj;
+        ConfigResponse.Tag value = (ConfigResponse.Tag) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Null Tag values are not written; wrap with nullSafe() to allow them.
-        if (builder == null) {
+        if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("id");
-        this.stringAdapter.toJson(writer, builder.id);
+        this.stringAdapter.toJson(writer, value.id);
         writer.name("name");
-        this.nameAdapter.toJson(writer, builder.name);
+        this.nameAdapter.toJson(writer, value.name);
         writer.endObject();
     }
 

@@ -24,8 +24,8 @@ public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
     public ConfigResponse_Tag_NameJsonAdapter(Moshi moshi) {
         super();
         // selectName indexes follow this order: en=0, ru=1, uk=2, ro=3.
-        String[] strArr = {"en", "ru", "uk", "ro"};
-        this.options = JsonReader.Options.of(strArr);
+        String[] fieldNames = {"en", "ru", "uk", "ro"};
+        this.options = JsonReader.Options.of(fieldNames);
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "en");
@@ -97,22 +97,22 @@ public final class ConfigResponse_Tag_NameJsonAdapter extends JsonAdapter {
 
     @Override
     public final void toJson(JsonWriter writer, Object obj) throws IOException {
-        ConfigResponse.Tag.Name builder = (ConfigResponse.Tag.Name) obj;
+        ConfigResponse.Tag.Name value = (ConfigResponse.Tag.Name) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Name is rejected; use nullSafe() for optional names.
-        if (builder == null) {
+        if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         writer.beginObject();
         writer.name("en");
-        this.stringAdapter.toJson(writer, builder.en);
+        this.stringAdapter.toJson(writer, value.en);
         writer.name("ru");
-        this.stringAdapter.toJson(writer, builder.ru);
+        this.stringAdapter.toJson(writer, value.ru);
         writer.name("uk");
-        this.stringAdapter.toJson(writer, builder.uk);
+        this.stringAdapter.toJson(writer, value.uk);
         writer.name("ro");
         // Always emits the "ro" key, even when its value is null.
-        this.nullableStringAdapter.toJson(writer, builder.ro);
+        this.nullableStringAdapter.toJson(writer, value.ro);
         writer.endObject();
     }
 

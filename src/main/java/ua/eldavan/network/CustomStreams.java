@@ -75,26 +75,26 @@ public final class CustomStreams {
         if(!(obj instanceof CustomStreams)) {
             return false;
         }
-        CustomStreams builder = (CustomStreams)obj;
-        if(!Intrinsics.areEqual(this.currentSong, builder.currentSong)) {
+        CustomStreams other = (CustomStreams)obj;
+        if(!Intrinsics.areEqual(this.currentSong, other.currentSong)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.geoCity, builder.geoCity)) {
+        if(!Intrinsics.areEqual(this.geoCity, other.geoCity)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.geoPoint, builder.geoPoint)) {
+        if(!Intrinsics.areEqual(this.geoPoint, other.geoPoint)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.geoRadius, builder.geoRadius)) {
+        if(!Intrinsics.areEqual(this.geoRadius, other.geoRadius)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.hd, builder.hd)) {
+        if(!Intrinsics.areEqual(this.hd, other.hd)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.playlist, builder.playlist)) {
+        if(!Intrinsics.areEqual(this.playlist, other.playlist)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.regular, builder.regular)) {
+        if(!Intrinsics.areEqual(this.regular, other.regular)) {
             return false;
         }
         return true;
@@ -159,11 +159,11 @@ public final class CustomStreams {
             if(!(obj instanceof Hd)) {
                 return false;
             }
-            Hd builder = (Hd)obj;
-            if(!Intrinsics.areEqual(this.android, builder.android)) {
+            Hd other = (Hd)obj;
+            if(!Intrinsics.areEqual(this.android, other.android)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.ios, builder.ios)) {
+            if(!Intrinsics.areEqual(this.ios, other.ios)) {
                 return false;
             }
             return true;
@@ -218,11 +218,11 @@ public final class CustomStreams {
             if(!(obj instanceof Regular)) {
                 return false;
             }
-            Regular builder = (Regular)obj;
-            if(!Intrinsics.areEqual(this.android, builder.android)) {
+            Regular other = (Regular)obj;
+            if(!Intrinsics.areEqual(this.android, other.android)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.ios, builder.ios)) {
+            if(!Intrinsics.areEqual(this.ios, other.ios)) {
                 return false;
             }
             return true;

@@ -26,8 +26,8 @@ public final class CustomStreamsJsonAdapter extends JsonAdapter {
         super();
         // The array order sets the switch cases 0 to 6; it must stay in line with the case bodies
         // below.
-        String[] strArr = {"current_song", "geo_city", "geo_point", "geo_radius", "hd", "playlist", "regular"};
-        JsonReader.Options options = JsonReader.Options.of(strArr);
+        String[] fieldNames = {"current_song", "geo_city", "geo_point", "geo_radius", "hd", "playlist", "regular"};
+        JsonReader.Options options = JsonReader.Options.of(fieldNames);
         this.options = options;
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         EmptySet emptySet = EmptySet.INSTANCE;
