@@ -19,7 +19,7 @@ public final class ConfigFullJsonAdapter extends JsonAdapter {
      * Option indexes 0, 1 and 2 must match the switch cases in fromJson; reordering this array
      * breaks the mapping.
      */
-    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
+    private final JsonReader.Options options = JsonReader.Options.of(new String[]{"buffer", "stations", "tags"});
     private final JsonAdapter intAdapter;
     private final JsonAdapter listOfStationFullAdapter;
     private final JsonAdapter listOfTagFullAdapter;

@@ -19,7 +19,7 @@ public final class ConfigJsonAdapter extends JsonAdapter {
      * Option indexes 0, 1 and 2 map to the switch cases below; the order of this array is
      * significant.
      */
-    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"buffer", "stations", "tags"}));
+    private final JsonReader.Options options = JsonReader.Options.of(new String[]{"buffer", "stations", "tags"});
     private final JsonAdapter intAdapter;
     private final JsonAdapter listOfStationAdapter;
     private final JsonAdapter listOfTagAdapter;

@@ -16,7 +16,7 @@ public final class CustomStreamJsonAdapter extends JsonAdapter {
      * Indexes 0 to 7 map to the switch cases below in this order; the array and the cases must
      * change together.
      */
-    private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"city", "latitude", "longitude", "radius", "streamRegular", "streamHd", "currentSongUrl", "playlistUrl"}));
+    private final JsonReader.Options options = JsonReader.Options.of(new String[]{"city", "latitude", "longitude", "radius", "streamRegular", "streamHd", "currentSongUrl", "playlistUrl"});
     private final JsonAdapter stringAdapter;
     private final JsonAdapter doubleAdapter;
 

@@ -15,7 +15,7 @@ public final class NamesJsonAdapter extends JsonAdapter {
    /**
     * Indexes 0 to 3 here match the nested index checks in fromJson.
     */
-   private final JsonReader.Options options = JsonReader.Options.of((String[])(new String[]{"uk", "en", "ru", "ro"}));
+   private final JsonReader.Options options = JsonReader.Options.of(new String[]{"uk", "en", "ru", "ro"});
    private final JsonAdapter stringAdapter;
    /**
     * This is the same String adapter type as stringAdapter, but it is used without a null check,
