@@ -303,10 +303,10 @@ public final class ConfigResponse {
         // The three required locales fold with multiplier 31. ro is added below with a null guard,
         // because it is the only field that can be null.
         int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
-        String str = this.ro;
+        String ro = this.ro;
         // A null ro contributes 0, so a null ro and a ro whose hash is 0 hash the same; equals
         // still tells them apart.
-        return hash + (str == null ? 0 : str.hashCode());
+        return hash + (ro == null ? 0 : ro.hashCode());
       }
 
       @Override
@@ -528,8 +528,8 @@ public final class ConfigResponse {
       public final int hashCode() {
         // ro is excluded from the folded hash and added below with a null guard.
         int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
-        String str = this.ro;
-        return hash + (str == null ? 0 : str.hashCode());
+        String ro = this.ro;
+        return hash + (ro == null ? 0 : ro.hashCode());
       }
 
       @Override
@@ -671,9 +671,9 @@ public final class ConfigResponse {
       List list = this.customStreams;
       // customStreams is nullable and contributes 0 when absent.
       int hashCode2 = (this.tags.hashCode() + ((hashCode + (list == null ? 0 : list.hashCode())) * 31)) * 31;
-      String str = this.url;
+      String url = this.url;
       // url is nullable and contributes 0 when absent; it is the last field folded.
-      return hashCode2 + (str != null ? str.hashCode() : 0);
+      return hashCode2 + (url != null ? url.hashCode() : 0);
     }
 
     @Override
@@ -743,8 +743,8 @@ public final class ConfigResponse {
       public final int hashCode() {
         // ro is handled separately below because it may be null.
         int hash = ((((this.en.hashCode() * 31) + this.ru.hashCode()) * 31) + this.uk.hashCode()) * 31;
-        String str = this.ro;
-        return hash + (str == null ? 0 : str.hashCode());
+        String ro = this.ro;
+        return hash + (ro == null ? 0 : ro.hashCode());
       }
 
       @Override
