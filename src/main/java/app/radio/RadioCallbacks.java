@@ -28,11 +28,11 @@ import ua.eldavan.core.models.Tag;
  * Function1 adapter for RadioViewModel subscriptions; caseIndex picks config, error or recent-ids
  * handling.
  */
-public final /* synthetic */ class RadioCallbacks implements Function1 {
-    public final /* synthetic */ int caseIndex;
-    public final /* synthetic */ RadioViewModel owner;
+public final class RadioCallbacks implements Function1 {
+    public final int caseIndex;
+    public final RadioViewModel owner;
 
-    public /* synthetic */ RadioCallbacks(RadioViewModel owner, int caseIndex) {
+    public RadioCallbacks(RadioViewModel owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Function1 adapter for StationsViewModel subscriptions; caseIndex picks the branch, and any value
  * other than 0 is treated as the error handler.
  */
-public final /* synthetic */ class StationsCallbacks implements Function1 {
-    public final /* synthetic */ int caseIndex;
-    public final /* synthetic */ StationsViewModel owner;
+public final class StationsCallbacks implements Function1 {
+    public final int caseIndex;
+    public final StationsViewModel owner;
 
-    public /* synthetic */ StationsCallbacks(StationsViewModel owner, int caseIndex) {
+    public StationsCallbacks(StationsViewModel owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Equality and hash go only by the station list, so two results with equal lists count as equal.
  */
-public final /* data */ class Success extends Result {
+public final class Success extends Result {
     public final ArrayList stations;
 
     public Success(ArrayList stations) {
