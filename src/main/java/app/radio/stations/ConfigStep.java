@@ -52,7 +52,7 @@ public final class ConfigStep implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SharedPreferences preferences = this.owner.configCache.preferences;
                 ConfigFull cached = null;
-                // The same preference key is written by step 2, so the cache holds the last config
+                // The same preference key is written by kind 2, so the cache holds the last config
                 // that loaded.
                 String cachedJson = preferences.getString("STATIONS_KEY", null);
                 if (cachedJson != null) {

@@ -53,7 +53,7 @@ public final class StationRefreshTask implements Runnable {
                 ConfigStep configStep4 = new ConfigStep(store, 4);
                 ConfigStep configStep5 = new ConfigStep(store, 5);
                 // The subscription is kept so the next reload can cancel it; errors reach the
-                // config subject through step 5.
+                // config subject through ConfigStep kind 5.
                 store.configDisposable = loaded.map(new MappingFunction(0, configStep3)).subscribe(new SubscriberAdapter(7, configStep4), new SubscriberAdapter(8, configStep5));
                 return;
         }
