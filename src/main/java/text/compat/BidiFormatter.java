@@ -19,9 +19,9 @@ public final class BidiFormatter {
         DEFAULT_RTL_INSTANCE = new BidiFormatter(true);
     }
 
-    public BidiFormatter(boolean z) {
+    public BidiFormatter(boolean isRtlContext) {
         TextDirectionHeuristicImpl defaultHeuristic = TextDirectionHeuristics.LTR;
-        this.isRtlContext = z;
+        this.isRtlContext = isRtlContext;
     }
 
     // direction of the first strong character outside of embeddings: -1 ltr, 1 rtl, 0 unknown
