@@ -47,12 +47,15 @@ import ua.eldavan.stations.StationListFragment;
 import app.ui.stations.StationsFragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,9 +290,9 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
             }
             BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
             if (bottomSheetBehavior != null) {
-                // In state 4 the back press first leaves search and returns to the brand screen.
-                // Next, if the station list fragment is present, the sheet moves to state 3.
-                if (bottomSheetBehavior.getState() == 4) {
+                // With the sheet collapsed the back press first leaves search and returns to the
+                // brand screen. Next, if the station list fragment is present, the sheet expands.
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (this.searchVisible) {
                         navigateTo(PlayOrigin.BRAND, false);
                         return;
@@ -302,7 +305,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                                 FileUris.tagOf(StationListFragment.class))) {
                             BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheet;
                           if (bottomSheetBehavior2 != null) {
-                                bottomSheetBehavior2.setState(3);
+                                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -313,10 +316,10 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                 }
                 BottomSheetBehavior bottomSheetBehavior3 = this.bottomSheet;
                 if (bottomSheetBehavior3 != null) {
-                    // In state 3 the sheet returns to state 4. In any other case the press falls
-                    // through to the default back handling.
-                    if (bottomSheetBehavior3.getState() == 3) {
-                        bottomSheetBehavior3.setState(4);
+                    // An expanded sheet collapses. In any other case the press falls through to
+                    // the default back handling.
+                    if (bottomSheetBehavior3.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         return;
                     } else {
                         super.onBackPressed();
@@ -372,9 +375,9 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                     if (bottomSheetBehavior != null) {
                         Intent intent = getIntent();
                       // The starting sheet state can come from BOTTOM_SHEET_STATE_EXTRA and
-                      // defaults to 4, the same state onBackPressed treats as the resting one.
+                      // defaults to collapsed, the state onBackPressed treats as the resting one.
                       bottomSheetBehavior
-                                .setState(intent != null ? intent.getIntExtra("BOTTOM_SHEET_STATE_EXTRA", 4) : 4);
+                                .setState(intent != null ? intent.getIntExtra("BOTTOM_SHEET_STATE_EXTRA", BottomSheetBehavior.STATE_COLLAPSED) : BottomSheetBehavior.STATE_COLLAPSED);
                         BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
                             bottomSheetBehavior2.addBottomSheetCallback(new StationListBinding(29, this));
@@ -452,8 +455,8 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                                                                         Thread.setDefaultUncaughtExceptionHandler(
                                                                                 new MainActivityExceptionHandler(this));
                                                                         if (ContextCompat.checkSelfPermission(this,
-                                                                                "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                                                                            String permission = "android.permission.ACCESS_FINE_LOCATION";
+                                                                                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                                                            String permission = Manifest.permission.ACCESS_FINE_LOCATION;
                                                                             // Explain the location request first when a rationale should be shown.
                                                                             boolean showRationale;
                                                                             // This check mirrors the permission helper's rule.
@@ -461,9 +464,9 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                                                                             // permission on releases where the helper reports
                                                                             // false, no rationale is shown. For fine location
                                                                             // this comes down to the SDK check.
-                                                                            if ((Build.VERSION.SDK_INT < 33
-                                                                                    && "android.permission.POST_NOTIFICATIONS".equals(permission))
-                                                                                    || Build.VERSION.SDK_INT < 23) {
+                                                                            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                                                                                    && Manifest.permission.POST_NOTIFICATIONS.equals(permission))
+                                                                                    || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                                                                 showRationale = false;
                                                                             } else {
                                                                                 showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
@@ -481,11 +484,10 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                                                                                 bottomDialog.show();
                                                                                 Window window = bottomDialog.getWindow();
                                                                         if (window != null) {
-                                                                                    // -1 and -2 are the framework's match-parent and
-                                                                                    // wrap-content values: full width, height sized to
-                                                                                    // content. The layout is set after show() because
-                                                                                    // the window's attributes are applied at show time.
-                                                                                    window.setLayout(-1, -2);
+                                                                                    // Full width, height sized to content. The layout
+                                                                                    // is set after show() because the window's
+                                                                                    // attributes are applied at show time.
+                                                                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                 }
                                                                         bottomDialog
                                                                                         .setOnCancelListener(
@@ -590,13 +592,13 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
             // The flag is cleared below only when the app is not already excluded, so an app that
             // is already excluded leaves the flag true.
             if (((PreferencesHolder) lazy.getValue()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
-                Object systemService = getSystemService("power");
+                Object systemService = getSystemService(Context.POWER_SERVICE);
                 PowerManager powerManager = systemService instanceof PowerManager
                         ? (PowerManager) systemService
                         : null;
                 // isIgnoringBatteryOptimizations exists only from API 23. A missing PowerManager,
                 // or an older release, leaves ignoringOptimizations false.
-                if (powerManager != null && Build.VERSION.SDK_INT >= 23
+                if (powerManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                     ignoringOptimizations = true;
                 }
@@ -606,9 +608,9 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                     // handles the action. The exception is only logged, so the preference is still
                     // cleared and the prompt is not repeated.
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                            intent.addFlags(268435456);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The settings action needs the target package as a "package:" URI.
                             // For example, "package:" plus getPackageName().
                             intent.setData(Uri.parse("package:" + getPackageName()));
@@ -857,7 +859,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
     }
 
     public final void requestLocationPermission() {
-        String[] strArr = {"android.permission.ACCESS_FINE_LOCATION"};
+        String[] strArr = {Manifest.permission.ACCESS_FINE_LOCATION};
         // The request goes through the runtime permission flow with request code 99, which
         // onRequestPermissionsResult matches.
         ActivityCompat.requestPermissions(this, strArr, 99);
