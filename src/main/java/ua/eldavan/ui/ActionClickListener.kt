@@ -1,6 +1,7 @@
 package ua.eldavan.ui
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -71,15 +72,15 @@ internal class ActionClickListener(
                 val model = Build.MODEL.replace("(?i)$brand".toRegex(), "").trimStart()
                 val deviceDescription = "$manufacturer $model"
                 val systemVersion = Build.VERSION.RELEASE
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetworkInfo
                 // Reports "-" when there is no connected network, and "?" for other network types
                 // or unmatched mobile subtypes.
                 val internetAccess = if (activeNetwork == null || !activeNetwork.isConnected) {
                     "-"
-                } else if (activeNetwork.type == 1) {
+                } else if (activeNetwork.type == ConnectivityManager.TYPE_WIFI) {
                     "WIFI"
-                } else if (activeNetwork.type == 0) {
+                } else if (activeNetwork.type == ConnectivityManager.TYPE_MOBILE) {
                     // Mobile subtypes are grouped into generations, and the operator name is
                     // appended after a comma.
                     val connectionType = when (activeNetwork.subtype) {
@@ -89,7 +90,7 @@ internal class ActionClickListener(
                         20 -> "5G"
                         else -> "?"
                     }
-                    "$connectionType, ${(activity.getSystemService("phone") as TelephonyManager).networkOperatorName}"
+                    "$connectionType, ${(activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName}"
                 } else "?"
                 val playerState = activity.getPlayerViewModel().playbackState.value as PlaybackState?
                 val station = playerState?.station

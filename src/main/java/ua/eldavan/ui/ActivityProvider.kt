@@ -139,8 +139,8 @@ internal class ActivityProvider : Fragment() {
         val editText: View = this.binding.searchEditText as EditText
         // The field takes focus before the soft input is requested for it.
         editText.requestFocus()
-        val inputMethodManager = editText.context.getSystemService("input_method") as InputMethodManager
-        inputMethodManager.showSoftInput(editText, 1)
+        val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -56,8 +56,7 @@ public final class MainActivityRunnable implements Runnable {
             case 1: {
                 final BottomSheetBehavior bottomSheetBehavior = this.activity.bottomSheet;
                 if (bottomSheetBehavior != null) {
-                    // State 3 expands the bottom sheet.
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
@@ -67,12 +66,11 @@ public final class MainActivityRunnable implements Runnable {
                 final MainActivity activity = ((MainActivity) this.activity);
                 final DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
-                    // Closes the drawer on the end side first, then collapses the sheet with state
-                    // 4.
+                    // Closes the drawer on the end side first, then collapses the sheet.
                     drawerLayout.closeDrawer(GravityCompat.END);
                     final BottomSheetBehavior bottomSheetBehavior2 = activity.bottomSheet;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.setState(4);
+                        bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 import ua.eldavan.radioplayer.MainActivity;
+import ua.eldavan.radioplayer.R;
 import ua.eldavan.settings.PreferencesHolder;
 
 /**
@@ -29,9 +30,9 @@ public final class OverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MainActivity activity = ((MainActivity) this.activity);
-        // Only this view id marks the first player start as done, so the overlay is not shown
+        // Only this layout marks the first player start as done, so the overlay is not shown
         // again.
-        if (viewId == 2131558544) {
+        if (viewId == R.layout.fragment_player_battery_optimization) {
             final int n = MainActivity.DEFAULT_INDEX;
             final SharedPreferences.Editor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
             edit.putBoolean("FIRST_PLAYER_START", false);

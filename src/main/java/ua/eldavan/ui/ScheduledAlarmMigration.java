@@ -25,7 +25,7 @@ public abstract class ScheduledAlarmMigration extends Application {
         super.onCreate();
 
         final SharedPreferences sharedPreferences = getSharedPreferences(
-                "versions", 0
+                "versions", MODE_PRIVATE
         );
 
         // After an app update, store the new version and schedule the enabled alarms again.
