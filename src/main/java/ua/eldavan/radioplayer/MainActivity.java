@@ -97,7 +97,6 @@ import org.koin.core.error.ScopeNotCreatedException;
 import org.koin.core.scope.Scope;
 
 public final class MainActivity extends AppCompatActivity implements StateObserver, PlayerHost, DrawerHost, Marker, AlarmClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public BottomSheetBehavior bottomSheet;
     public FrameLayout contentFrame;
     public boolean drawerOpenPending;
@@ -130,13 +129,10 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
      * yields. The view model uses index 2 and the settings preferences index 1.
      */
     public MainActivity() {
-        final int i = 0;
-        this.appLazy = LazyKt.lazy(new MainActivityInitializer(i, this));
+        this.appLazy = LazyKt.lazy(new MainActivityInitializer(0, this));
         this.logTag = MainActivity.class.getName();
-        final int i2 = 2;
-        this.playerViewModel = LazyKt.lazy(new MainActivityInitializer(i2, this));
-        final int i3 = 1;
-        this.settingsPreferences = LazyKt.lazy(new MainActivityInitializer(i3, this));
+        this.playerViewModel = LazyKt.lazy(new MainActivityInitializer(2, this));
+        this.settingsPreferences = LazyKt.lazy(new MainActivityInitializer(1, this));
     }
 
     public final void showOverlay(int layoutId) {
@@ -299,7 +295,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                     }
                     Iterable fragments = getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
-                    Iterator it = ((Iterable) fragments).iterator();
+                    Iterator it = fragments.iterator();
                     while (it.hasNext()) {
                         if (Intrinsics.areEqual(((Fragment) it.next()).getTag(),
                                 FileUris.tagOf(StationListFragment.class))) {
@@ -587,11 +583,10 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
         // request codes are ignored, and so is an empty permissions array, which the early return
         // above catches.
         if (requestCode == 99) {
-            Lazy lazy = this.settingsPreferences;
             // The battery-optimization prompt runs only while FIRST_PLAYER_START is still true.
             // The flag is cleared below only when the app is not already excluded, so an app that
             // is already excluded leaves the flag true.
-            if (((PreferencesHolder) lazy.getValue()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
+            if (((PreferencesHolder) this.settingsPreferences.getValue()).preferences.getBoolean("FIRST_PLAYER_START", true)) {
                 Object systemService = getSystemService(Context.POWER_SERVICE);
                 PowerManager powerManager = systemService instanceof PowerManager
                         ? (PowerManager) systemService
@@ -621,7 +616,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SharedPreferences.Editor edit = ((PreferencesHolder) lazy.getValue()).preferences.edit();
+                    SharedPreferences.Editor edit = ((PreferencesHolder) this.settingsPreferences.getValue()).preferences.edit();
                     edit.putBoolean("FIRST_PLAYER_START", false);
                     edit.apply();
                 }

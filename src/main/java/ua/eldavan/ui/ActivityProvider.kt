@@ -131,12 +131,12 @@ internal class ActivityProvider : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        ViewUtils.hideSoftInput(this.binding.searchEditText as EditText)
+        ViewUtils.hideSoftInput(this.binding.searchEditText)
     }
 
     override fun onResume() {
         super.onResume()
-        val editText: View = this.binding.searchEditText as EditText
+        val editText: View = this.binding.searchEditText
         // The field takes focus before the soft input is requested for it.
         editText.requestFocus()
         val inputMethodManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -151,17 +151,17 @@ internal class ActivityProvider : Fragment() {
         }
         // The column count comes from GridLayoutUtils applied to the context.
         val layoutManager = GridLayoutManager(requireContext(), GridLayoutUtils.spanCount(requireContext()))
-        (binding.stationsList as RecyclerView).layoutManager = layoutManager
-        (binding.stationsList as RecyclerView).adapter = stationsAdapter
+        binding.stationsList.layoutManager = layoutManager
+        binding.stationsList.adapter = stationsAdapter
         // The cast needs a SimpleItemAnimator; a null or different animator throws. Change
         // animations are off, so updated items are redrawn in place.
-        val animator = (binding.stationsList as RecyclerView).itemAnimator
+        val animator = binding.stationsList.itemAnimator
         (animator as SimpleItemAnimator).supportsChangeAnimations = false
         // Observation starts only after the list has its layout manager and adapter.
         getViewModel().mutableFilterState.observe(viewLifecycleOwner, StateObserver(1, this))
 
-        (binding.clearButton as ImageView).setOnClickListener(ScrollListener(0, this))
-        (binding.searchEditText as EditText).addTextChangedListener(TextWatcherAdapter(PointObserver(this, 3)))
+        binding.clearButton.setOnClickListener(ScrollListener(0, this))
+        binding.searchEditText.addTextChangedListener(TextWatcherAdapter(PointObserver(this, 3)))
 
         (this.activity as Marker?)?.setTitleText((this.context?.getString(R.string.radio_service_search) ?: ""))
         (this.activity as Marker?)?.setSearchEnabled(true)

@@ -33,8 +33,7 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(paramValue, "value");
         final Bundle bundle = new Bundle();
         bundle.putString(paramKey, paramValue);
-        final Lazy lazy = analytics;
-        ((FirebaseAnalytics) lazy.getValue()).logEvent(eventName, bundle);
+        ((FirebaseAnalytics) analytics.getValue()).logEvent(eventName, bundle);
     }
 
 }

@@ -16,8 +16,6 @@ import ua.eldavan.alarm.AlarmDraft;
 import ua.eldavan.alarm.AlarmFragment;
 import ua.eldavan.alarm.AlarmViewModel;
 
-import kotlin.Lazy;
-
 import recurrences.RecurrenceAdapter;
 import recurrences.RecurrenceHolder;
 import recurrence.RecurrenceItem;
@@ -114,7 +112,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             }
                         }
                         actions.getClass();
-                        AlarmViewModel vm = (AlarmViewModel) ((Lazy) actions.viewModel).getValue();
+                        AlarmViewModel vm = actions.viewModel.getValue();
                         ArrayList newList = new ArrayList(selectedSet);
                         AlarmDraft draft = vm.draft;
                         draft.getClass();
@@ -161,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                     actions.getClass();
                     Intrinsics.checkNotNullParameter(selectedSet, "recurrences");
-                    AlarmViewModel vm = (AlarmViewModel) ((Lazy) actions.viewModel).getValue();
+                    AlarmViewModel vm = actions.viewModel.getValue();
                     // The draft receives a copy of the set, so later changes to the adapter's set
                     // do not reach it until it is pushed again.
                     ArrayList newList = new ArrayList(selectedSet);
@@ -189,7 +187,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ((StationUi) items2.get(n2)).selected = false;
                     adapter3.notifyItemChanged(n2, Boolean.FALSE);
                     adapter3.selectedPosition = -1;
-                    AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
+                    AlarmViewModel vm3 = stationPickerFragment.viewModel.getValue();
                     AlarmDraft draft3 = vm3.draft;
                     draft3.stationId = null;
                     draft3.label = null;
@@ -211,7 +209,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final StationUi item4 = (StationUi) o4;
                     item4.selected = true;
 
-                    AlarmViewModel vm3 = (AlarmViewModel) stationPickerFragment.viewModel.getValue();
+                    AlarmViewModel vm3 = stationPickerFragment.viewModel.getValue();
                     vm3.getClass();
                     final AlarmDraft draft3 = vm3.draft;
                     draft3.stationId = item4.stationId;

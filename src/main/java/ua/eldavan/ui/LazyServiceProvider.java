@@ -33,8 +33,7 @@ public final class LazyServiceProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                Object storage = KoinJavaComponent.get(AlarmStorage.class);
-                return storage;
+                return KoinJavaComponent.get(AlarmStorage.class);
             default:
                 return KoinJavaComponent.get(AlarmController.class);
 

@@ -18,7 +18,6 @@ public final class MainActivityCancelListener implements DialogInterface.OnCance
 
     @Override
     public final void onCancel(final DialogInterface dialogInterface) {
-        final int n = MainActivity.DEFAULT_INDEX;
         activity.requestLocationPermission();
     }
 

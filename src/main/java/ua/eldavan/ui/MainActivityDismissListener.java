@@ -17,7 +17,6 @@ public final class MainActivityDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
-        final int n = MainActivity.DEFAULT_INDEX;
         activity.requestLocationPermission();
     }
 

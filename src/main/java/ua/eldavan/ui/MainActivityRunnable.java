@@ -32,7 +32,7 @@ public final class MainActivityRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                final MainActivity activity = ((MainActivity) this.activity);
+                final MainActivity activity = this.activity;
                 final FrameLayout overlayLayout = activity.overlayLayout;
                 if (overlayLayout != null) {
                     overlayLayout.removeAllViews();
@@ -63,7 +63,7 @@ public final class MainActivityRunnable implements Runnable {
                 throw null;
             }
             default: {
-                final MainActivity activity = ((MainActivity) this.activity);
+                final MainActivity activity = this.activity;
                 final DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout != null) {
                     // Closes the drawer on the end side first, then collapses the sheet.

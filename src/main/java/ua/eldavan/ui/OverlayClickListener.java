@@ -29,11 +29,10 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        MainActivity activity = ((MainActivity) this.activity);
+        MainActivity activity = this.activity;
         // Only this layout marks the first player start as done, so the overlay is not shown
         // again.
         if (viewId == R.layout.fragment_player_battery_optimization) {
-            final int n = MainActivity.DEFAULT_INDEX;
             final SharedPreferences.Editor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
             edit.putBoolean("FIRST_PLAYER_START", false);
             edit.apply();
@@ -45,7 +44,7 @@ public final class OverlayClickListener implements View.OnClickListener {
             if (viewGroup.getChildCount() > 0) {
                 final ViewGroup viewGroup2 = activity.overlayLayout;
                 if (viewGroup2 != null) {
-                    viewGroup2.animate().alpha(0.0f).setDuration(300L).withEndAction((Runnable)new MainActivityRunnable(0, activity)).start();
+                    viewGroup2.animate().alpha(0.0f).setDuration(300L).withEndAction(new MainActivityRunnable(0, activity)).start();
                 } else {
                     // Throws when the overlay layout is not initialized.
                     Intrinsics.throwUninitializedPropertyAccessException("overlayLayout");
