@@ -75,30 +75,30 @@ internal class ActivityProvider : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.stations, viewGroup, false)
-        val ImageVie: ImageView? = view.findViewById(R.id.clearButton)
-        if (ImageVie != null) {
-            val ConstraintLayou: ConstraintLayout? = view.findViewById(R.id.searchContents)
-            if (ConstraintLayou != null) {
-                val Hint: TextView? = view.findViewById(R.id.hint)
-                if (Hint != null) {
-                    val SearchEditTex: EditText? = view.findViewById(R.id.searchEditText)
-                    if (SearchEditTex != null) {
-                        val FrameLayou: ImageView? = view.findViewById(R.id.searchIcon)
-                        if (FrameLayou != null) {
-                            val TouchipcRecyclerView: RecyclerView? = view.findViewById(R.id.stationsList)
-                            if (TouchipcRecyclerView != null) {
-                                val NestedScrollVie: NestedScrollView? = view.findViewById(R.id.stationsScrollView)
-                                if (NestedScrollVie != null) {
+        val clearButton: ImageView? = view.findViewById(R.id.clearButton)
+        if (clearButton != null) {
+            val searchContents: ConstraintLayout? = view.findViewById(R.id.searchContents)
+            if (searchContents != null) {
+                val hint: TextView? = view.findViewById(R.id.hint)
+                if (hint != null) {
+                    val searchEditText: EditText? = view.findViewById(R.id.searchEditText)
+                    if (searchEditText != null) {
+                        val searchIcon: ImageView? = view.findViewById(R.id.searchIcon)
+                        if (searchIcon != null) {
+                            val stationsList: RecyclerView? = view.findViewById(R.id.stationsList)
+                            if (stationsList != null) {
+                                val stationsScrollView: NestedScrollView? = view.findViewById(R.id.stationsScrollView)
+                                if (stationsScrollView != null) {
                                     val space: View? = view.findViewById(R.id.topSpace)
                                     if (space != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
                                         this.binding = StationsBinding(
                                             view as ConstraintLayout,
-                                            ImageVie,
-                                            Hint,
-                                            SearchEditTex,
-                                            TouchipcRecyclerView,
+                                            clearButton,
+                                            hint,
+                                            searchEditText,
+                                            stationsList,
                                             space)
                                         return view
                                     }
