@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Ref;
 import ua.eldavan.radioplayer.MainActivity;
 
 /**
- * Pairs the activity with a callback for Listener users: the content follows the drawer (it moves
- * left as the drawer opens) and the callback keeps whether the drawer is closed.
+ * The content follows the drawer (it moves left as the drawer opens), and drawerClosed keeps
+ * whether the drawer is closed.
  */
 public final class MainActivityListener implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
-    public final Ref.BooleanRef callback;
+    public final Ref.BooleanRef drawerClosed;
 
 
-    public MainActivityListener(final MainActivity activity, final Ref.BooleanRef callback) {
+    public MainActivityListener(final MainActivity activity, final Ref.BooleanRef drawerClosed) {
         this.activity = activity;
-        this.callback = callback;
+        this.drawerClosed = drawerClosed;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class MainActivityListener implements DrawerLayout.DrawerListener {
 
     @Override
     public final void onDrawerOpened(final View drawerView) {
-        this.callback.element = false;
+        this.drawerClosed.element = false;
     }
 
     @Override
     public final void onDrawerClosed(final View drawerView) {
-        this.callback.element = true;
+        this.drawerClosed.element = true;
     }
 
     @Override
