@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import alarms.ui.ClickActions;
 
@@ -53,7 +52,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        boolean b = true;
+        boolean toggleChecked = true;
         final Object payload = this.payload;
         final Object target = this.target;
         switch (kind) {
@@ -82,15 +81,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2:
                 RecurrenceHolder vh = ((RecurrenceHolder) payload);
                 int i = vh.getBindingAdapterPosition();
-                RecurrenceAdapter adapter2 = ((RecurrenceAdapter) target);
-                ArrayList list = adapter2.items;
+                RecurrenceAdapter recurrenceAdapter = ((RecurrenceAdapter) target);
+                ArrayList list = recurrenceAdapter.items;
                 Object obj = list.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 RecurrenceItem item = (RecurrenceItem) obj;
                 boolean selected = item.checked;
-                HashSet<RecurrenceItem> selectedSet = adapter2.selectedItems;
-                RecyclerView.Adapter observable = adapter2;
-                ClickActions actions = adapter2.actions;
+                HashSet<RecurrenceItem> selectedSet = recurrenceAdapter.selectedItems;
+                ClickActions actions = recurrenceAdapter.actions;
                 // Tapping item 0 while it is already checked changes nothing, and the toggle is
                 // set back to checked.
                 if (i == 0) {
@@ -108,7 +106,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 otherItem.checked = false;
                                 // Each item that is unchecked is notified on its own, so only
                                 // those rows are redrawn.
-                                observable.notifyItemChanged(j);
+                                recurrenceAdapter.notifyItemChanged(j);
                             }
                         }
                         actions.getClass();
@@ -134,7 +132,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (selectedSet.isEmpty()) {
                             itemAt0.checked = true;
                             selectedSet.add(itemAt0);
-                            observable.notifyItemChanged(0);
+                            recurrenceAdapter.notifyItemChanged(0);
                         }
                     } else {
                         selectedSet.add(item);
@@ -146,16 +144,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             if (itemAt0.checked) {
                                 selectedSet.remove(itemAt0);
                                 itemAt0.checked = false;
-                                observable.notifyItemChanged(0);
+                                recurrenceAdapter.notifyItemChanged(0);
                             }
                         }
                     }
                     // The toggle mirrors the item's new state: it is on when the item was just
                     // selected and off when it was unselected.
                     if (selected) {
-                        b = false;
+                        toggleChecked = false;
                     }
-                    item.checked = b;
+                    item.checked = toggleChecked;
 
                     actions.getClass();
                     Intrinsics.checkNotNullParameter(selectedSet, "recurrences");
@@ -170,60 +168,60 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(mutableData, "<this>");
                     mutableData.setValue(draft);
                 }
-                vh.toggle.setChecked(b);
+                vh.toggle.setChecked(toggleChecked);
                 break;
             // Single-choice station picker. A selectedPosition of -1 means that no station is
             // selected.
             case 3:
-                StationHolder vh3 = ((StationHolder) target);
-                vh3.toggle.setChecked(true);
-                int n2 = vh3.getBindingAdapterPosition();
-                SelectableStationAdapter adapter3 = (SelectableStationAdapter) payload;
-                int selectedPosition2 = adapter3.selectedPosition;
-                ArrayList items2 = adapter3.items;
-                StationPickerFragment stationPickerFragment = adapter3.fragment;
-                if (n2 == selectedPosition2) {
+                StationHolder stationHolder = ((StationHolder) target);
+                stationHolder.toggle.setChecked(true);
+                int clickedPosition = stationHolder.getBindingAdapterPosition();
+                SelectableStationAdapter pickerAdapter = (SelectableStationAdapter) payload;
+                int previousPosition = pickerAdapter.selectedPosition;
+                ArrayList stationItems = pickerAdapter.items;
+                StationPickerFragment stationPickerFragment = pickerAdapter.fragment;
+                if (clickedPosition == previousPosition) {
                     // Tapping the selected station again clears the selection.
-                    ((StationUi) items2.get(n2)).selected = false;
-                    adapter3.notifyItemChanged(n2, Boolean.FALSE);
-                    adapter3.selectedPosition = -1;
-                    AlarmViewModel vm3 = stationPickerFragment.viewModel.getValue();
-                    AlarmDraft draft3 = vm3.draft;
-                    draft3.stationId = null;
-                    draft3.label = null;
-                    draft3.stationName = null;
-                    MutableLiveData mutableData3 = vm3.state;
-                    Intrinsics.checkNotNullParameter(mutableData3, "<this>");
-                    mutableData3.setValue(draft3);
+                    ((StationUi) stationItems.get(clickedPosition)).selected = false;
+                    pickerAdapter.notifyItemChanged(clickedPosition, Boolean.FALSE);
+                    pickerAdapter.selectedPosition = -1;
+                    AlarmViewModel vm = stationPickerFragment.viewModel.getValue();
+                    AlarmDraft draft = vm.draft;
+                    draft.stationId = null;
+                    draft.label = null;
+                    draft.stationName = null;
+                    MutableLiveData mutableData = vm.state;
+                    Intrinsics.checkNotNullParameter(mutableData, "<this>");
+                    mutableData.setValue(draft);
                 } else {
                     // The previous selection is cleared and its row redrawn before the new
                     // position is recorded.
-                    if (selectedPosition2 != -1) {
-                        StationUi selectableStation = ((StationUi) items2.get(selectedPosition2));
+                    if (previousPosition != -1) {
+                        StationUi selectableStation = ((StationUi) stationItems.get(previousPosition));
                         selectableStation.selected = false;
-                        adapter3.notifyItemChanged(adapter3.selectedPosition, Boolean.FALSE);
+                        pickerAdapter.notifyItemChanged(pickerAdapter.selectedPosition, Boolean.FALSE);
                     }
-                    adapter3.selectedPosition = n2;
-                    Object o4 = items2.get(n2);
+                    pickerAdapter.selectedPosition = clickedPosition;
+                    Object o4 = stationItems.get(clickedPosition);
                     Intrinsics.checkNotNullExpressionValue(o4, "get(...)");
-                    final StationUi item4 = (StationUi) o4;
-                    item4.selected = true;
+                    final StationUi clickedStation = (StationUi) o4;
+                    clickedStation.selected = true;
 
-                    AlarmViewModel vm3 = stationPickerFragment.viewModel.getValue();
-                    vm3.getClass();
-                    final AlarmDraft draft3 = vm3.draft;
-                    draft3.stationId = item4.stationId;
-                    draft3.label = item4.label;
-                    draft3.stationName = item4.name;
-                    MutableLiveData mutableData3 = vm3.state;
-                    Intrinsics.checkNotNullParameter(mutableData3, "<this>");
-                    mutableData3.setValue(draft3);
+                    AlarmViewModel vm = stationPickerFragment.viewModel.getValue();
+                    vm.getClass();
+                    final AlarmDraft draft = vm.draft;
+                    draft.stationId = clickedStation.stationId;
+                    draft.label = clickedStation.label;
+                    draft.stationName = clickedStation.name;
+                    MutableLiveData mutableData = vm.state;
+                    Intrinsics.checkNotNullParameter(mutableData, "<this>");
+                    mutableData.setValue(draft);
                 }
                 break;
             // A holder that has no bound station ignores the click.
             default:
-                final StationViewHolder vh4 = ((StationViewHolder) target);
-                final Station station = vh4.station;
+                final StationViewHolder stationViewHolder = ((StationViewHolder) target);
+                final Station station = stationViewHolder.station;
 
                 if (station != null) {
                     ((StationAdapter) payload).onStationClick.invoke(station);
