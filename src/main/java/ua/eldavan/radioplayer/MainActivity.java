@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
     public final Lazy settingsPreferences;
     public PlayerActionHandler navigationState;
     public MainActivityHolder backStackListener;
-    public final Lazy appLazy;
+    public final Lazy playerStore;
     public final String logTag;
 
     /**
@@ -129,7 +129,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
      * yields. The view model uses index 2 and the settings preferences index 1.
      */
     public MainActivity() {
-        this.appLazy = LazyKt.lazy(new MainActivityInitializer(0, this));
+        this.playerStore = LazyKt.lazy(new MainActivityInitializer(0, this));
         this.logTag = MainActivity.class.getName();
         this.playerViewModel = LazyKt.lazy(new MainActivityInitializer(2, this));
         this.settingsPreferences = LazyKt.lazy(new MainActivityInitializer(1, this));

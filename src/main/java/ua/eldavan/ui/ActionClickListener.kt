@@ -131,7 +131,7 @@ internal class ActionClickListener(
             4 -> {
                 // The last station is saved before the service is stopped and the activity
                 // finishes.
-                val store = activity.appLazy.value as FavoritesStore
+                val store = activity.playerStore.value as FavoritesStore
                 val playerState = store.playbackState
                 playerState.station?.let {
                     store.rememberStation(it)
