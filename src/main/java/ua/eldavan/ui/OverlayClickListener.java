@@ -14,16 +14,16 @@ import ua.eldavan.radioplayer.R;
 import ua.eldavan.settings.PreferencesHolder;
 
 /**
- * Closes the onboarding overlay. For one specific view it also clears the first-start flag.
+ * Closes the onboarding overlay. For one specific layout it also clears the first-start flag.
  */
 public final class OverlayClickListener implements View.OnClickListener {
 
-    public final int viewId;
+    public final int layoutId;
     public final MainActivity activity;
 
 
-    public OverlayClickListener(final int viewId, final MainActivity activity) {
-        this.viewId = viewId;
+    public OverlayClickListener(final int layoutId, final MainActivity activity) {
+        this.layoutId = layoutId;
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ public final class OverlayClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         // Only this layout marks the first player start as done, so the overlay is not shown
         // again.
-        if (viewId == R.layout.fragment_player_battery_optimization) {
+        if (layoutId == R.layout.fragment_player_battery_optimization) {
             final SharedPreferences.Editor edit = ((PreferencesHolder) activity.settingsPreferences.getValue()).preferences.edit();
             edit.putBoolean("FIRST_PLAYER_START", false);
             edit.apply();
