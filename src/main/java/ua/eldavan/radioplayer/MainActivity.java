@@ -742,7 +742,7 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
             // One pop is queued for each entry counted now. For example, with 3 entries there are
             // 3 pops, leaving only the root.
             int size = getSupportFragmentManager().getBackStackEntryCount();
-            for (int i2 = 0; i2 < size; i2++) {
+            for (int i = 0; i < size; i++) {
                 getSupportFragmentManager().popBackStack();
             }
         }
@@ -854,10 +854,10 @@ public final class MainActivity extends AppCompatActivity implements StateObserv
     }
 
     public final void requestLocationPermission() {
-        String[] strArr = {Manifest.permission.ACCESS_FINE_LOCATION};
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
         // The request goes through the runtime permission flow with request code 99, which
         // onRequestPermissionsResult matches.
-        ActivityCompat.requestPermissions(this, strArr, 99);
+        ActivityCompat.requestPermissions(this, permissions, 99);
     }
 
     public final void setTitleText(String title) {

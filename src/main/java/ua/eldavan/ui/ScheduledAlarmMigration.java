@@ -44,14 +44,14 @@ public abstract class ScheduledAlarmMigration extends Application {
             final ArrayList<Alarm> alarms = ((AlarmsRepository) app.alarmStorage.getValue()).alarms;
 
             // Only enabled alarms are scheduled again; disabled ones are left as they are.
-            final ArrayList tmpList = new ArrayList();
-            for (Object o1 : alarms) {
-                if (((Alarm) o1).enabled) {
-                    tmpList.add((Alarm) o1);
+            final ArrayList enabledAlarms = new ArrayList();
+            for (Alarm alarm : alarms) {
+                if (alarm.enabled) {
+                    enabledAlarms.add(alarm);
                 }
             }
 
-            final Iterator iterator = tmpList.iterator();
+            final Iterator iterator = enabledAlarms.iterator();
             while (iterator.hasNext()) {
                 ((AlarmController) app.alarmController.getValue()).scheduleAlarm((Alarm) iterator.next());
             }
