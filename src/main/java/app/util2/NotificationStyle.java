@@ -23,14 +23,14 @@ public abstract class NotificationStyle {
     public Object data;
 
     /**
-     * Writes station slot n under keys of the form prefix plus n, so slot 3 uses "VALUE_ID_KEY3".
+     * Writes a station to a slot under keys of the form prefix plus slot, so slot 3 uses "VALUE_ID_KEY3".
      * A null station writes id -1 and null strings, which loadStation reads as an empty slot.
      */
-    public static void saveStation(final SharedPreferences.Editor editor, final int n, final StationFull stationFull) {
+    public static void saveStation(final SharedPreferences.Editor editor, final int slot, final StationFull stationFull) {
         final String idKey = "VALUE_ID_KEY";
         final StringBuilder sb = new StringBuilder();
         sb.append(idKey);
-        sb.append(n);
+        sb.append(slot);
         editor.putInt(sb.toString(), stationFull != null ? stationFull.id : -1);
         Object logoUrl;
         if (stationFull != null) {
@@ -39,7 +39,7 @@ public abstract class NotificationStyle {
         else {
             logoUrl = null;
         }
-        editor.putString("VALUE_LOGO_URL_KEY" + n, (String)logoUrl);
+        editor.putString("VALUE_LOGO_URL_KEY" + slot, (String)logoUrl);
         Object streamRegular;
         if (stationFull != null) {
             streamRegular = stationFull.streamRegular;
@@ -47,7 +47,7 @@ public abstract class NotificationStyle {
         else {
             streamRegular = null;
         }
-        editor.putString("VALUE_STREAM_REGULAR_KEY" + n, (String)streamRegular);
+        editor.putString("VALUE_STREAM_REGULAR_KEY" + slot, (String)streamRegular);
         Object streamHd;
         if (stationFull != null) {
             streamHd = stationFull.streamHd;
@@ -55,7 +55,7 @@ public abstract class NotificationStyle {
         else {
             streamHd = null;
         }
-        editor.putString("VALUE_STREAM_HD_KEY" + n, (String)streamHd);
+        editor.putString("VALUE_STREAM_HD_KEY" + slot, (String)streamHd);
         Object currentSongUrl;
         if (stationFull != null) {
             currentSongUrl = stationFull.currentSongUrl;
@@ -63,7 +63,7 @@ public abstract class NotificationStyle {
         else {
             currentSongUrl = null;
         }
-        editor.putString("VALUE_CURRENT_SONG_URL_KEY" + n, (String)currentSongUrl);
+        editor.putString("VALUE_CURRENT_SONG_URL_KEY" + slot, (String)currentSongUrl);
         Object playlistUrl;
         if (stationFull != null) {
             playlistUrl = stationFull.playlistUrl;
@@ -71,7 +71,7 @@ public abstract class NotificationStyle {
         else {
             playlistUrl = null;
         }
-        editor.putString("VALUE_PLAYLIST_KEY" + n, (String)playlistUrl);
+        editor.putString("VALUE_PLAYLIST_KEY" + slot, (String)playlistUrl);
         List<CustomStream> customStreams;
         Object customStreamsJson;
         // Custom streams are stored as JSON only when the list exists.
@@ -81,7 +81,7 @@ public abstract class NotificationStyle {
         else {
             customStreamsJson = null;
         }
-        editor.putString("VALUE_CUSTOM_STREAMS_KEY" + n, (String)customStreamsJson);
+        editor.putString("VALUE_CUSTOM_STREAMS_KEY" + slot, (String)customStreamsJson);
         CharSequence nameUk;
         if (stationFull != null) {
             nameUk = stationFull.names.uk;
@@ -89,7 +89,7 @@ public abstract class NotificationStyle {
         else {
             nameUk = null;
         }
-        editor.putString("VALUE_NAME_UK_KEY" + n, (String)nameUk);
+        editor.putString("VALUE_NAME_UK_KEY" + slot, (String)nameUk);
         CharSequence nameEn;
         if (stationFull != null) {
             nameEn = stationFull.names.en;
@@ -97,7 +97,7 @@ public abstract class NotificationStyle {
         else {
             nameEn = null;
         }
-        editor.putString("VALUE_NAME_EN_KEY" + n, (String)nameEn);
+        editor.putString("VALUE_NAME_EN_KEY" + slot, (String)nameEn);
         Object nameRu;
         if (stationFull != null) {
             nameRu = stationFull.names.ru;
@@ -105,7 +105,7 @@ public abstract class NotificationStyle {
         else {
             nameRu = null;
         }
-        editor.putString("VALUE_NAME_RU_KEY" + n, (String)nameRu);
+        editor.putString("VALUE_NAME_RU_KEY" + slot, (String)nameRu);
         Object tagUk;
         if (stationFull != null) {
             tagUk = stationFull.tags.uk;
@@ -113,7 +113,7 @@ public abstract class NotificationStyle {
         else {
             tagUk = null;
         }
-        editor.putString("VALUE_TAG_UK_KEY" + n, (String)tagUk);
+        editor.putString("VALUE_TAG_UK_KEY" + slot, (String)tagUk);
         Object tagEn;
         if (stationFull != null) {
             tagEn = stationFull.tags.en;
@@ -121,7 +121,7 @@ public abstract class NotificationStyle {
         else {
             tagEn = null;
         }
-        editor.putString("VALUE_TAG_EN_KEY" + n, (String)tagEn);
+        editor.putString("VALUE_TAG_EN_KEY" + slot, (String)tagEn);
         Object tagRu;
         if (stationFull != null) {
             tagRu = stationFull.tags.ru;
@@ -129,28 +129,28 @@ public abstract class NotificationStyle {
         else {
             tagRu = null;
         }
-        editor.putString("VALUE_TAG_RU_KEY" + n, (String)tagRu);
+        editor.putString("VALUE_TAG_RU_KEY" + slot, (String)tagRu);
     }
 
     /**
-     * Rebuilds the station saved in slot i. An id of -1 or a missing id means the slot is empty
+     * Rebuilds the station saved in the slot. An id of -1 or a missing id means the slot is empty
      * and null is returned. Missing strings become "".
      */
-    public Station loadStation(final int i) {
-        final int id = this.getPrefs().getInt("VALUE_ID_KEY" + i, -1);
+    public Station loadStation(final int slot) {
+        final int id = this.getPrefs().getInt("VALUE_ID_KEY" + slot, -1);
         if (id == -1) {
             return null;
         }
         String logoUrl;
-        if ((logoUrl = this.getPrefs().getString("VALUE_LOGO_URL_KEY" + i, (String)null)) == null) {
+        if ((logoUrl = this.getPrefs().getString("VALUE_LOGO_URL_KEY" + slot, null)) == null) {
             logoUrl = "";
         }
         String streamRegular;
-        if ((streamRegular = this.getPrefs().getString("VALUE_STREAM_REGULAR_KEY" + i, (String) null)) == null) {
+        if ((streamRegular = this.getPrefs().getString("VALUE_STREAM_REGULAR_KEY" + slot, null)) == null) {
             streamRegular = "";
         }
         String streamHd;
-        if ((streamHd = this.getPrefs().getString("VALUE_STREAM_HD_KEY" + i, (String)null)) == null) {
+        if ((streamHd = this.getPrefs().getString("VALUE_STREAM_HD_KEY" + slot, null)) == null) {
             streamHd = "";
         }
         Object name = null;
@@ -158,7 +158,7 @@ public abstract class NotificationStyle {
         // NoWhenBranchMatchedException.
         switch (((ua.eldavan.settings.LocaleProvider)this.data).getRegion()) {
             case UK: {
-                name = this.getPrefs().getString("VALUE_NAME_UK_KEY" + i, (String)null);
+                name = this.getPrefs().getString("VALUE_NAME_UK_KEY" + slot, null);
                 if (name == null) {
                     name = "";
                     break;
@@ -166,7 +166,7 @@ public abstract class NotificationStyle {
                 break;
             }
             case EN: {
-                name = this.getPrefs().getString("VALUE_NAME_EN_KEY" + i, (String)null);
+                name = this.getPrefs().getString("VALUE_NAME_EN_KEY" + slot, null);
                 if (name == null) {
                     name = "";
                     break;
@@ -174,7 +174,7 @@ public abstract class NotificationStyle {
                 break;
             }
             case RU: {
-                name = this.getPrefs().getString("VALUE_NAME_RU_KEY" + i, (String)null);
+                name = this.getPrefs().getString("VALUE_NAME_RU_KEY" + slot, null);
                 if (name == null) {
                     name = "";
                     break;
@@ -185,7 +185,7 @@ public abstract class NotificationStyle {
             // when neither exists.
             case RO: {
                 Object storedName;
-                if ((storedName = this.getPrefs().getString("VALUE_NAME_RO_KEY" + i, (String)null)) == null && (storedName = this.getPrefs().getString("VALUE_NAME_EN_KEY" + i, (String)null)) == null) {
+                if ((storedName = this.getPrefs().getString("VALUE_NAME_RO_KEY" + slot, null)) == null && (storedName = this.getPrefs().getString("VALUE_NAME_EN_KEY" + slot, null)) == null) {
                     storedName = "";
                 }
                 name = storedName;
@@ -198,7 +198,7 @@ public abstract class NotificationStyle {
         // The tag uses the same language choice and fallbacks as the name.
         switch (((ua.eldavan.settings.LocaleProvider)this.data).getRegion()) {
             case UK: {
-                tag = this.getPrefs().getString("VALUE_TAG_UK_KEY" + i, (String)null);
+                tag = this.getPrefs().getString("VALUE_TAG_UK_KEY" + slot, null);
                 if (tag == null) {
                     tag = "";
                     break;
@@ -206,7 +206,7 @@ public abstract class NotificationStyle {
                 break;
             }
             case EN: {
-                tag = this.getPrefs().getString("VALUE_TAG_EN_KEY" + i, (String)null);
+                tag = this.getPrefs().getString("VALUE_TAG_EN_KEY" + slot, null);
                 if (tag == null) {
                     tag = "";
                     break;
@@ -214,7 +214,7 @@ public abstract class NotificationStyle {
                 break;
             }
             case RU: {
-                tag = this.getPrefs().getString("VALUE_TAG_RU_KEY" + i, (String)null);
+                tag = this.getPrefs().getString("VALUE_TAG_RU_KEY" + slot, null);
                 if (tag == null) {
                     tag = "";
                     break;
@@ -223,7 +223,7 @@ public abstract class NotificationStyle {
             }
             case RO: {
                 Object storedTag;
-                if ((storedTag = this.getPrefs().getString("VALUE_TAG_RO_KEY" + i, (String)null)) == null && (storedTag = this.getPrefs().getString("VALUE_TAG_EN_KEY" + i, (String)null)) == null) {
+                if ((storedTag = this.getPrefs().getString("VALUE_TAG_RO_KEY" + slot, null)) == null && (storedTag = this.getPrefs().getString("VALUE_TAG_EN_KEY" + slot, null)) == null) {
                     storedTag = "";
                 }
                 tag = storedTag;
@@ -233,11 +233,11 @@ public abstract class NotificationStyle {
                 throw new NoWhenBranchMatchedException();
         }
         String currentSongUrl;
-        if ((currentSongUrl = this.getPrefs().getString("VALUE_CURRENT_SONG_URL_KEY" + i, "")) == null) {
+        if ((currentSongUrl = this.getPrefs().getString("VALUE_CURRENT_SONG_URL_KEY" + slot, "")) == null) {
             currentSongUrl = "";
         }
         String playlistUrl;
-        if ((playlistUrl = this.getPrefs().getString("VALUE_PLAYLIST_KEY" + i, "")) == null) {
+        if ((playlistUrl = this.getPrefs().getString("VALUE_PLAYLIST_KEY" + slot, "")) == null) {
             playlistUrl = "";
         }
         String customStreamsJson = "";
@@ -247,7 +247,7 @@ public abstract class NotificationStyle {
         try {
             Type typeInfo = Types.newParameterizedType(List.class, CustomStream.class);
             String storedJson;
-            if ((storedJson = this.getPrefs().getString("VALUE_CUSTOM_STREAMS_KEY" + i, "")) != null) {
+            if ((storedJson = this.getPrefs().getString("VALUE_CUSTOM_STREAMS_KEY" + slot, "")) != null) {
                 customStreamsJson = storedJson;
             }
             customStreams = (List) app.json.JsonSerializer.fromJson(typeInfo, customStreamsJson);
