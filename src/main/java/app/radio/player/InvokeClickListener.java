@@ -6,18 +6,18 @@ import android.view.View;
  * Click adapter that passes the clicked view to a PlayerActionHandler. Both branches do the same,
  * so the id does not change behaviour.
  */
-public final /* synthetic */ class InvokeClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PlayerActionHandler handler;
+public final class InvokeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerActionHandler handler;
 
-    public /* synthetic */ InvokeClickListener(PlayerActionHandler playerActionHandler, int i) {
-        this.$r8$classId = i;
+    public InvokeClickListener(PlayerActionHandler playerActionHandler, int kind) {
+        this.kind = kind;
         this.handler = playerActionHandler;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.handler.invoke(view);
                 return;

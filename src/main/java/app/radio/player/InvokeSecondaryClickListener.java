@@ -6,18 +6,18 @@ import android.view.View;
  * Click adapter like InvokeClickListener, with three ids. Every branch forwards the clicked view
  * to the handler unchanged.
  */
-public final /* synthetic */ class InvokeSecondaryClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PlayerActionHandler handler;
+public final class InvokeSecondaryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerActionHandler handler;
 
-    public /* synthetic */ InvokeSecondaryClickListener(PlayerActionHandler playerActionHandler, int i) {
-        this.$r8$classId = i;
+    public InvokeSecondaryClickListener(PlayerActionHandler playerActionHandler, int kind) {
+        this.kind = kind;
         this.handler = playerActionHandler;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.handler.invoke(view);
                 return;

@@ -23,15 +23,15 @@ import ua.eldavan.playerui.paralax.ParallaxView;
 import ua.eldavan.radioplayer.R;
 
 /**
- * Function1 whose behaviour $r8$classId selects. Cases 0 and 1 take the clicked View. The default
+ * Function1 whose behaviour kind selects. Cases 0 and 1 take the clicked View. The default
  * case takes the sheet slide offset as a Float and returns Unit.
  */
-public final /* synthetic */ class PlayerActionHandler implements Function1 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PlayerFragment owner;
+public final class PlayerActionHandler implements Function1 {
+    public final int kind;
+    public final PlayerFragment owner;
 
-    public /* synthetic */ PlayerActionHandler(PlayerFragment playerFragment, int i) {
-        this.$r8$classId = i;
+    public PlayerActionHandler(PlayerFragment playerFragment, int kind) {
+        this.kind = kind;
         this.owner = playerFragment;
     }
 
@@ -41,7 +41,7 @@ public final /* synthetic */ class PlayerActionHandler implements Function1 {
         Configuration configuration;
         Unit unit = Unit.INSTANCE;
         PlayerFragment playerFragment = this.owner;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 Context hostContext = playerFragment.getContext();

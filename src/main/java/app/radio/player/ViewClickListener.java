@@ -20,22 +20,22 @@ import ua.eldavan.core.models.Station;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Click handler for the player fragment, with $r8$classId choosing the action. A host activity
+ * Click handler for the player fragment, with kind choosing the action. A host activity
  * that is null or detached makes most cases return silently.
  */
-public final /* synthetic */ class ViewClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ PlayerFragment owner;
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PlayerFragment owner;
 
-    public /* synthetic */ ViewClickListener(PlayerFragment playerFragment, int i) {
-        this.$r8$classId = i;
+    public ViewClickListener(PlayerFragment playerFragment, int kind) {
+        this.kind = kind;
         this.owner = playerFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PlayerHost playerHost;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 DrawerHost drawerHost = (DrawerHost) this.owner.getActivity();
                 if (drawerHost != null) {

@@ -9,21 +9,21 @@ import databinding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One touch listener that serves two fragments. $r8$classId picks the behaviour, and the fragment
+ * One touch listener that serves two fragments. kind picks the behaviour, and the fragment
  * is cast to match it, so a wrong id and fragment pairing fails with ClassCastException.
  */
-public final /* synthetic */ class ViewTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Fragment fragment;
+public final class ViewTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Fragment fragment;
 
-    public /* synthetic */ ViewTouchListener(int i, Fragment fragment) {
-        this.$r8$classId = i;
+    public ViewTouchListener(int kind, Fragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 PlayerFragment playerFragment = (PlayerFragment) this.fragment;
                 PlayerBinding playerBinding = playerFragment.binding;
