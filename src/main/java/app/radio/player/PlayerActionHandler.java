@@ -90,11 +90,10 @@ public final class PlayerActionHandler implements Function1 {
                 }
                 playerBinding2.subHeader.setAlpha(f);
                 Context hostActivity = playerFragment.getActivity();
-                // orientation 2 is Configuration.ORIENTATION_LANDSCAPE. The landscape layout gets
-                // its own transforms, and any other case, including no activity, takes the
-                // portrait branch.
+                // The landscape layout gets its own transforms, and any other case, including no
+                // activity, takes the portrait branch.
                 if (hostActivity != null && (resources = hostActivity.getResources()) != null
-                        && (configuration = resources.getConfiguration()) != null && configuration.orientation == 2) {
+                        && (configuration = resources.getConfiguration()) != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     PlayerBinding playerBinding3 = playerFragment.binding;
                     if (playerBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.device.PlayerHost;
 import adapter.StationListAdapter;
@@ -564,11 +565,11 @@ public final class PlayerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
-            // The current state is mapped to a starting progress. State 3 gives 1.0, state 4 gives
-            // 0.0, and any other state gives 0.1.
+            // The current state is mapped to a starting progress. Expanded gives 1.0, collapsed
+            // gives 0.0, and any other state gives 0.1.
             int i = bottomSheetBehavior.getState();
-            if (i != 3) {
-                if (i != 4) {
+            if (i != BottomSheetBehavior.STATE_EXPANDED) {
+                if (i != BottomSheetBehavior.STATE_COLLAPSED) {
                     playerActionHandler.invoke(0.1f);
                 } else {
                     playerActionHandler.invoke(0.0f);
@@ -769,8 +770,7 @@ public final class PlayerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // -1 makes the Lottie animation repeat indefinitely.
-            playerBinding23.loading.setRepeatCount(-1);
+            playerBinding23.loading.setRepeatCount(LottieDrawable.INFINITE);
             PlayerBinding playerBinding24 = this.binding;
             if (playerBinding24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.radio.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -177,9 +179,8 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // Snapping needs both checks: play visible and pause INVISIBLE (visibility
-                        // 4). If either fails, e.g. on first bind, the animated swap below runs
-                        // instead.
+                        // Snapping needs both checks: play visible and pause INVISIBLE. If either
+                        // fails, e.g. on first bind, the animated swap below runs instead.
                         if (ViewUtils.isVisible(playerBinding12.stationTitle)) {
                             PlayerBinding playerBinding13 = playerFragment3.binding;
                             if (playerBinding13 == null) {
@@ -187,7 +188,7 @@ public final class PlayerUiObserver implements Observer {
                                 throw null;
                             }
                             // Already showing the play button: snap to the final state without animating
-                            if (playerBinding13.stationSubtitle.getVisibility() == 4) {
+                            if (playerBinding13.stationSubtitle.getVisibility() == View.INVISIBLE) {
                                 PlayerBinding playerBinding14 = playerFragment3.binding;
                                 if (playerBinding14 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -317,9 +318,9 @@ public final class PlayerUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Snap only when play is INVISIBLE (visibility 4) and pause visible. Otherwise
-                    // the animated swap below runs.
-                    if (playerBinding28.stationTitle.getVisibility() == 4) {
+                    // Snap only when play is INVISIBLE and pause visible. Otherwise the animated
+                    // swap below runs.
+                    if (playerBinding28.stationTitle.getVisibility() == View.INVISIBLE) {
                         PlayerBinding playerBinding29 = playerFragment3.binding;
                         if (playerBinding29 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -445,11 +446,11 @@ public final class PlayerUiObserver implements Observer {
                         throw null;
                     }
                     // Only the name is applied. The first fully visible list position is looked up
-                    // and read from the adapter, and -1 means no row is fully visible.
+                    // and read from the adapter, and NO_POSITION means no row is fully visible.
                     playerBinding42.totalPlayerStationText.setText(station.name);
                     LinearLayoutManager linearLayoutManager = playerFragment4.stationLayoutManager;
                     int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         int stationId = ((Cover) playerFragment4.stationAdapter.items.get(position)).station.id;
                         return;
                     }
@@ -470,9 +471,9 @@ public final class PlayerUiObserver implements Observer {
                         // update.
                         TextView textView = playerBinding43.popularRequestBtn;
                         if (textView != null) {
-                            // -1 is opaque white as an ARGB int. 1308622847 is 0x4DFFFFFF, the
-                            // same white at alpha 77/255, about 30%.
-                            textView.setTextColor(-1);
+                            // 1308622847 below is 0x4DFFFFFF, the same white at alpha 77/255,
+                            // about 30%.
+                            textView.setTextColor(Color.WHITE);
                         }
                     } else {
                         PlayerBinding playerBinding44 = playerFragment5.binding;

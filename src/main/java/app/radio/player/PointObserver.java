@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 import java.util.List;
@@ -70,8 +71,8 @@ public final class PointObserver implements Observer {
             }
             PlayerFragment playerFragment = this.fragment;
             LinearLayoutManager linearLayoutManager = playerFragment.stationLayoutManager;
-            // The first fully visible child across all attached children; -1 means none is fully
-            // visible.
+            // The first fully visible child across all attached children; NO_POSITION means none
+            // is fully visible.
             int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             list.size();
             Ref.ObjectRef itemsRef = this.previousItems;
@@ -86,7 +87,7 @@ public final class PointObserver implements Observer {
                 stationListAdapter.setItems(list);
                 // With no fully visible child there is no anchor position, so only setItems
                 // applies.
-                if (firstPosition != -1) {
+                if (firstPosition != RecyclerView.NO_POSITION) {
                     stationListAdapter.getClass();
                     stationListAdapter.items = list;
                     List list3 = (List) itemsRef.element;
@@ -124,7 +125,7 @@ public final class PointObserver implements Observer {
                 Cover visibleItem = list6 != null ? (Cover) CollectionsKt.getOrNull(list6, firstPosition) : null;
                 List list7 = (List) itemsRef.element;
                 // Scroll when the visible item is not the current station, the list is at its start or was empty
-                if ((firstPosition != -1 && (visibleItem == null || visibleItem.station.id != current.id))
+                if ((firstPosition != RecyclerView.NO_POSITION && (visibleItem == null || visibleItem.station.id != current.id))
                         || firstPosition == 0
                         || (list7 != null ? list7.size() : 0) == 0) {
                     PlayerBinding playerBinding = playerFragment.binding;
@@ -143,7 +144,7 @@ public final class PointObserver implements Observer {
                 List list8 = (List) itemsRef.element;
                 Cover visibleItem2 = list8 != null ? (Cover) CollectionsKt.getOrNull(list8, firstPosition) : null;
                 List list9 = (List) itemsRef.element;
-                if ((firstPosition != -1 && (visibleItem2 == null || visibleItem2.station.id != current.id))
+                if ((firstPosition != RecyclerView.NO_POSITION && (visibleItem2 == null || visibleItem2.station.id != current.id))
                         || firstPosition == 0
                         || (list9 != null ? list9.size() : 0) == 0) {
                     PlayerBinding playerBinding2 = playerFragment.binding;

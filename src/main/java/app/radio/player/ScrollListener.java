@@ -28,11 +28,11 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Acts only once scrolling has settled into the idle state.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     PlayerFragment playerFragment = (PlayerFragment) this.target;
                     LinearLayoutManager linearLayoutManager = playerFragment.stationLayoutManager;
                     int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (firstPosition != -1) {
+                    if (firstPosition != RecyclerView.NO_POSITION) {
                         StationListAdapter stationListAdapter = playerFragment.stationAdapter;
                         // Reaching either end re-emits the current Stations value so the observer
                         // rebuilds and re-centres the list.

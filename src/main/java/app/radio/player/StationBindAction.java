@@ -152,9 +152,9 @@ public final class StationBindAction implements Function2 {
                                         BottomSheetBehavior behavior = host.getBottomSheet();
                     if (behavior != null) {
                         int state = behavior.getState();
-                        // State 4 hides the cover image at alpha 0, and every other state shows it
-                        // at alpha 1. Without a PlayerHost the cover is always shown.
-                        if (state == 4) {
+                        // A collapsed sheet hides the cover image at alpha 0, and every other state
+                        // shows it at alpha 1. Without a PlayerHost the cover is always shown.
+                        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                             coverImage.setAlpha(0.0f);
                             ViewUtils.hide(coverImage);
                         } else {

@@ -1,6 +1,7 @@
 package app.radio.player;
 
 import android.animation.AnimatorInflater;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,9 +39,8 @@ public final class StationItemViewFactory implements Function0 {
 
         float resultWidth = (width > widthLimit) ? defaultWidth : width;
 
-        // -1 is MATCH_PARENT, so the height follows the parent row.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) resultWidth, -1);
-        lp.gravity = 1;
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) resultWidth, LinearLayout.LayoutParams.MATCH_PARENT);
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
 
         int marginEnd = (int) ViewUtils.dpToPx(8.0f);
 

@@ -144,8 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (playerHost5 != null) {
                     BottomSheetBehavior bottomSheetBehavior = playerHost5.getBottomSheet();
                     if (bottomSheetBehavior != null) {
-                        // Collapses the sheet (state 4).
-                        bottomSheetBehavior.setState(4);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");

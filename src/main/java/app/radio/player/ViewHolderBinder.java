@@ -114,12 +114,12 @@ public final class ViewHolderBinder implements Function3 {
                     PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
 
                     if (host != null) {
-                        // The same bottom sheet rule applies as in StationBindAction. State 4
-                        // hides the cover, other states show it, and a missing sheet throws.
+                        // The same bottom sheet rule applies as in StationBindAction. A collapsed
+                        // sheet hides the cover, other states show it, and a missing sheet throws.
                         BottomSheetBehavior behavior = host.getBottomSheet();
                         if (behavior != null) {
                             int state = behavior.getState();
-                            if (state == 4) {
+                            if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                                 coverImage.setAlpha(0.0f);
                                 ViewUtils.hide(coverImage);
                             } else {
