@@ -115,7 +115,7 @@ public final class PlayerActionHandler implements Function1 {
                             throw null;
                         }
                         View fadingEdgeView = playerBinding5.panelTop;
-                        // fadingEdgeLayout may be null in some layouts, so it is only transformed
+                        // panelTop may be null in some layouts, so it is only transformed
                         // when present.
                         if (fadingEdgeView != null) {
                             fadingEdgeView.post(new FadeScrollTask(playerFragment, f, 0));
@@ -334,7 +334,7 @@ public final class PlayerActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // detailsLayout is optional in the layout, so it is guarded.
+                    // stationRecord is optional in the layout, so it is guarded.
                     ConstraintLayout constraintLayout = playerBinding37.stationRecord;
                     if (constraintLayout != null) {
                         ViewUtils.hide(constraintLayout);

@@ -510,7 +510,7 @@ public final class PlayerFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Stops both artwork views' sensor listeners. This mirrors the registration in u(), so
+        // Stops both artwork views' sensor listeners. This mirrors the registration in onResume(), so
         // sensor updates run only while the fragment is between those two calls.
         super.onPause();
         PlayerBinding playerBinding = this.binding;
@@ -544,7 +544,7 @@ public final class PlayerFragment extends Fragment {
             throw null;
         }
         // Sensor listeners are registered again on every call, paired with the unregistering in
-        // t().
+        // onPause().
         playerBinding.backArtwork.registerSensorListener();
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {

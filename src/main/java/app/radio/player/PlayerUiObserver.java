@@ -99,7 +99,7 @@ public final class PlayerUiObserver implements Observer {
                 if (value != null) {
                     boolean isWave = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment2 = this.fragment;
-                    // Both branches null-check waveAnimation because the binding field may be
+                    // Both branches null-check loading because the binding field may be
                     // absent in some layouts, so this case is a no-op there.
                     if (isWave) {
                         PlayerBinding playerBinding5 = playerFragment2.binding;
@@ -156,7 +156,7 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // As in case 1, waveAnimation is null-checked, as some layouts lack it.
+                        // As in case 1, loading is null-checked, as some layouts lack it.
                         if (playerBinding9.loading != null) {
                             ViewUtils.hide(playerBinding9.loading);
                         }
@@ -467,7 +467,7 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // likeText may be absent from the layout, so a null field skips the
+                        // popularRequestBtn may be absent from the layout, so a null field skips the
                         // update.
                         TextView textView = playerBinding43.popularRequestBtn;
                         if (textView != null) {
@@ -632,7 +632,7 @@ public final class PlayerUiObserver implements Observer {
                 }
                 return;
             default:
-                // equalizerButton may be absent from the layout. A null field skips the show or
+                // userListCloseBtn may be absent from the layout. A null field skips the show or
                 // hide.
                 if (value != null) {
                     boolean isEqualizer = ((Boolean) value).booleanValue();
