@@ -71,9 +71,9 @@ public final class PlayerFragment extends Fragment {
     public LinearLayoutManager stationLayoutManager;
     public final StationListAdapter stationAdapter;
     public String currentArtworkTag;
-    public Integer lastIndex;
-    public String lastTitle;
-    public String lastSubtitle;
+    public Integer lastStationId;
+    public String lastLogoUrl;
+    public String lastRetreatUrl;
 
     public PlayerFragment() {
         // The activity's view model, shared with it.

@@ -525,8 +525,8 @@ public final class PlayerUiObserver implements Observer {
                         // A repeat update is skipped when areEqual matches both stored URLs and
                         // the stored id equals this station id, so identical emissions do not
                         // reload the background.
-                        if (Intrinsics.areEqual(playerFragment6.lastTitle, detail.logo) && Intrinsics.areEqual(playerFragment6.lastSubtitle, detail.retreatUrl)) {
-                            Integer num = playerFragment6.lastIndex;
+                        if (Intrinsics.areEqual(playerFragment6.lastLogoUrl, detail.logo) && Intrinsics.areEqual(playerFragment6.lastRetreatUrl, detail.retreatUrl)) {
+                            Integer num = playerFragment6.lastStationId;
                             if (num != null && num.intValue() == stationId2) {
                                 return;
                             }
@@ -540,9 +540,9 @@ public final class PlayerUiObserver implements Observer {
                         }
                         // The cache is written before the load starts, so a second identical
                         // detail arriving mid-load is skipped.
-                        playerFragment6.lastTitle = detail.logo;
-                        playerFragment6.lastSubtitle = detail.retreatUrl;
-                        playerFragment6.lastIndex = Integer.valueOf(stationId2);
+                        playerFragment6.lastLogoUrl = detail.logo;
+                        playerFragment6.lastRetreatUrl = detail.retreatUrl;
+                        playerFragment6.lastStationId = Integer.valueOf(stationId2);
                         // The application context is used for loading so the request is not tied
                         // to this fragment's context. A detached fragment gives null and skips the
                         // load.
