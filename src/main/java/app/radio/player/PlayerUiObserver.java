@@ -41,8 +41,8 @@ public final class PlayerUiObserver implements Observer {
     public final PlayerFragment fragment;
 
     /**
-     * kind must match the stream: 0 buffering flag, 1 wave flag, 2 PlaybackState, 3 Station, 4
-     * liked flag, 5 PlaybackDetail, any other value the equalizer flag.
+     * kind must match the stream: 0 single-station flag, 1 loading flag, 2 PlaybackState, 3
+     * Station, 4 high-definition flag, 5 PlaybackDetail, any other value the time-left flag.
      */
     public PlayerUiObserver(PlayerFragment fragment, int kind) {
         this.kind = kind;
@@ -61,23 +61,23 @@ public final class PlayerUiObserver implements Observer {
         switch (this.kind) {
             case 0:
                 if (value != null) {
-                    boolean isBuffering = ((Boolean) value).booleanValue();
+                    boolean singleStation = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment = this.fragment;
                     PlayerBinding playerBinding = playerFragment.binding;
                     if (playerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // While buffering, the action button is disabled, made unclickable and dimmed
-                    // to 30% alpha. Full alpha comes back only when the flag turns false.
-                    playerBinding.stopBtn.setEnabled(!isBuffering);
+                    // With a single station, the history button is disabled, made unclickable and
+                    // dimmed to 30% alpha. Full alpha comes back only when the flag turns false.
+                    playerBinding.stopBtn.setEnabled(!singleStation);
                     PlayerBinding playerBinding2 = playerFragment.binding;
                     if (playerBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding2.stopBtn.setClickable(!isBuffering);
-                    if (isBuffering) {
+                    playerBinding2.stopBtn.setClickable(!singleStation);
+                    if (singleStation) {
                         PlayerBinding playerBinding3 = playerFragment.binding;
                         if (playerBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,11 +97,11 @@ public final class PlayerUiObserver implements Observer {
                 return;
             case 1:
                 if (value != null) {
-                    boolean isWave = ((Boolean) value).booleanValue();
+                    boolean isLoading = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment2 = this.fragment;
                     // Both branches null-check loading because the binding field may be
                     // absent in some layouts, so this case is a no-op there.
-                    if (isWave) {
+                    if (isLoading) {
                         PlayerBinding playerBinding5 = playerFragment2.binding;
                         if (playerBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -459,9 +459,9 @@ public final class PlayerUiObserver implements Observer {
                 return;
             case 4:
                 if (value != null) {
-                    boolean liked = ((Boolean) value).booleanValue();
+                    boolean highDefinition = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment5 = this.fragment;
-                    if (liked) {
+                    if (highDefinition) {
                         PlayerBinding playerBinding43 = playerFragment5.binding;
                         if (playerBinding43 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -635,17 +635,17 @@ public final class PlayerUiObserver implements Observer {
                 // userListCloseBtn may be absent from the layout. A null field skips the show or
                 // hide.
                 if (value != null) {
-                    boolean isEqualizer = ((Boolean) value).booleanValue();
+                    boolean hasTimeLeft = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment7 = this.fragment;
-                    if (isEqualizer) {
+                    if (hasTimeLeft) {
                         PlayerBinding playerBinding51 = playerFragment7.binding;
                         if (playerBinding51 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageButton equalizerBtn = playerBinding51.userListCloseBtn;
-                        if (equalizerBtn != null) {
-                            ViewUtils.show(equalizerBtn);
+                        ImageButton timerButton = playerBinding51.userListCloseBtn;
+                        if (timerButton != null) {
+                            ViewUtils.show(timerButton);
                         }
                     } else {
                         PlayerBinding playerBinding52 = playerFragment7.binding;
@@ -653,9 +653,9 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageButton equalizerBtn2 = playerBinding52.userListCloseBtn;
-                        if (equalizerBtn2 != null) {
-                            ViewUtils.hide(equalizerBtn2);
+                        ImageButton timerButton2 = playerBinding52.userListCloseBtn;
+                        if (timerButton2 != null) {
+                            ViewUtils.hide(timerButton2);
                         }
                     }
                     return;
