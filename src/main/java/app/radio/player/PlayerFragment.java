@@ -84,18 +84,18 @@ public final class PlayerFragment extends Fragment {
                 new ViewHolderBinder(0, this), new DefinitionDispatcher(6), null, new DefinitionDispatcher(7), 64);
     }
 
-    public static final void showArtwork(PlayerFragment playerFragment, Drawable drawable, Object obj, int i) {
+    public static final void showArtwork(PlayerFragment playerFragment, Drawable drawable, Object model, int stationId) {
         // Repeated delivery of the same artwork tag is ignored, so a second callback for the same
         // image never restarts the crossfade.
-        if (!String.valueOf(obj).equals(playerFragment.currentArtworkTag)) {
+        if (!String.valueOf(model).equals(playerFragment.currentArtworkTag)) {
             Station station = (Station) playerFragment.getViewModel().currentStation.getValue();
             // A drawable that arrives after the station changed is dropped. The tag is only
             // recorded once the id matches the current station, so the stale image does not block
             // a later load of the same tag.
-            if (station == null || i != station.id) {
+            if (station == null || stationId != station.id) {
                 return;
             }
-            playerFragment.currentArtworkTag = String.valueOf(obj);
+            playerFragment.currentArtworkTag = String.valueOf(model);
             PlayerBinding playerBinding = playerFragment.binding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,10 +141,10 @@ public final class PlayerFragment extends Fragment {
         }
     }
 
-    public static void applyVerticalParallax(View view, float f) {
-        // Offset is 600dp times f. For example, f = 0.5 moves the view down 300dp and f = -0.5
-        // moves it up 300dp.
-        view.setTranslationY(ViewUtils.dpToPx(600.0f) * f);
+    public static void applyVerticalParallax(View view, float fraction) {
+        // Offset is 600dp times fraction. For example, fraction = 0.5 moves the view down 300dp
+        // and fraction = -0.5 moves it up 300dp.
+        view.setTranslationY(ViewUtils.dpToPx(600.0f) * fraction);
     }
 
     // Fades the first view in and the second one out.
@@ -199,40 +199,40 @@ public final class PlayerFragment extends Fragment {
     }
 
     /**
-     * Shrinks and moves the artwork toward its collapsed slot as f goes from 0 (no change) to 1
-     * (fully collapsed).
+     * Shrinks and moves the artwork toward its collapsed slot as fraction goes from 0 (no change)
+     * to 1 (fully collapsed).
      */
-    public final void applyCollapsedTransform(View view, float f) {
-        int minOf = Math.min(view.getMeasuredWidth(), view.getMeasuredHeight());
+    public final void applyCollapsedTransform(View view, float fraction) {
+        int minSide = Math.min(view.getMeasuredWidth(), view.getMeasuredHeight());
         float one = 1;
-        float dpToPx = ViewUtils.dpToPx(56.0f);
-        float size = minOf;
-        // The scale at f = 1 is 56dp / (min side + 1 − 48dp). At density 1 with a 300px short
-        // side, that is 56 / 253 ≈ 0.221. At f = 0 the scale is always 1.
-        float f2 = one - (one - dpToPx / (size + 1.0f - ViewUtils.dpToPx(48.0f))) * f;
-        view.setScaleX(f2);
-        view.setScaleY(f2);
+        float collapsedSize = ViewUtils.dpToPx(56.0f);
+        float size = minSide;
+        // The scale at fraction = 1 is 56dp / (min side + 1 − 48dp). At density 1 with a 300px
+        // short side, that is 56 / 253 ≈ 0.221. At fraction = 0 the scale is always 1.
+        float scale = one - (one - collapsedSize / (size + 1.0f - ViewUtils.dpToPx(48.0f))) * fraction;
+        view.setScaleX(scale);
+        view.setScaleY(scale);
         float top = view.getTop();
         // The upward move covers the view's top plus 22dp times the current scale. It is then
         // corrected by half the height the view lost through scaling, so the scaled image stays
         // anchored to its top edge.
-        float translationY = -((ViewUtils.dpToPx(22.0f) * f2 + top) * f);
+        float translationY = -((ViewUtils.dpToPx(22.0f) * scale + top) * fraction);
         float measuredHeight = view.getMeasuredHeight();
-        float f3 = 2;
-        view.setTranslationY(translationY - (measuredHeight / f3 - size * f2 / f3) * f);
+        float two = 2;
+        view.setTranslationY(translationY - (measuredHeight / two - size * scale / two) * fraction);
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view2 = playerBinding.mainList;
+        View mainList = playerBinding.mainList;
         // If mainList were absent, a 56dp height would be used in its place.
-        float offset = (((view2 != null ? view2.getMeasuredHeight() : (int) ViewUtils.dpToPx(56.0f)) - ViewUtils.dpToPx(48.0f)) * f2
-                - view.getMeasuredWidth() * f2) * 0.5f;
+        float offset = (((mainList != null ? mainList.getMeasuredHeight() : (int) ViewUtils.dpToPx(56.0f)) - ViewUtils.dpToPx(48.0f)) * scale
+                - view.getMeasuredWidth() * scale) * 0.5f;
         float shift = ViewUtils.dpToPx(14.0f) - offset;
-        // At f = 0 the horizontal translation is 0. At f = 1 it moves the scaled view left by the
-        // width lost to scaling plus the offset, relative to a 54dp slot.
-        view.setTranslationX(-((view.getMeasuredWidth() - view.getMeasuredWidth() * f2) / f3 + shift - ViewUtils.dpToPx(54.0f)) * f);
+        // At fraction = 0 the horizontal translation is 0. At fraction = 1 it moves the scaled view
+        // left by the width lost to scaling plus the offset, relative to a 54dp slot.
+        view.setTranslationX(-((view.getMeasuredWidth() - view.getMeasuredWidth() * scale) / two + shift - ViewUtils.dpToPx(54.0f)) * fraction);
         PlayerBinding playerBinding3 = this.binding;
         if (playerBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,12 +249,13 @@ public final class PlayerFragment extends Fragment {
             }
             View squareImageView = (SquareImageView) playerBinding4.mainList.getChildAt(i).findViewById(R.id.coverImage);
             if (squareImageView != null) {
-                // Item images fade as the artwork collapses: alpha 1 at f = 0 and 0 at f = 1.
-                squareImageView.setAlpha(one - f);
+                // Item images fade as the artwork collapses: alpha 1 at fraction = 0 and 0 at
+                // fraction = 1.
+                squareImageView.setAlpha(one - fraction);
             }
             // The image is hidden only at exactly 1.0. Any smaller value, even 0.999, shows it
             // again with near-zero alpha.
-            if (f == 1.0f) {
+            if (fraction == 1.0f) {
                 if (squareImageView != null) {
                     ViewUtils.hide(squareImageView);
                 }
@@ -268,21 +269,21 @@ public final class PlayerFragment extends Fragment {
      * Vertical scale and position match applyCollapsedTransform. Only the horizontal shift
      * differs: it follows the cubic easing below instead of a linear ramp.
      */
-    public final void applyExpandedTransform(View view, float f) {
-        int minOf = Math.min(view.getMeasuredWidth(), view.getMeasuredHeight());
+    public final void applyExpandedTransform(View view, float fraction) {
+        int minSide = Math.min(view.getMeasuredWidth(), view.getMeasuredHeight());
         float one = 1;
-        float dpToPx = ViewUtils.dpToPx(56.0f);
-        float size = minOf;
-        float f2 = one - (one - dpToPx / (size + 1.0f - ViewUtils.dpToPx(48.0f))) * f;
-        view.setScaleX(f2);
-        view.setScaleY(f2);
+        float collapsedSize = ViewUtils.dpToPx(56.0f);
+        float size = minSide;
+        float scale = one - (one - collapsedSize / (size + 1.0f - ViewUtils.dpToPx(48.0f))) * fraction;
+        view.setScaleX(scale);
+        view.setScaleY(scale);
         float top = view.getTop();
-        float translationY = -((ViewUtils.dpToPx(22.0f) * f2 + top) * f);
+        float translationY = -((ViewUtils.dpToPx(22.0f) * scale + top) * fraction);
         float measuredHeight = view.getMeasuredHeight();
-        float f3 = 2;
-        view.setTranslationY(translationY - (measuredHeight / f3 - size * f2 / f3) * f);
+        float two = 2;
+        view.setTranslationY(translationY - (measuredHeight / two - size * scale / two) * fraction);
         // Cubic easing of the horizontal shift
-        double d = f;
+        double d = fraction;
         // The easing polynomial is p(d) = (20d³ − 16d² + 3d) / 7, and the tiny constant only
         // absorbs rounding. p(0) ≈ 0 and p(1) = 2.857143 − 2.285714 + 0.428571 = 1.0. The roots
         // are d = 0, 0.3 and 0.5, so the shift is slightly positive up to 0.3, slightly negative
@@ -294,9 +295,9 @@ public final class PlayerFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The full horizontal travel is half the list width minus 28dp minus 56dp. At f = 1 with a
-        // 1080px list at density 3, that is 540 − 84 − 168 = 288px to the left.
-        view.setTranslationX(-((playerBinding.mainList.getMeasuredWidth() / 2 - ViewUtils.dpToPx(56.0f) / f3 - ViewUtils.dpToPx(56.0f)) * progress));
+        // The full horizontal travel is half the list width minus 28dp minus 56dp. At fraction = 1
+        // with a 1080px list at density 3, that is 540 − 84 − 168 = 288px to the left.
+        view.setTranslationX(-((playerBinding.mainList.getMeasuredWidth() / 2 - ViewUtils.dpToPx(56.0f) / two - ViewUtils.dpToPx(56.0f)) * progress));
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -311,9 +312,9 @@ public final class PlayerFragment extends Fragment {
             }
             View squareImageView = (SquareImageView) playerBinding3.mainList.getChildAt(i).findViewById(R.id.coverImage);
             if (squareImageView != null) {
-                squareImageView.setAlpha(one - f);
+                squareImageView.setAlpha(one - fraction);
             }
-            if (f == 1.0f) {
+            if (fraction == 1.0f) {
                 if (squareImageView != null) {
                     ViewUtils.hide(squareImageView);
                 }
@@ -324,20 +325,20 @@ public final class PlayerFragment extends Fragment {
     }
 
     /**
-     * f drives alpha, and f2 separately drives the vertical slide.
+     * alphaFraction drives alpha, and slideFraction separately drives the vertical slide.
      */
-    public final void applyTitleTransform(View view, float f, float f2) {
+    public final void applyTitleTransform(View view, float alphaFraction, float slideFraction) {
         PlayerBinding playerBinding = this.binding;
         if (playerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The slide spans stationRecord's height minus 30dp. For example, with a 200px height at
-        // density 1 and f2 = 0.5, the move is 85px.
-        view.setTranslationY(f2 * (playerBinding.stationRecord.getHeight() - ViewUtils.dpToPx(30.0f)));
-        // Alpha stays 0 for the first half of f and then ramps linearly to 1. For example, f =
-        // 0.75 gives 0.5.
-        view.setAlpha(f > 0.5f ? (f - 0.5f) * 2.0f : 0.0f);
+        // density 1 and slideFraction = 0.5, the move is 85px.
+        view.setTranslationY(slideFraction * (playerBinding.stationRecord.getHeight() - ViewUtils.dpToPx(30.0f)));
+        // Alpha stays 0 for the first half of alphaFraction and then ramps linearly to 1. For
+        // example, alphaFraction = 0.75 gives 0.5.
+        view.setAlpha(alphaFraction > 0.5f ? (alphaFraction - 0.5f) * 2.0f : 0.0f);
     }
 
     public final PlayerViewModel getViewModel() {
@@ -347,97 +348,97 @@ public final class PlayerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Builds the binding by looking up each view in turn. i always holds the id of the
+        // Builds the binding by looking up each view in turn. missingId always holds the id of the
         // required view being checked, so a missing one is named in the exception thrown at the
         // end.
         View inflate = inflater.inflate(R.layout.fragment_player, viewGroup, false);
         // artworkCard, panelTop, stationHeader, wave and wave_bottom are not checked. They may be
         // null in the binding, and users of panelTop, waveBottom and playerRoot test for null.
         LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.artworkCard);
-        int i = R.id.artworkPlaceholder;
+        int missingId = R.id.artworkPlaceholder;
         ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.artworkPlaceholder);
         if (imageView != null) {
-            i = R.id.backArtwork;
+            missingId = R.id.backArtwork;
             ParallaxView parallaxView = (ParallaxView) ViewFinder.find(inflate, R.id.backArtwork);
             if (parallaxView != null) {
-                i = R.id.frontArtwork;
+                missingId = R.id.frontArtwork;
                 ParallaxView parallaxView2 = (ParallaxView) ViewFinder.find(inflate, R.id.frontArtwork);
                 if (parallaxView2 != null) {
-                    i = R.id.gradientBottom;
+                    missingId = R.id.gradientBottom;
                     View view = ViewFinder.find(inflate, R.id.gradientBottom);
                     if (view != null) {
-                        i = R.id.gradientView;
+                        missingId = R.id.gradientView;
                         View view2 = ViewFinder.find(inflate, R.id.gradientView);
                         if (view2 != null) {
-                            i = R.id.loading;
+                            missingId = R.id.loading;
                             LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, R.id.loading);
                             if (lottieAnimationView != null) {
-                                i = R.id.mainList;
+                                missingId = R.id.mainList;
                                 RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.mainList);
                                 if (recyclerView != null) {
-                                    i = R.id.otherAppsBtn;
+                                    missingId = R.id.otherAppsBtn;
                                     TextView textView = (TextView) ViewFinder.find(inflate, R.id.otherAppsBtn);
                                     if (textView != null) {
                                         FadingEdgeLayout fadingEdgeLayout = (FadingEdgeLayout) ViewFinder.find(inflate, R.id.panelTop);
-                                        i = R.id.playMiniBtn;
+                                        missingId = R.id.playMiniBtn;
                                         ImageButton imageButton = (ImageButton) ViewFinder.find(inflate, R.id.playMiniBtn);
                                         if (imageButton != null) {
-                                            i = R.id.playerInfoDetailsLabel;
+                                            missingId = R.id.playerInfoDetailsLabel;
                                             ImageView imageView2 = (ImageView) ViewFinder.find(inflate, R.id.playerInfoDetailsLabel);
                                             if (imageView2 != null) {
-                                                i = R.id.popularRequestBtn;
+                                                missingId = R.id.popularRequestBtn;
                                                 TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.popularRequestBtn);
                                                 if (textView2 != null) {
-                                                    i = R.id.stationArtwork;
+                                                    missingId = R.id.stationArtwork;
                                                     ImageView artworkImageView = (ImageView) ViewFinder.find(inflate, R.id.stationArtwork);
                                                     if (artworkImageView != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.stationHeader);
-                                                        i = R.id.stationIndicatorDot;
+                                                        missingId = R.id.stationIndicatorDot;
                                                         ImageView imageView3 = (ImageView) ViewFinder.find(inflate, R.id.stationIndicatorDot);
                                                         if (imageView3 != null) {
-                                                            i = R.id.stationRecord;
+                                                            missingId = R.id.stationRecord;
                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(inflate, R.id.stationRecord);
                                                             if (constraintLayout2 != null) {
-                                                                i = R.id.stationsExpandBtn;
+                                                                missingId = R.id.stationsExpandBtn;
                                                                 ImageButton imageButton2 = (ImageButton) ViewFinder.find(inflate, R.id.stationsExpandBtn);
                                                                 if (imageButton2 != null) {
-                                                                    i = R.id.stationsExpandIcon;
+                                                                    missingId = R.id.stationsExpandIcon;
                                                                     ImageView imageView4 = (ImageView) ViewFinder.find(inflate, R.id.stationsExpandIcon);
                                                                     if (imageView4 != null) {
-                                                                        i = R.id.stationsList;
+                                                                        missingId = R.id.stationsList;
                                                                         TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.stationsList);
                                                                         if (textView3 != null) {
-                                                                            i = R.id.stationsNextBtn;
+                                                                            missingId = R.id.stationsNextBtn;
                                                                             ImageButton imageButton3 = (ImageButton) ViewFinder.find(inflate, R.id.stationsNextBtn);
                                                                             if (imageButton3 != null) {
-                                                                                i = R.id.stationsPreviousBtn;
+                                                                                missingId = R.id.stationsPreviousBtn;
                                                                                 ImageButton imageButton4 = (ImageButton) ViewFinder.find(inflate, R.id.stationsPreviousBtn);
                                                                                 if (imageButton4 != null) {
-                                                                                    i = R.id.stationsStatus;
+                                                                                    missingId = R.id.stationsStatus;
                                                                                     TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.stationsStatus);
                                                                                     if (textView4 != null) {
-                                                                                        i = R.id.stationSubtitle;
+                                                                                        missingId = R.id.stationSubtitle;
                                                                                         ImageView imageView5 = (ImageView) ViewFinder.find(inflate, R.id.stationSubtitle);
                                                                                         if (imageView5 != null) {
-                                                                                            i = R.id.stationTableBtn;
+                                                                                            missingId = R.id.stationTableBtn;
                                                                                             ScrollingTextView scrollingTextView = (ScrollingTextView) ViewFinder.find(inflate, R.id.stationTableBtn);
                                                                                             if (scrollingTextView != null) {
-                                                                                                i = R.id.stationTitle;
+                                                                                                missingId = R.id.stationTitle;
                                                                                                 ImageView imageView8 = (ImageView) ViewFinder.find(inflate, R.id.stationTitle);
                                                                                                 if (imageView8 != null) {
-                                                                                                    i = R.id.stopBtn;
+                                                                                                    missingId = R.id.stopBtn;
                                                                                                     ImageButton imageButton5 = (ImageButton) ViewFinder.find(inflate, R.id.stopBtn);
                                                                                                     if (imageButton5 != null) {
-                                                                                                        i = R.id.subHeader;
+                                                                                                        missingId = R.id.subHeader;
                                                                                                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(inflate, R.id.subHeader);
                                                                                                         if (constraintLayout3 != null) {
-                                                                                                            i = R.id.swipeOverlay;
+                                                                                                            missingId = R.id.swipeOverlay;
                                                                                                             View view3 = ViewFinder.find(inflate, R.id.swipeOverlay);
                                                                                                             if (view3 != null) {
-                                                                                                                i = R.id.tableBackBtn;
+                                                                                                                missingId = R.id.tableBackBtn;
                                                                                                                 ImageView imageView6 = (ImageView) ViewFinder.find(inflate, R.id.tableBackBtn);
                                                                                                                 if (imageView6 != null) {
-                                                                                                                    i = R.id.tableIcon;
+                                                                                                                    missingId = R.id.tableIcon;
                                                                                                                     ImageView imageView7 = (ImageView) ViewFinder.find(inflate, R.id.tableIcon);
                                                                                                                     if (imageView7 != null) {
                                                                                                                         // The inflated root must be a FrameLayout, or the
@@ -460,20 +461,20 @@ public final class PlayerFragment extends Fragment {
                                                                                                                                             return frameLayout;
                                                                                                                                         }
                                                                                                                                         // These branches record which of the last lookups
-                                                                                                                                        // failed, because they set i only after the nested
+                                                                                                                                        // failed, because they set missingId only after the nested
                                                                                                                                         // checks.
-                                                                                                                                        i = R.id.userListCloseBtn;
+                                                                                                                                        missingId = R.id.userListCloseBtn;
                                                                                                                                     } else {
-                                                                                                                                        i = R.id.userList;
+                                                                                                                                        missingId = R.id.userList;
                                                                                                                                     }
                                                                                                                                 } else {
-                                                                                                                                    i = R.id.total_player_station_text;
+                                                                                                                                    missingId = R.id.total_player_station_text;
                                                                                                                                 }
                                                                                                                             } else {
-                                                                                                                                i = R.id.total_player_song_text;
+                                                                                                                                missingId = R.id.total_player_song_text;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            i = R.id.total_player_play_pause;
+                                                                                                                            missingId = R.id.total_player_play_pause;
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
@@ -503,9 +504,8 @@ public final class PlayerFragment extends Fragment {
                 }
             }
         }
-        String strConcat = "Missing required view with ID: ";
         // Reached only when a required view is missing. The message names its resource.
-        throw new NullPointerException(strConcat.concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -554,22 +554,22 @@ public final class PlayerFragment extends Fragment {
         playerBinding2.frontArtwork.registerSensorListener();
         // The host activity is cast to PlayerHost. Any other host throws
         // ClassCastException here, and a detached fragment skips the block.
-        PlayerHost playerHostCastFrom = (PlayerHost) getActivity();
-        if (playerHostCastFrom != null) {
+        PlayerHost playerHost = (PlayerHost) getActivity();
+        if (playerHost != null) {
             PlayerActionHandler playerActionHandler = new PlayerActionHandler(this, 2);
             // The handler is stored on the activity and is also called once immediately, so the
             // layout matches the sheet's current state without waiting for a callback.
-            playerHostCastFrom.setNavigationState(playerActionHandler);
-            BottomSheetBehavior bottomSheetBehavior = playerHostCastFrom.getBottomSheet();
+            playerHost.setNavigationState(playerActionHandler);
+            BottomSheetBehavior bottomSheetBehavior = playerHost.getBottomSheet();
             if (bottomSheetBehavior == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
                 throw null;
             }
             // The current state is mapped to a starting progress. Expanded gives 1.0, collapsed
             // gives 0.0, and any other state gives 0.1.
-            int i = bottomSheetBehavior.getState();
-            if (i != BottomSheetBehavior.STATE_EXPANDED) {
-                if (i != BottomSheetBehavior.STATE_COLLAPSED) {
+            int state = bottomSheetBehavior.getState();
+            if (state != BottomSheetBehavior.STATE_EXPANDED) {
+                if (state != BottomSheetBehavior.STATE_COLLAPSED) {
                     playerActionHandler.invoke(0.1f);
                 } else {
                     playerActionHandler.invoke(0.0f);
@@ -746,13 +746,13 @@ public final class PlayerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView5 = playerBinding20.userList;
+            RecyclerView userList = playerBinding20.userList;
             StationListAdapter stationListAdapter2 = this.selectableAdapter;
             if (stationListAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectableAdapter");
                 throw null;
             }
-            recyclerView5.setAdapter(stationListAdapter2);
+            userList.setAdapter(stationListAdapter2);
             PlayerBinding playerBinding21 = this.binding;
             if (playerBinding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -817,22 +817,22 @@ public final class PlayerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view2 = playerBinding30.waveBottom;
-            if (view2 != null) {
-                view2.setOnTouchListener(new ViewTouchListener(0, this));
+            View waveBottom = playerBinding30.waveBottom;
+            if (waveBottom != null) {
+                waveBottom.setOnTouchListener(new ViewTouchListener(0, this));
             }
             PlayerBinding playerBinding31 = this.binding;
             if (playerBinding31 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView3 = playerBinding31.mainList;
+            RecyclerView mainList = playerBinding31.mainList;
             // Attaches the snap helper to the station list. This throws if mainList already has a fling
             // listener, so no other fling handling may be installed before this point.
-            new PagerSnapHelper().attachToRecyclerView(recyclerView3);
+            new PagerSnapHelper().attachToRecyclerView(mainList);
             // Lowers the list's touch slop so that small drags already scroll it
-            Field declaredField = recyclerView3.getClass().getDeclaredField("mTouchSlop");
-            declaredField.setAccessible(true);
+            Field touchSlopField = mainList.getClass().getDeclaredField("mTouchSlop");
+            touchSlopField.setAccessible(true);
             PlayerBinding playerBinding32 = this.binding;
             if (playerBinding32 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -840,14 +840,13 @@ public final class PlayerFragment extends Fragment {
             }
             // The slop is set to 1.2dp truncated to whole pixels. For example, 3.6px at density 3
             // becomes 3px, and at density 0.75 it becomes 0.
-            declaredField.set(playerBinding32.mainList, Integer.valueOf((int) ViewUtils.dpToPx(1.2f)));
+            touchSlopField.set(playerBinding32.mainList, Integer.valueOf((int) ViewUtils.dpToPx(1.2f)));
             PlayerBinding playerBinding33 = this.binding;
             if (playerBinding33 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewClickListener invokePlayerAction = new ViewClickListener(this, 4);
-            playerBinding33.mainList.setOnClickListener(invokePlayerAction);
+            playerBinding33.mainList.setOnClickListener(new ViewClickListener(this, 4));
             Context contextNullable = getActivity();
             if (contextNullable != null) {
                 Resources resources = contextNullable.getResources();
@@ -872,17 +871,17 @@ public final class PlayerFragment extends Fragment {
             float itemSize3 = ViewUtils.dpToPx(64.0f);
             // Two holder objects are passed in so the observer can keep mutable state across
             // callbacks.
-            Ref.ObjectRef ref = new Ref.ObjectRef();
-            Ref.ObjectRef ref2 = new Ref.ObjectRef();
-            getViewModel().stations.observe(getViewLifecycleOwner(), new PointObserver(this, ref, ref2, point2, itemSize3));
+            Ref.ObjectRef previousItems = new Ref.ObjectRef();
+            Ref.ObjectRef previousSelectable = new Ref.ObjectRef();
+            getViewModel().stations.observe(getViewLifecycleOwner(), new PointObserver(this, previousItems, previousSelectable, point2, itemSize3));
             PlayerBinding playerBinding34 = this.binding;
             if (playerBinding34 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view5 = playerBinding34.playerRoot;
-            if (view5 != null) {
-                view5.setOnTouchListener(new ConsumeTouchListener());
+            View playerRoot = playerBinding34.playerRoot;
+            if (playerRoot != null) {
+                playerRoot.setOnTouchListener(new ConsumeTouchListener());
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or unchecked. Nothing
