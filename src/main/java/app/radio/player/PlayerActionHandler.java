@@ -78,17 +78,17 @@ public final class PlayerActionHandler implements Function1 {
                 return unit;
             default:
                 // obj is the slide offset: 0 collapsed, 1 expanded
-                float floatValue = ((Float) obj).floatValue();
+                float slideOffset = ((Float) obj).floatValue();
                 playerFragment.getClass();
-                // f is the collapse weight, the inverse of the offset. For example, offset 0.25
-                // gives f 0.75, so mini views stay mostly opaque while expanded views fade in.
-                float f = 1.0f - floatValue;
+                // The collapse weight is the inverse of the offset. For example, offset 0.25 gives
+                // 0.75, so mini views stay mostly opaque while expanded views fade in.
+                float collapseWeight = 1.0f - slideOffset;
                 PlayerBinding playerBinding2 = playerFragment.binding;
                 if (playerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                playerBinding2.subHeader.setAlpha(f);
+                playerBinding2.subHeader.setAlpha(collapseWeight);
                 Context hostActivity = playerFragment.getActivity();
                 // The landscape layout gets its own transforms, and any other case, including no
                 // activity, takes the portrait branch.
@@ -99,16 +99,16 @@ public final class PlayerActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding3.stationsStatus.setAlpha(f);
+                    playerBinding3.stationsStatus.setAlpha(collapseWeight);
                     PlayerBinding playerBinding4 = playerFragment.binding;
                     if (playerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding4.stationHeader.setAlpha(floatValue);
+                    playerBinding4.stationHeader.setAlpha(slideOffset);
                     // At exactly 0 the transform is posted instead of run. It then runs after the
                     // pending layout pass, presumably once the view is measured.
-                    if (floatValue == 0.0f) {
+                    if (slideOffset == 0.0f) {
                         PlayerBinding playerBinding5 = playerFragment.binding;
                         if (playerBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class PlayerActionHandler implements Function1 {
                         // panelTop may be null in some layouts, so it is only transformed
                         // when present.
                         if (fadingEdgeView != null) {
-                            fadingEdgeView.post(new FadeScrollTask(playerFragment, f, 0));
+                            fadingEdgeView.post(new FadeScrollTask(playerFragment, collapseWeight, 0));
                         }
                     } else {
                         PlayerBinding playerBinding6 = playerFragment.binding;
@@ -128,7 +128,7 @@ public final class PlayerActionHandler implements Function1 {
                         }
                         FadingEdgeLayout fadingEdgeLayout = playerBinding6.panelTop;
                         if (fadingEdgeLayout != null) {
-                            playerFragment.applyCollapsedTransform(fadingEdgeLayout, f);
+                            playerFragment.applyCollapsedTransform(fadingEdgeLayout, collapseWeight);
                         }
                     }
                     PlayerBinding playerBinding7 = playerFragment.binding;
@@ -136,7 +136,7 @@ public final class PlayerActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(playerBinding7.stationsStatus, f, floatValue);
+                    playerFragment.applyTitleTransform(playerBinding7.stationsStatus, collapseWeight, slideOffset);
                     PlayerBinding playerBinding8 = playerFragment.binding;
                     if (playerBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,19 +148,19 @@ public final class PlayerActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(playerBinding9.gradientView, f);
+                    PlayerFragment.applyVerticalParallax(playerBinding9.gradientView, collapseWeight);
                     PlayerBinding playerBinding10 = playerFragment.binding;
                     if (playerBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(playerBinding10.gradientBottom, f);
+                    PlayerFragment.applyVerticalParallax(playerBinding10.gradientBottom, collapseWeight);
                     PlayerBinding playerBinding11 = playerFragment.binding;
                     if (playerBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PlayerFragment.applyVerticalParallax(playerBinding11.stationArtwork, f);
+                    PlayerFragment.applyVerticalParallax(playerBinding11.stationArtwork, collapseWeight);
                 } else {
                     PlayerBinding playerBinding12 = playerFragment.binding;
                     if (playerBinding12 == null) {
@@ -169,33 +169,33 @@ public final class PlayerActionHandler implements Function1 {
                     }
                     // Portrait always hides the side panel, whatever the offset.
                     ViewUtils.hide(playerBinding12.swipeOverlay);
-                    if (floatValue == 0.0f) {
+                    if (slideOffset == 0.0f) {
                         PlayerBinding playerBinding13 = playerFragment.binding;
                         if (playerBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerBinding13.mainList.post(new FadeScrollTask(playerFragment, f, 1));
+                        playerBinding13.mainList.post(new FadeScrollTask(playerFragment, collapseWeight, 1));
                     } else {
                         PlayerBinding playerBinding14 = playerFragment.binding;
                         if (playerBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        playerFragment.applyExpandedTransform(playerBinding14.mainList, f);
+                        playerFragment.applyExpandedTransform(playerBinding14.mainList, collapseWeight);
                     }
                     PlayerBinding playerBinding15 = playerFragment.binding;
                     if (playerBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(playerBinding15.stationsStatus, f, floatValue);
+                    playerFragment.applyTitleTransform(playerBinding15.stationsStatus, collapseWeight, slideOffset);
                     PlayerBinding playerBinding16 = playerFragment.binding;
                     if (playerBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerFragment.applyTitleTransform(playerBinding16.stationsList, f, floatValue);
+                    playerFragment.applyTitleTransform(playerBinding16.stationsList, collapseWeight, slideOffset);
                     PlayerBinding playerBinding17 = playerFragment.binding;
                     if (playerBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -209,25 +209,25 @@ public final class PlayerActionHandler implements Function1 {
                     }
                     // Expanded-only views track the raw offset, so they are invisible when
                     // collapsed and opaque when expanded.
-                    playerBinding18.totalPlayerSongText.setAlpha(floatValue);
+                    playerBinding18.totalPlayerSongText.setAlpha(slideOffset);
                     PlayerBinding playerBinding19 = playerFragment.binding;
                     if (playerBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding19.stationTableBtn.setAlpha(floatValue);
+                    playerBinding19.stationTableBtn.setAlpha(slideOffset);
                     PlayerBinding playerBinding20 = playerFragment.binding;
                     if (playerBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding20.totalPlayerStationText.setAlpha(floatValue);
+                    playerBinding20.totalPlayerStationText.setAlpha(slideOffset);
                     PlayerBinding playerBinding21 = playerFragment.binding;
                     if (playerBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    playerBinding21.loading.setAlpha(floatValue);
+                    playerBinding21.loading.setAlpha(slideOffset);
                 }
                 PlayerBinding playerBinding22 = playerFragment.binding;
                 if (playerBinding22 == null) {
@@ -235,26 +235,26 @@ public final class PlayerActionHandler implements Function1 {
                     throw null;
                 }
                 // Controls shared by both orientations shift with the collapse weight. At offset
-                // 1, f is 0 and they rest in their expanded place.
-                PlayerFragment.applyVerticalParallax(playerBinding22.stationRecord, f);
+                // 1, collapseWeight is 0 and they rest in their expanded place.
+                PlayerFragment.applyVerticalParallax(playerBinding22.stationRecord, collapseWeight);
                 PlayerBinding playerBinding23 = playerFragment.binding;
                 if (playerBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding23.stationIndicatorDot, f);
+                PlayerFragment.applyVerticalParallax(playerBinding23.stationIndicatorDot, collapseWeight);
                 PlayerBinding playerBinding24 = playerFragment.binding;
                 if (playerBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding24.playMiniBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding24.playMiniBtn, collapseWeight);
                 PlayerBinding playerBinding25 = playerFragment.binding;
                 if (playerBinding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding25.stationsPreviousBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding25.stationsPreviousBtn, collapseWeight);
                 PlayerBinding playerBinding26 = playerFragment.binding;
                 if (playerBinding26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -263,60 +263,60 @@ public final class PlayerActionHandler implements Function1 {
                 View extraControlView = playerBinding26.wave;
                 // extraControlView exists only in some layouts, hence the null check.
                 if (extraControlView != null) {
-                    PlayerFragment.applyVerticalParallax(extraControlView, f);
+                    PlayerFragment.applyVerticalParallax(extraControlView, collapseWeight);
                 }
                 PlayerBinding playerBinding27 = playerFragment.binding;
                 if (playerBinding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding27.playerInfoDetailsLabel, f);
+                PlayerFragment.applyVerticalParallax(playerBinding27.playerInfoDetailsLabel, collapseWeight);
                 PlayerBinding playerBinding28 = playerFragment.binding;
                 if (playerBinding28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding28.popularRequestBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding28.popularRequestBtn, collapseWeight);
                 PlayerBinding playerBinding29 = playerFragment.binding;
                 if (playerBinding29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding29.stopBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding29.stopBtn, collapseWeight);
                 PlayerBinding playerBinding30 = playerFragment.binding;
                 if (playerBinding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding30.userListCloseBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding30.userListCloseBtn, collapseWeight);
                 PlayerBinding playerBinding31 = playerFragment.binding;
                 if (playerBinding31 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding31.userList, f);
+                PlayerFragment.applyVerticalParallax(playerBinding31.userList, collapseWeight);
                 PlayerBinding playerBinding32 = playerFragment.binding;
                 if (playerBinding32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding32.stationsExpandIcon, f);
+                PlayerFragment.applyVerticalParallax(playerBinding32.stationsExpandIcon, collapseWeight);
                 PlayerBinding playerBinding33 = playerFragment.binding;
                 if (playerBinding33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding33.tableIcon, f);
+                PlayerFragment.applyVerticalParallax(playerBinding33.tableIcon, collapseWeight);
                 PlayerBinding playerBinding34 = playerFragment.binding;
                 if (playerBinding34 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerFragment.applyVerticalParallax(playerBinding34.stationsExpandBtn, f);
+                PlayerFragment.applyVerticalParallax(playerBinding34.stationsExpandBtn, collapseWeight);
                 // Visibility changes only at the ends. Fully collapsed hides expanded-only views
                 // and unregisters the parallax sensor listeners, so sensors do not run while
                 // hidden.
-                if (floatValue == 0.0f) {
+                if (slideOffset == 0.0f) {
                     PlayerBinding playerBinding35 = playerFragment.binding;
                     if (playerBinding35 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -389,7 +389,7 @@ public final class PlayerActionHandler implements Function1 {
                     if (sensorManager2 != null) {
                         sensorManager2.unregisterListener(parallaxView2);
                     }
-                } else if (floatValue == 1.0f) {
+                } else if (slideOffset == 1.0f) {
                     PlayerBinding playerBinding45 = playerFragment.binding;
                     if (playerBinding45 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
