@@ -31,9 +31,9 @@ import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
 
 /**
- * ViewModel that turns player, favorites, connection, buffering and sleep-timer streams into
- * LiveData. Every subscription is added to the inherited disposables, so onCleared ends them along
- * with its own shutdown steps.
+ * ViewModel that turns player, favorites, playlist, song detail, buffering and sleep-timer
+ * streams into LiveData. Every subscription is added to the inherited disposables, so onCleared
+ * ends them along with its own shutdown steps.
  */
 public final class PlayerViewModel extends BaseViewModel {
 
@@ -71,11 +71,11 @@ public final class PlayerViewModel extends BaseViewModel {
         // These calls must stay after the field assignments. The favorites stream is not
         // subscribed here; it waits for observeFavorites().
         observeStation();
-        observeErrors();
+        observeBuffering();
         observeNowPlaying();
         observeSleepTimer();
-        observeConnection();
-        observeBuffering();
+        observePlaylist();
+        observeDetail();
     }
 
     /**
@@ -127,13 +127,13 @@ public final class PlayerViewModel extends BaseViewModel {
         Observable filteredStation = stationStream.filter(value -> (Boolean) filterDispatcher.invoke(value));
         RadioLambdaDispatcher mapDispatcher = new RadioLambdaDispatcher(17);
         Observable mappedStation = filteredStation.map(new DispatchFunction(18, mapDispatcher)).distinctUntilChanged();
-        Observable bufferingStream = ((FavoritesStore) this.playbackDetails).detailSubject.distinctUntilChanged();
+        Observable detailStream = ((FavoritesStore) this.playbackDetails).detailSubject.distinctUntilChanged();
         StationStateCombiner combiner = new StationStateCombiner(this);
         // combineLatest emits nothing until all four sources have emitted at least once. After
         // that, any change recombines, equal results are dropped, and the debounce passes a value
         // only after 200 ms with no newer one. For example, three changes 50 ms apart produce one
         // emission, 200 ms after the last change.
-        Observable debounced = Observable.combineLatest(stationIds, favoriteStations, mappedStation, bufferingStream, combiner::invoke)
+        Observable debounced = Observable.combineLatest(stationIds, favoriteStations, mappedStation, detailStream, combiner::invoke)
                 .distinctUntilChanged()
                 .debounce(200L, TimeUnit.MILLISECONDS);
         Intrinsics.checkNotNullExpressionValue(debounced, "debounce(...)");
@@ -149,7 +149,7 @@ public final class PlayerViewModel extends BaseViewModel {
         }
     }
 
-    public final void observeErrors() {
+    public final void observeBuffering() {
         Observable observable = ((FavoritesStore) this.player).bufferingSubject.distinctUntilChanged();
         Intrinsics.checkNotNullExpressionValue(observable, "distinctUntilChanged(...)");
         Observable scheduled = ConfigMapper.asObservable(observable);
@@ -162,9 +162,9 @@ public final class PlayerViewModel extends BaseViewModel {
         this.disposables.add(snapshot);
     }
 
-    public final void observeBuffering() {
-        // No distinctUntilChanged here, unlike the buffering input to observeNowPlaying, so
-        // repeated buffering values all reach the callback.
+    public final void observeDetail() {
+        // No distinctUntilChanged here, unlike the detail input to observeNowPlaying, so
+        // repeated details all reach the callback.
         Observable observable = ConfigMapper.asObservable(((FavoritesStore) this.playbackDetails).detailSubject);
         ItemAction action = new ItemAction(this, 5);
         ConsumerDispatcher onNext = new ConsumerDispatcher(16, action);
@@ -176,8 +176,8 @@ public final class PlayerViewModel extends BaseViewModel {
         this.disposables.add(snapshot);
     }
 
-    public final void observeConnection() {
-        // Connection values are passed on as they arrive, with no deduplication.
+    public final void observePlaylist() {
+        // Playlist values are passed on as they arrive, with no deduplication.
         Observable observable = ConfigMapper.asObservable(((FavoritesStore) this.playbackDetails).playlistSubject);
         ItemAction action = new ItemAction(this, 7);
         ConsumerDispatcher onNext = new ConsumerDispatcher(18, action);
@@ -223,12 +223,12 @@ public final class PlayerViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        FavoritesStore best = (FavoritesStore) this.player;
-        Station station = best.playbackState.station;
+        FavoritesStore store = (FavoritesStore) this.player;
+        Station station = store.playbackState.station;
         if (station != null) {
-            best.rememberStation(station);
+            store.rememberStation(station);
         }
-        PlaybackContext playbackContext = best.playbackContext;
+        PlaybackContext playbackContext = store.playbackContext;
         // Throws NullPointerException if there is no playback context, before any service call is
         // made.
         playbackContext.getClass();
