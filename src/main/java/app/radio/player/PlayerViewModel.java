@@ -101,8 +101,7 @@ public final class PlayerViewModel extends BaseViewModel {
         RadioLambdaDispatcher errorDispatcher = new RadioLambdaDispatcher(18);
         Disposable disposable = scheduledStations.subscribe(onNext, new ConsumerDispatcher(23, errorDispatcher));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -158,8 +157,7 @@ public final class PlayerViewModel extends BaseViewModel {
         ItemAction errorAction = new ItemAction(this, 10);
         Disposable disposable = scheduled.subscribe(onNext, new ConsumerDispatcher(21, errorAction));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     public final void observeDetail() {
@@ -172,8 +170,7 @@ public final class PlayerViewModel extends BaseViewModel {
         Disposable disposable = observable.subscribe(onNext, new ConsumerDispatcher(17, errorAction));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     public final void observePlaylist() {
@@ -185,8 +182,7 @@ public final class PlayerViewModel extends BaseViewModel {
         Disposable disposable = observable.subscribe(onNext, new ConsumerDispatcher(19, errorAction));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     public final void observeStation() {
@@ -200,8 +196,7 @@ public final class PlayerViewModel extends BaseViewModel {
         Disposable disposable = scheduled.subscribe(onNext, new ConsumerDispatcher(13, errorAction));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     public final void observeSleepTimer() {
@@ -212,8 +207,7 @@ public final class PlayerViewModel extends BaseViewModel {
         ItemAction errorAction = new ItemAction(this, 0);
         Disposable disposable = observable.subscribe(onNext, new ConsumerDispatcher(11, errorAction));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        Disposable snapshot = disposable;
-        this.disposables.add(snapshot);
+        this.disposables.add(disposable);
     }
 
     /**
