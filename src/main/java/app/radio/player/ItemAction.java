@@ -34,35 +34,35 @@ public final class ItemAction implements Function1 {
         PlayerViewModel playerViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                Throwable it = (Throwable) obj;
-                Intrinsics.checkNotNull(it);
-                FirebaseCrashlytics.getInstance().recordException(it);
+                Throwable timerError = (Throwable) obj;
+                Intrinsics.checkNotNull(timerError);
+                FirebaseCrashlytics.getInstance().recordException(timerError);
                 return Unit.INSTANCE;
             case 1:
-                PlaybackState it2 = (PlaybackState) obj;
-                playerViewModel.highDefinition.setValue(it2.highDefinition);
+                PlaybackState state = (PlaybackState) obj;
+                playerViewModel.highDefinition.setValue(state.highDefinition);
                 MutableLiveData<Station> mutableLiveData = playerViewModel.currentStation;
                 // Station is reassigned only when it differs, so observers are not re-triggered by
                 // an equal value.
-                if (!Intrinsics.areEqual(it2.station, mutableLiveData.getValue())) {
-                    mutableLiveData.setValue(it2.station);
+                if (!Intrinsics.areEqual(state.station, mutableLiveData.getValue())) {
+                    mutableLiveData.setValue(state.station);
                 }
-                playerViewModel.playbackState.setValue(it2);
-                // Stopped playback forces the play flag off; a playing state leaves it as it was.
-                if (!it2.play) {
+                playerViewModel.playbackState.setValue(state);
+                // Stopped playback forces the loading flag off; a playing state leaves it as it was.
+                if (!state.play) {
                     playerViewModel.loading.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 2:
-                Throwable it3 = (Throwable) obj;
-                Intrinsics.checkNotNull(it3);
-                FirebaseCrashlytics.getInstance().recordException(it3);
+                Throwable stateError = (Throwable) obj;
+                Intrinsics.checkNotNull(stateError);
+                FirebaseCrashlytics.getInstance().recordException(stateError);
                 return Unit.INSTANCE;
             case 3:
-                Stations it4 = (Stations) obj;
+                Stations stations = (Stations) obj;
                 // An empty selectable list is ignored, keeping the previous stations on screen.
-                if (!it4.stations.isEmpty()) {
-                    boolean favoritesMode = it4.favoriteSource;
+                if (!stations.stations.isEmpty()) {
+                    boolean favoritesMode = stations.favoriteSource;
                     // Favorites mode holds only while the current value agrees; a current value
                     // not in favorites mode turns it off.
                     if (favoritesMode) {
@@ -73,54 +73,54 @@ public final class ItemAction implements Function1 {
                     }
                     StationStore stationStore = (StationStore) playerViewModel.favorites;
                     stationStore.loadingSubject.onNext(Boolean.valueOf(favoritesMode));
-                    playerViewModel.stations.setValue(Stations.withFavoriteSource(it4, favoritesMode));
+                    playerViewModel.stations.setValue(Stations.withFavoriteSource(stations, favoritesMode));
                     MutableLiveData<PlaybackState> playbackState = playerViewModel.playbackState;
                     // With no stations at all, the stored playback state is published through
                     // copy$default with null and false values; otherwise it is published as
                     // stored.
-                    playbackState.setValue(it4.stationsAll.isEmpty() ? PlaybackState.copy$default(((FavoritesStore) playerViewModel.player).playbackState, null, false, false, 6) : ((FavoritesStore) playerViewModel.player).playbackState);
+                    playbackState.setValue(stations.stationsAll.isEmpty() ? PlaybackState.copy$default(((FavoritesStore) playerViewModel.player).playbackState, null, false, false, 6) : ((FavoritesStore) playerViewModel.player).playbackState);
                 }
                 return Unit.INSTANCE;
             case 4:
-                Throwable it5 = (Throwable) obj;
-                Intrinsics.checkNotNull(it5);
-                FirebaseCrashlytics.getInstance().recordException(it5);
+                Throwable stationsError = (Throwable) obj;
+                Intrinsics.checkNotNull(stationsError);
+                FirebaseCrashlytics.getInstance().recordException(stationsError);
                 return Unit.INSTANCE;
             case 5:
-                PlaybackDetail it6 = (PlaybackDetail) obj;
+                PlaybackDetail detail = (PlaybackDetail) obj;
                 // Details with an empty title or subtitle are dropped, as are ones equal to the
                 // current value.
-                if (!Intrinsics.areEqual(it6, playerViewModel.playbackDetail.getValue()) && !Intrinsics.areEqual(it6.title, "") && !Intrinsics.areEqual(it6.subtitle, "")) {
-                    playerViewModel.playbackDetail.setValue(it6);
+                if (!Intrinsics.areEqual(detail, playerViewModel.playbackDetail.getValue()) && !Intrinsics.areEqual(detail.title, "") && !Intrinsics.areEqual(detail.subtitle, "")) {
+                    playerViewModel.playbackDetail.setValue(detail);
                 }
                 return Unit.INSTANCE;
             case 6:
-                Throwable it7 = (Throwable) obj;
-                Intrinsics.checkNotNull(it7);
-                FirebaseCrashlytics.getInstance().recordException(it7);
+                Throwable detailError = (Throwable) obj;
+                Intrinsics.checkNotNull(detailError);
+                FirebaseCrashlytics.getInstance().recordException(detailError);
                 return Unit.INSTANCE;
             case 7:
-                List it8 = (List) obj;
+                List playlist = (List) obj;
                 // Fewer than two entries, including none, count as a single station.
-                playerViewModel.singleStation.setValue(Boolean.valueOf(it8.size() < 2));
+                playerViewModel.singleStation.setValue(Boolean.valueOf(playlist.size() < 2));
                 return Unit.INSTANCE;
             case 8:
-                Throwable it9 = (Throwable) obj;
-                Intrinsics.checkNotNull(it9);
-                FirebaseCrashlytics.getInstance().recordException(it9);
+                Throwable playlistError = (Throwable) obj;
+                Intrinsics.checkNotNull(playlistError);
+                FirebaseCrashlytics.getInstance().recordException(playlistError);
                 return Unit.INSTANCE;
             case 9:
-                Boolean bool = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 playerViewModel.getClass();
-                playerViewModel.loading.setValue(bool);
+                playerViewModel.loading.setValue(loading);
                 return Unit.INSTANCE;
             case 10:
-                Throwable it10 = (Throwable) obj;
-                Intrinsics.checkNotNull(it10);
-                FirebaseCrashlytics.getInstance().recordException(it10);
+                Throwable bufferingError = (Throwable) obj;
+                Intrinsics.checkNotNull(bufferingError);
+                FirebaseCrashlytics.getInstance().recordException(bufferingError);
                 return Unit.INSTANCE;
             case 11:
-                List it11 = (List) obj;
+                List allStations = (List) obj;
                 FavoritesStore favoritesStore = (FavoritesStore) playerViewModel.player;
                 Station station = favoritesStore.playbackState.station;
                 if (station != null) {
@@ -130,9 +130,9 @@ public final class ItemAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                TimeLeft it12 = (TimeLeft) obj;
+                TimeLeft timeLeft = (TimeLeft) obj;
                 // Any non-zero remaining time counts as having time left.
-                playerViewModel.hasTimeLeft.setValue(Boolean.valueOf(it12.timeLeft != 0L));
+                playerViewModel.hasTimeLeft.setValue(Boolean.valueOf(timeLeft.timeLeft != 0L));
                 return Unit.INSTANCE;
         }
     }
