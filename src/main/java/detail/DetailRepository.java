@@ -74,20 +74,20 @@ public final class DetailRepository {
     }
 
     public final Single loadCurrentSong(Station station) {
-        String str;
+        String songUrl;
         Intrinsics.checkNotNullParameter(station, "station");
         // The nearest custom stream's URL wins. The station URL is used only when that one is
         // null, not when it is empty.
         CustomStream nearestCustomStream = station.getNearestCustomStream();
         if (nearestCustomStream != null) {
-            str = nearestCustomStream.currentSongUrl;
-            if (str == null) {
-                str = station.currentSongUrl;
+            songUrl = nearestCustomStream.currentSongUrl;
+            if (songUrl == null) {
+                songUrl = station.currentSongUrl;
             }
         } else {
-            str = station.currentSongUrl;
+            songUrl = station.currentSongUrl;
         }
-        Single just = Single.just(str);
+        Single just = Single.just(songUrl);
         StationDetailMapper stationDetailMapper = new StationDetailMapper(station, this, 0);
         // Kind 0 mapper: a blank URL gives an empty OptionalValue, otherwise the current song is
         // requested.
@@ -100,26 +100,26 @@ public final class DetailRepository {
      * Two loads per call, 500 and 144 pixels square. Each may be followed by a fallback attempt,
      * so one call makes up to four requests.
      */
-    public final PlaybackDetailNotify buildNotification(String url, String title, String subtitle, String fallbackUrl, boolean z) {
+    public final PlaybackDetailNotify buildNotification(String url, String title, String subtitle, String fallbackUrl, boolean stationInfo) {
         Bitmap largeBitmap = loadBitmap(url, 500, fallbackUrl);
         Bitmap smallBitmap = loadBitmap(url, 144, fallbackUrl);
-        return new PlaybackDetailNotify(title, subtitle, largeBitmap, smallBitmap, z);
+        return new PlaybackDetailNotify(title, subtitle, largeBitmap, smallBitmap, stationInfo);
     }
 
     public final Single loadDetail(Station station, PlaybackDetail playbackDetail) {
-        String str;
+        String playlistUrl;
         Intrinsics.checkNotNullParameter(station, "station");
         // Same URL preference as loadCurrentSong, applied to playlistUrl.
         CustomStream nearestCustomStream = station.getNearestCustomStream();
         if (nearestCustomStream != null) {
-            str = nearestCustomStream.playlistUrl;
-            if (str == null) {
-                str = station.playlistUrl;
+            playlistUrl = nearestCustomStream.playlistUrl;
+            if (playlistUrl == null) {
+                playlistUrl = station.playlistUrl;
             }
         } else {
-            str = station.playlistUrl;
+            playlistUrl = station.playlistUrl;
         }
-        Single just = Single.just(str);
+        Single just = Single.just(playlistUrl);
         PlaybackAction playbackAction = new PlaybackAction(1, this);
         Single flatMap = just.flatMap(new DispatchFunction(6, playbackAction));
         VolumeFadeAction volumeFadeAction = new VolumeFadeAction(playbackDetail, this, station, 1);

@@ -21,8 +21,8 @@ public final class Stations {
     public final List stationsFavorite;
 
     public Stations(Station current, List stationsAll, List stationsFavorite, List coversAll, List coversFavorite, boolean favoriteSource, boolean isFavorite) {
+        List covers;
         List stations;
-        List stations2;
         // Only current is checked for null. The four lists are stored as passed, yet hashCode
         // dereferences all of them.
         Intrinsics.checkNotNullParameter(current, "current");
@@ -36,24 +36,24 @@ public final class Stations {
         // favoriteSource true picks coversFavorite, false picks coversAll. The stations choice
         // below follows the same rule.
         if (favoriteSource) {
-            stations = coversFavorite;
+            covers = coversFavorite;
         } else {
-            stations = coversAll;
+            covers = coversAll;
         }
-        this.covers = stations;
+        this.covers = covers;
         if (favoriteSource) {
-            stations2 = stationsFavorite;
+            stations = stationsFavorite;
         } else {
-            stations2 = stationsAll;
+            stations = stationsAll;
         }
-        this.stations = stations2;
+        this.stations = stations;
     }
 
     /**
-     * Copies every field except favoriteSource, which becomes z. The derived covers and stations
-     * lists are rebuilt by the constructor rather than copied.
+     * Copies every field except favoriteSource, which takes the given value. The derived covers
+     * and stations lists are rebuilt by the constructor rather than copied.
      */
-    public static Stations withFavoriteSource(Stations stations, boolean z) {
+    public static Stations withFavoriteSource(Stations stations, boolean favoriteSource) {
         Station current = stations.current;
         List stationsAll = stations.stationsAll;
         List stationsFavorite = stations.stationsFavorite;
@@ -61,7 +61,7 @@ public final class Stations {
         List coversFavorite = stations.coversFavorite;
         stations.getClass();
         Intrinsics.checkNotNullParameter(current, "current");
-        return new Stations(current, stationsAll, stationsFavorite, coversAll, coversFavorite, z, stations.isFavorite);
+        return new Stations(current, stationsAll, stationsFavorite, coversAll, coversFavorite, favoriteSource, stations.isFavorite);
     }
 
     public final boolean equals(Object other) {

@@ -64,11 +64,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PlayerViewModel viewModel = this.owner.getViewModel();
-                Boolean bool = (Boolean) viewModel.highDefinition.getValue();
+                Boolean highDefinition = (Boolean) viewModel.highDefinition.getValue();
                 // A missing highDefinition value counts as false, so the first toggle switches HD
                 // on.
-                boolean z = !(bool != null ? bool.booleanValue() : false);
-                ((FavoritesStore) viewModel.player).setHdMode(z);
+                boolean hdMode = !(highDefinition != null ? highDefinition.booleanValue() : false);
+                ((FavoritesStore) viewModel.player).setHdMode(hdMode);
                 return;
             case 4:
                 FragmentActivity activity = this.owner.getActivity();
@@ -101,12 +101,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 MutableLiveData mutableLiveData = viewModel2.stations;
                 Stations stations = (Stations) mutableLiveData.getValue();
                 if (stations != null) {
-                    boolean z2 = !stations.favoriteSource;
+                    boolean favoriteSource = !stations.favoriteSource;
                     StationStore stationStore = (StationStore) viewModel2.favorites;
                     // The loading subject is told first, then the LiveData gets a copy with the
                     // flipped source. Nothing happens while stations is unset.
-                    stationStore.loadingSubject.onNext(Boolean.valueOf(z2));
-                    mutableLiveData.setValue(Stations.withFavoriteSource(stations, z2));
+                    stationStore.loadingSubject.onNext(Boolean.valueOf(favoriteSource));
+                    mutableLiveData.setValue(Stations.withFavoriteSource(stations, favoriteSource));
                     return;
                 }
                 return;
@@ -116,18 +116,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (station != null) {
                     Stations stations2 = (Stations) viewModel3.stations.getValue();
                     FavoritesInteractor favoritesInteractor = viewModel3.favorites;
-                    int i = station.id;
+                    int stationId = station.id;
                     // When the current station is already a favorite, the toggle is posted with
                     // mode 1, otherwise mode 0. An unset stations counts as not favorite.
                     if (stations2 != null && stations2.isFavorite) {
                         StationStore stationStore2 = (StationStore) favoritesInteractor;
                         // Posted to the store's background handler, so the change applies after
                         // this click returns.
-                        stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, i, 1));
+                        stationStore2.backgroundHandler.post(new FavoriteToggle(stationStore2, stationId, 1));
                         return;
                     } else {
                         StationStore stationStore3 = (StationStore) favoritesInteractor;
-                        stationStore3.backgroundHandler.post(new FavoriteToggle(stationStore3, i, 0));
+                        stationStore3.backgroundHandler.post(new FavoriteToggle(stationStore3, stationId, 0));
                         return;
                     }
                 }
