@@ -25,10 +25,10 @@ public final class ListScrollRunnable implements Runnable {
     public final Ref.IntRef selectedIndex;
     public final Stations stations;
 
-    public ListScrollRunnable(PlayerFragment playerFragment, Point point, float width, Ref.IntRef selectedIndex, Stations stations) {
+    public ListScrollRunnable(PlayerFragment playerFragment, Point screenSize, float itemWidth, Ref.IntRef selectedIndex, Stations stations) {
         this.fragment = playerFragment;
-        this.screenSize = point;
-        this.itemWidth = width;
+        this.screenSize = screenSize;
+        this.itemWidth = itemWidth;
         this.selectedIndex = selectedIndex;
         this.stations = stations;
     }
@@ -46,10 +46,10 @@ public final class ListScrollRunnable implements Runnable {
             // The screen centre minus a fixed 58dp gives the target x for an item centre.
             float centerOffset = this.screenSize.x / 2 - ViewUtils.dpToPx(58.0f);
             float index = this.selectedIndex.element;
-            float half = 2;
+            float two = 2;
             // Centre of the selected item relative to the current scroll: e.g. width 100, index 3,
             // offset 120 gives 50 + 300 - 120 = 230.
-            float targetOffset = this.itemWidth / half + index * this.itemWidth - scrollOffset;
+            float targetOffset = this.itemWidth / two + index * this.itemWidth - scrollOffset;
             PlayerBinding playerBinding2 = this.fragment.binding;
             if (playerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class ListScrollRunnable implements Runnable {
                 return;
             }
             // Center the short list on screen
-            float shift = this.itemWidth * list.size() / half - screenWidth / half;
+            float shift = this.itemWidth * list.size() / two - screenWidth / two;
             // Translation is applied only when the 58dp inset plus shift is negative, so it is
             // never negative itself.
             float total = ViewUtils.dpToPx(58.0f) + shift;

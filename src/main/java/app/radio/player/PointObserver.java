@@ -35,21 +35,21 @@ public final class PointObserver implements Observer {
      * itemsRef and selectableRef hold the last lists applied, so repeated emissions of equal lists
      * skip adapter updates; their contents outlive a single call.
      */
-    public PointObserver(PlayerFragment playerFragment, Ref.ObjectRef itemsRef, Ref.ObjectRef selectableRef, Point point, float width) {
+    public PointObserver(PlayerFragment playerFragment, Ref.ObjectRef itemsRef, Ref.ObjectRef selectableRef, Point screenSize, float itemWidth) {
         this.fragment = playerFragment;
         this.previousItems = itemsRef;
         this.previousSelectable = selectableRef;
-        this.screenSize = point;
-        this.itemWidth = width;
+        this.screenSize = screenSize;
+        this.itemWidth = itemWidth;
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         int currentIndex;
         Station current;
         // A null value is ignored entirely; no view state changes.
-        if (o != null) {
-            Stations stations = (Stations) o;
+        if (value != null) {
+            Stations stations = (Stations) value;
             List<Cover> list = stations.covers;
             Iterator<Cover> it = list.iterator();
             int index = 0;

@@ -71,7 +71,7 @@ public final class StationBindAction implements Function2 {
                 Context ctx = fragment.getContext();
                 SquareImageView coverImage = itemView.findViewById(R.id.coverImage);
                 SquareImageView blurImage = itemView.findViewById(R.id.blurCover);
-                SquareImageView fadeCover = itemView.findViewById(R.id.radioIcon);
+                SquareImageView radioIcon = itemView.findViewById(R.id.radioIcon);
                 // retreatUrl feeds both the cover's thumbnail request and the whole blur chain.
                 String retreatUrl = cover.retreatUrl;
                 RequestBuilder<Drawable> glideRequest = null;
@@ -149,7 +149,7 @@ public final class StationBindAction implements Function2 {
                 FragmentActivity activity = fragment.getActivity();
                 PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
                 if (host != null) {
-                                        BottomSheetBehavior behavior = host.getBottomSheet();
+                    BottomSheetBehavior behavior = host.getBottomSheet();
                     if (behavior != null) {
                         int state = behavior.getState();
                         // A collapsed sheet hides the cover image at alpha 0, and every other state
@@ -181,7 +181,7 @@ public final class StationBindAction implements Function2 {
                         RequestBuilder<Drawable> builder = Glide.with(appCtx).load(Integer.valueOf(R.drawable.radio_player_icon));
                         RequestBuilder<Drawable> iconTransformed = builder.transform(new RoundedShadowTransformation(2, ViewUtils.dpToPx(12.0f)));
                         if (iconTransformed != null) {
-                            iconTransformed.into(fadeCover);
+                            iconTransformed.into(radioIcon);
                         }
                     }
                 }

@@ -30,11 +30,11 @@ public final class StationItemViewFactory implements Function0 {
     @Override
     public final Object invoke() {
         ImageView imageView = new ImageView(fragment.getContext());
-        float half = ViewUtils.dpToPx(8.0f);
+        float inset = ViewUtils.dpToPx(8.0f);
         // The item is the parent width minus 8 dp. If that is wider than widthLimit it falls back
         // to a fixed 64 dp. For example, a 300 px parent at density 2 gives 284 px, which is used
         // if widthLimit is at least 284.
-        float width = parentWidth - half;
+        float width = parentWidth - inset;
         float defaultWidth = ViewUtils.dpToPx(64.0f);
 
         float resultWidth = (width > widthLimit) ? defaultWidth : width;
