@@ -59,7 +59,7 @@ public final class StationDetailMapper implements Function1 {
                     return new OptionalValue(null);
                 }
                 // Only the first song counts; the rest of the list is ignored.
-                SongNetwork songNetwork = (SongNetwork) CollectionsKt.first(list);
+                SongNetwork songNetwork = CollectionsKt.first(list);
                 String logoUrl = this.station.logoUrl;
                 return new OptionalValue(DetailRepository.toSongDetail(songNetwork, logoUrl, this.station.id));
             }

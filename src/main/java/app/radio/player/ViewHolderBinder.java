@@ -221,7 +221,7 @@ public final class ViewHolderBinder implements Function3 {
 
                     animator.alpha(1.0f).withEndAction(new AnimationEndAction(fabButton, fragment, station, 3)).start();
                     ViewPropertyAnimator logoAnim = logoImage.animate();
-                    logoAnim.setDuration((long) 400);
+                    logoAnim.setDuration(400L);
                     logoAnim.setInterpolator(new DecelerateInterpolator());
                     logoAnim.scaleX(1.0f);
                     logoAnim.scaleY(1.0f);
@@ -229,7 +229,7 @@ public final class ViewHolderBinder implements Function3 {
                     logoAnim.withEndAction(new ImageAnimator(playIcon, logoImage, 1));
                     logoAnim.start();
                     ViewPropertyAnimator nameAnim = nameText.animate();
-                    nameAnim.setDuration((long) 200);
+                    nameAnim.setDuration(200L);
                     nameAnim.setInterpolator(new AccelerateInterpolator());
                     nameAnim.alpha(0.0f).scaleX(0.6f).scaleY(0.6f).withEndAction(new ViewAction(7, nameText));
                     nameAnim.start();
@@ -246,12 +246,12 @@ public final class ViewHolderBinder implements Function3 {
                     playIcon.setBackgroundResource(R.drawable.circle_rounded);
 
                     ViewPropertyAnimator fabAnim = fabButton.animate();
-                    fabAnim.setDuration((long) 80);
+                    fabAnim.setDuration(80L);
                     fabAnim.setStartDelay(0L);
                     fabAnim.alpha(0.0f);
                     fabAnim.start();
                     ViewPropertyAnimator logoAnim = logoImage.animate();
-                    logoAnim.setDuration((long) 400);
+                    logoAnim.setDuration(400L);
                     logoAnim.setInterpolator(new AccelerateInterpolator());
                     logoAnim.scaleX(0.0f);
                     logoAnim.scaleY(0.0f);
@@ -261,7 +261,7 @@ public final class ViewHolderBinder implements Function3 {
                     logoAnim.start();
 
                     ViewPropertyAnimator nameAnim = nameText.animate();
-                    nameAnim.setDuration((long) 200);
+                    nameAnim.setDuration(200L);
                     nameAnim.setInterpolator(new AccelerateInterpolator());
                     nameAnim.alpha(0.0f).scaleX(0.6f).scaleY(0.6f).withEndAction(new RemoveAction(20, fragment, nameText));
                     nameAnim.start();
