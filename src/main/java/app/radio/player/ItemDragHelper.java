@@ -27,11 +27,11 @@ public final class ItemDragHelper implements Comparator {
             case 0:
                 return Intrinsics.compare(((Station) obj).sortingId, ((Station) obj2).sortingId);
             case 2:
-                long jLongValue = ((Long) obj).longValue();
-                long jLongValue2 = ((Long) obj2).longValue();
+                long first = ((Long) obj).longValue();
+                long second = ((Long) obj2).longValue();
                 // Explicit comparison rather than subtraction, since subtracting longs cannot be
                 // narrowed to an int without overflow.
-                return (jLongValue > jLongValue2 ? 1 : (jLongValue == jLongValue2 ? 0 : -1));
+                return (first > second ? 1 : (first == second ? 0 : -1));
             case 3:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 6:
