@@ -28,8 +28,7 @@ public final class CarouselCentering implements Runnable {
             }
             index++;
         }
-        PlayerFragment playerFragment = this.fragment;
-        PlayerBinding playerBinding = playerFragment.binding;
+        PlayerBinding playerBinding = this.fragment.binding;
         if (playerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -29,13 +29,11 @@ public final class ParallaxFadeTask implements Runnable {
                 return;
             }
             case 1: {
-                ParallaxView v = view;
-                ViewUtils.hide(v);
+                ViewUtils.hide(view);
                 return;
             }
             default: {
-                ParallaxView v = view;
-                v.setAlpha(1.0F);
+                view.setAlpha(1.0F);
                 return;
             }
         }
