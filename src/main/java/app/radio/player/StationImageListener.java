@@ -14,15 +14,15 @@ import com.bumptech.glide.request.target.Target;
 public final class StationImageListener implements RequestListener {
     public final int kind;
     public final PlayerFragment fragment;
-    public final int position;
+    public final int stationId;
 
     /**
-     * Call sites pass the station id as position and the stage as the last argument.
+     * Call sites pass the station id and, as the last argument, the stage.
      */
-    public StationImageListener(PlayerFragment fragment, int position, int kind) {
+    public StationImageListener(PlayerFragment fragment, int stationId, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.position = position;
+        this.stationId = stationId;
     }
 
     private final void onPrimaryLoadFailed(GlideException exception, Target target) {}
@@ -40,15 +40,15 @@ public final class StationImageListener implements RequestListener {
         switch (this.kind) {
             case 0:
                 drawable = (Drawable) resource;
-                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.stationId);
                 return true;
             case 1:
                 drawable = (Drawable) resource;
-                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.stationId);
                 return true;
             default:
                 drawable = (Drawable) resource;
-                PlayerFragment.showArtwork(this.fragment, drawable, model, this.position);
+                PlayerFragment.showArtwork(this.fragment, drawable, model, this.stationId);
                 return true;
         }
     }
