@@ -9,6 +9,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import androidx.media.session.MediaButtonReceiver
 import ua.eldavan.player.service.RadioService
+import ua.eldavan.radioplayer.R
 
 // Инкапсулирует интенты/иконки уведомления: один раз создаются в init.
 class NotificationActions(val context: RadioService) {
@@ -20,23 +21,23 @@ class NotificationActions(val context: RadioService) {
      * MediaButtonReceiver to the media session rather than to the service directly.
      */
     val playAction = NotificationCompat.Action(
-        2131231015,
-        context.getString(2131820779),
+        R.drawable.ic_play,
+        context.getString(R.string.notification_play),
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY)
     )
     val pauseAction = NotificationCompat.Action(
-        2131231025,
-        context.getString(2131820775),
+        R.drawable.ic_pause,
+        context.getString(R.string.notification_pause),
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE)
     )
     val nextAction = NotificationCompat.Action(
-        2131231077,
-        context.getString(2131820763),
+        R.drawable.ic_skip_next,
+        context.getString(R.string.notification_next),
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)
     )
     val previousAction = NotificationCompat.Action(
-        2131231078,
-        context.getString(2131820781),
+        R.drawable.ic_skip_previous,
+        context.getString(R.string.notification_previous),
         MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
     )
 
@@ -47,8 +48,8 @@ class NotificationActions(val context: RadioService) {
     init {
         // Действие «закрыть» создаётся, но не сохраняется
         NotificationCompat.Action(
-            2131230978,
-            context.getString(2131820601),
+            R.drawable.ic_close,
+            context.getString(R.string.notification_close),
             createCloseIntent()
         )
     }

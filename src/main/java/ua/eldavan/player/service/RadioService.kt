@@ -84,6 +84,7 @@ import ua.eldavan.core.models.Tag
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.subjects.BehaviorSubject
 import ua.eldavan.core.models.StationFull
+import ua.eldavan.radioplayer.R
 
 class RadioService : MediaBrowserServiceCompat() {
     private val settingsLazy: Lazy<PlaybackDetails> = lazy {
@@ -178,13 +179,13 @@ class RadioService : MediaBrowserServiceCompat() {
                 // list leaves it out of the root.
                 if (!((favoritesRepo as StationStore).favoriteStationsSubject.value as List<*>?).isNullOrEmpty())
                     list.add(
-                            MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.FAVORITE").setTitle(getString(2131820710)).build(), 1)
+                            MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.FAVORITE").setTitle(getString(R.string.favorites_folder)).build(), 1)
                     )
                 list.add(
-                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.ALL").setTitle(getString(2131820819)).build(), 1)
+                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.ALL").setTitle(getString(R.string.home_tag_all)).build(), 1)
                 )
                 list.add(
-                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(2131820820)).build(), 1)
+                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(R.string.home_tag_recent)).build(), 1)
                 )
                 val stationsRepo = stationsRepo as StationStore
                 val stations = stationsRepo.getCurrentStations() as List<Station>
@@ -323,7 +324,7 @@ class RadioService : MediaBrowserServiceCompat() {
         if (sdkInt >= 26) {
             val manager = actions.notificationManager
             if (manager.getNotificationChannel("ua.eldavan.player.player.NOW_PLAYING") == null) {
-                manager.createNotificationChannel(NotificationChannel("ua.eldavan.player.player.NOW_PLAYING", context.getString(2131820766), NotificationManager.IMPORTANCE_LOW))
+                manager.createNotificationChannel(NotificationChannel("ua.eldavan.player.player.NOW_PLAYING", context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW))
             }
         }
         val isPlaying = state.play
@@ -335,7 +336,7 @@ class RadioService : MediaBrowserServiceCompat() {
         style.setShowActionsInCompactView(0, 1, 2)
         val builder = NotificationCompat.Builder(context, "ua.eldavan.player.player.NOW_PLAYING")
         builder.setCategory("service")
-        builder.setSmallIcon(2131231014)
+        builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentIntent(pendingIntent)
         builder.setContentText(data.subtitle)
         builder.setContentTitle(data.title)
@@ -343,7 +344,7 @@ class RadioService : MediaBrowserServiceCompat() {
         builder.setOngoing(isPlaying)
         builder.setOnlyAlertOnce(true)
         builder.setShowWhen(false)
-        builder.setColor(ContextCompat.getColor(context, 2131099698))
+        builder.setColor(ContextCompat.getColor(context, R.color.accent))
         builder.setStyle(style)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         val compactStyle = androidx.media.app.NotificationCompat.MediaStyle()
