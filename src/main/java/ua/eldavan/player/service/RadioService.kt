@@ -108,7 +108,7 @@ class RadioService : MediaBrowserServiceCompat() {
     val mainHandler = Handler(Looper.getMainLooper())
     private val cameraCallback = CameraAvailabilityListener(this)
     private val focusRequestLazy: Lazy<AudioFocusRequest> = lazy {
-        AudioFocusRequest.Builder(1).run {
+        AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
             setAudioAttributes(
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -179,13 +179,13 @@ class RadioService : MediaBrowserServiceCompat() {
                 // list leaves it out of the root.
                 if (!((favoritesRepo as StationStore).favoriteStationsSubject.value as List<*>?).isNullOrEmpty())
                     list.add(
-                            MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.FAVORITE").setTitle(getString(R.string.favorites_folder)).build(), 1)
+                            MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.FAVORITE").setTitle(getString(R.string.favorites_folder)).build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE)
                     )
                 list.add(
-                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.ALL").setTitle(getString(R.string.home_tag_all)).build(), 1)
+                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.ALL").setTitle(getString(R.string.home_tag_all)).build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE)
                 )
                 list.add(
-                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(R.string.home_tag_recent)).build(), 1)
+                        MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(R.string.home_tag_recent)).build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE)
                 )
                 val stationsRepo = stationsRepo as StationStore
                 val stations = stationsRepo.getCurrentStations() as List<Station>
@@ -311,17 +311,17 @@ class RadioService : MediaBrowserServiceCompat() {
         sendBroadcast(launchIntents.intentFor(LaunchSource.WIDGET))
         val intent = launchIntents.intentFor(LaunchSource.MAIN)
         val sdkInt = Build.VERSION.SDK_INT
-        val activity: PendingIntent? = if (sdkInt >= 31) {
-            PendingIntent.getActivity(this, 0, intent, 201326592)
+        val activity: PendingIntent? = if (sdkInt >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
-            PendingIntent.getActivity(this, 0, intent, 134217728)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val actions = notificationBuilder
         val data = playbackLazy.value.notification
         val session = mediaSession
         val pendingIntent: PendingIntent = activity!!
         val context = actions.context
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val manager = actions.notificationManager
             if (manager.getNotificationChannel("ua.eldavan.player.player.NOW_PLAYING") == null) {
                 manager.createNotificationChannel(NotificationChannel("ua.eldavan.player.player.NOW_PLAYING", context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW))
@@ -335,7 +335,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // order they are added below. The compact style keeps only indices 1 and 2.
         style.setShowActionsInCompactView(0, 1, 2)
         val builder = NotificationCompat.Builder(context, "ua.eldavan.player.player.NOW_PLAYING")
-        builder.setCategory("service")
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentIntent(pendingIntent)
         builder.setContentText(data.subtitle)
@@ -362,7 +362,7 @@ class RadioService : MediaBrowserServiceCompat() {
         if (next != null)
             builder.addAction(next)
         val notification = builder.build()
-        if (sdkInt >= 31)
+        if (sdkInt >= Build.VERSION_CODES.S)
             notification.flags = notification.flags or 0x1000
         return notification
     }
@@ -371,7 +371,7 @@ class RadioService : MediaBrowserServiceCompat() {
 
     fun isRecording(): Boolean {
         var inUse = false
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Any active recording configuration counts as the mic being in use. Below API 24 this
             // always returns false.
             val activeRecordingConfigurations = audioManager.activeRecordingConfigurations
@@ -406,14 +406,12 @@ class RadioService : MediaBrowserServiceCompat() {
         val session = mediaSession
         val state = (getSettings() as FavoritesStore).playbackState
         val isPlaying = state.play
-        // The codes are STATE_PLAYING (3), STATE_PAUSED (2) and STATE_STOPPED (1). A requested
-        // stop with a station still reports paused, so the notification can resume it.
-        val stateCode = if (isPlaying && !stopRequested) 3 else if (stopRequested || state.station != null) 2 else 1
-        // 515 is PLAY_PAUSE, PAUSE and STOP. 517 is PLAY_PAUSE, PLAY and STOP. The transport
-        // control offered depends on whether audio is playing.
-        val actions = if (isPlaying) 515L else 517L
+        // A requested stop with a station still reports paused, so the notification can resume it.
+        val stateCode = if (isPlaying && !stopRequested) PlaybackStateCompat.STATE_PLAYING else if (stopRequested || state.station != null) PlaybackStateCompat.STATE_PAUSED else PlaybackStateCompat.STATE_STOPPED
+        // The transport control offered depends on whether audio is playing.
+        val actions = if (isPlaying) PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_STOP else PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_STOP
         session.setPlaybackState(
-                PlaybackStateCompat.Builder().setState(stateCode, -1L, 1.0f).setActions(actions).build()
+                PlaybackStateCompat.Builder().setState(stateCode, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f).setActions(actions).build()
         )
         val station = (getSettings() as FavoritesStore).playbackState.station
         if (station != null) {
@@ -424,7 +422,7 @@ class RadioService : MediaBrowserServiceCompat() {
             // The alarm volume fade is cancelled before focus is released, so it cannot keep
             // raising the volume after playback ends.
             fadeDisposable?.dispose()
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 audioManager.abandonAudioFocusRequest(focusRequestLazy.value)
             else
                 audioManager.abandonAudioFocus(focusListener)
@@ -434,7 +432,7 @@ class RadioService : MediaBrowserServiceCompat() {
         if (isForeground && !stopRequested) {
             stopForeground(false)
             isForeground = false
-            if (Build.VERSION.SDK_INT <= 31)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)
                 updateNotification()
         }
     }
@@ -473,9 +471,8 @@ class RadioService : MediaBrowserServiceCompat() {
         val station = state.station
         if (isPlaying) {
             updateNotification()
-            // 1 is AUDIOFOCUS_REQUEST_GRANTED. A delayed or failed grant does not start playback
-            // but marks a stop and pauses.
-            if (requestAudioFocus() == 1) {
+            // A delayed or failed grant does not start playback but marks a stop and pauses.
+            if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 // A stop marked by an earlier refusal of focus is over once focus is granted.
                 stopRequested = false
                 activateSession()
@@ -513,10 +510,10 @@ class RadioService : MediaBrowserServiceCompat() {
                                 analyticsLazy.value.logEvent("alarm_start", "station_name", name)
                             }
                         }
-                        val manager = applicationContext.getSystemService("audio") as AudioManager
+                        val manager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         // Raise a nearly muted music stream so the alarm can be heard
-                        if (manager.getStreamVolume(3) <= manager.getStreamMaxVolume(3) * 0.15f) {
-                            manager.setStreamVolume(3, ceil(manager.getStreamMaxVolume(3) * 0.7f).toInt(), 0)
+                        if (manager.getStreamVolume(AudioManager.STREAM_MUSIC) <= manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.15f) {
+                            manager.setStreamVolume(AudioManager.STREAM_MUSIC, ceil(manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f).toInt(), 0)
                         }
                         fadeDisposable?.dispose()
                         // scan emits its seed 0.0 first, then 0.05 per second for 20 ticks,
@@ -558,9 +555,9 @@ class RadioService : MediaBrowserServiceCompat() {
                 stopPlayback(false)
                 val session = mediaSession
                 // stopRequested is true on this branch, so the state is always paused here.
-                val stateCode = if (stopRequested || station != null) 2 else 1
+                val stateCode = if (stopRequested || station != null) PlaybackStateCompat.STATE_PAUSED else PlaybackStateCompat.STATE_STOPPED
                 session.setPlaybackState(
-                        PlaybackStateCompat.Builder().setState(stateCode, -1L, 1.0f).setActions(517L).build()
+                        PlaybackStateCompat.Builder().setState(stateCode, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f).setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_STOP).build()
                 )
                 getPlayer().playWhenReady = false
             } else {
@@ -576,27 +573,27 @@ class RadioService : MediaBrowserServiceCompat() {
 
     fun requestAudioFocus(): Int {
         val result: Int
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = audioManager.requestAudioFocus(focusRequestLazy.value)
         } else {
             // Before API 26 focus is requested for the stream type derived from the shared
-            // attributes. 1 is AUDIOFOCUS_GAIN.
+            // attributes.
             val streamType = audioAttributes.legacyStreamType
-            result = audioManager.requestAudioFocus(focusListener, streamType, 1)
+            result = audioManager.requestAudioFocus(focusListener, streamType, AudioManager.AUDIOFOCUS_GAIN)
         }
         return result
     }
 
     override fun onCreate() {
         super.onCreate()
-        audioManager = getSystemService("audio") as AudioManager
+        audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         notificationBuilder = NotificationActions(this)
         notificationManager = NotificationHelper(this)
         val launchIntent = packageManager?.getLaunchIntentForPackage(packageName)
-        val sessionActivityPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.getActivity(this, 0, launchIntent, 201326592)!!
+        val sessionActivityPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)!!
         } else {
-            PendingIntent.getActivity(this, 0, launchIntent, 134217728)!!
+            PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)!!
         }
         val newMediaSession = MediaSessionCompat(this, "RadioService")
         newMediaSession.setSessionActivity(sessionActivityPendingIntent)
@@ -613,7 +610,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // The session is active from creation, before any playback state arrives.
         mediaSession.isActive = true
         getPlayer().addListener(PlayerEventListener(this))
-        val manager = getSystemService("camera") as CameraManager
+        val manager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         cameraManager = manager
         // Camera availability callbacks run on the background thread, not the main thread.
         manager.registerAvailabilityCallback(cameraCallback, backgroundHandler)
@@ -689,19 +686,19 @@ class RadioService : MediaBrowserServiceCompat() {
         if (!isPlaying && !stopRequested) {
             val controller = mediaController ?: return
             val playbackState = controller.playbackState
-            if (playbackState == null || playbackState.state != 2) {
+            if (playbackState == null || playbackState.state != PlaybackStateCompat.STATE_PAUSED) {
                 return
             }
         }
         val data = playbackLazy.value.notification
         val session = mediaSession
         val builder = MediaMetadataCompat.Builder()
-                .putBitmap("android.media.metadata.ALBUM_ART", data.logo)
-                .putString("android.media.metadata.TITLE", data.title)
-                .putString("android.media.metadata.ARTIST", data.subtitle)
+                .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, data.logo)
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, data.title)
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, data.subtitle)
         // The album field carries the station name, with " HD" appended for the HD stream.
         val suffix = if (state.highDefinition) " HD" else ""
-        session.setMetadata(builder.putString("android.media.metadata.ALBUM", station.name + suffix).build())
+        session.setMetadata(builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, station.name + suffix).build())
         val notification = buildNotification()
         // The service is started before it enters the foreground, and only on the first playing
         // update. Later updates just re-post the notification.
@@ -709,12 +706,12 @@ class RadioService : MediaBrowserServiceCompat() {
             val applicationContext = applicationContext
             val intent = Intent(applicationContext, RadioService::class.java)
             val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(applicationContext, intent)
             } else {
                 applicationContext.startService(intent)
             }
-            if (sdkInt >= 31) {
+            if (sdkInt >= Build.VERSION_CODES.S) {
                 startForeground(41785, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(41785, notification)
