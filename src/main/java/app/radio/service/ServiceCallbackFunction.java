@@ -8,8 +8,6 @@ import app.radioplayer.ext.FavoritesStore;
 
 import app.radio.media.RadioMediaExt;
 
-import app.radio.stations.StationStore;
-
 import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -79,7 +77,7 @@ public final class ServiceCallbackFunction implements Function1 {
                 Iterable recentIds = (Set) obj;
                 ArrayList recentStations = new ArrayList<>();
                 for (String recentId : (Iterable<String>) recentIds) {
-                    Iterator iterator = ((StationStore) radioService.stationsRepo).getCurrentStations().iterator();
+                    Iterator iterator = radioService.stationsRepo.getCurrentStations().iterator();
                     Object found;
                     int stationId;
                     Integer parsedId;

@@ -187,7 +187,6 @@ class RadioService : MediaBrowserServiceCompat() {
                 list.add(
                         MediaBrowserCompat.MediaItem(MediaDescriptionCompat.Builder().setMediaId("ua.eldavan.player.service.RadioService.RECENT").setTitle(getString(R.string.home_tag_recent)).build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE)
                 )
-                val stationsRepo = stationsRepo as StationStore
                 val stations = stationsRepo.getCurrentStations() as List<Station>
                 // Distinct tag ids across the current stations. This is the baseline compared
                 // against the refreshed list below.
@@ -213,7 +212,6 @@ class RadioService : MediaBrowserServiceCompat() {
                 ).subscribe({ updatedIds -> if (updatedIds != locationIds) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.ALL" -> {
-                val stationsRepo = stationsRepo as StationStore
                 val stations = stationsRepo.getCurrentStations() as List<Station>
                 sendStationItems(stations, result)
                 stationsRepo.reloadStations()
@@ -223,7 +221,6 @@ class RadioService : MediaBrowserServiceCompat() {
                         .subscribe({ updated -> if (updated != stations) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.RECENT" -> {
-                val stationsRepo = stationsRepo as StationStore
                 val locationIds = stationsRepo.recentIdsSubject.value as Set<String>? ?: emptySet<String>()
                 val stations = stationsRepo.getCurrentStations() as List<Station>
                 val stationsSorted = ArrayList<Station>()
