@@ -13,25 +13,25 @@ class PhoneStateReceiver(
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val callState = (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).callState
-        // States 3 and 6 are STATE_PLAYING and STATE_BUFFERING; null when there is no controller
-        // or state, which never counts as playing.
+        // Playing or buffering; null when there is no controller or state, which never counts as
+        // playing.
         val playerState =
-            service.mediaController?.playbackState?.let { playbackState -> playbackState.state == 3 || playbackState.state == 6 }
+            service.mediaController?.playbackState?.let { playbackState -> playbackState.state == PlaybackStateCompat.STATE_PLAYING || playbackState.state == PlaybackStateCompat.STATE_BUFFERING }
         val playback = (service.getSettings() as FavoritesStore).playbackState
 
         when (callState) {
-            // Call state 0 is idle: playback resumes only if this receiver paused it earlier, a
-            // station is still set and nothing is recording.
-            0 -> {
+            // Idle: playback resumes only if this receiver paused it earlier, a station is still
+            // set and nothing is recording.
+            TelephonyManager.CALL_STATE_IDLE -> {
                 // stopRequested != false also treats a null flag as a pending resume.
                 if (service.stopRequested != false && playback.station != null && !service.isRecording()) {
                     service.mediaController?.transportControls?.play()
                     service.stopRequested = false
                 }
             }
-            // Ringing (1) or off-hook (2) pauses only when the user wants play, a station is set
-            // and the player is actually playing or buffering.
-            1, 2 -> {
+            // Ringing or off-hook pauses only when the user wants play, a station is set and the
+            // player is actually playing or buffering.
+            TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK -> {
                 if (playback.play && playback.station != null && playerState == true) {
                     // The flag is set before pausing so the later idle state knows the pause came
                     // from a call, not the user.
