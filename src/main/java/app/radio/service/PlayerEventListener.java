@@ -10,19 +10,18 @@ import ua.eldavan.player.service.RadioService;
  * callbacks do nothing.
  */
 public final class PlayerEventListener implements Player.Listener {
-    public final RadioService value;
+    public final RadioService service;
 
     public PlayerEventListener(RadioService radioService) {
-        this.value = radioService;
+        this.service = radioService;
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // Only a true value clears buffering; false is ignored.
-        if (z) {
-            FavoritesStore settings = (FavoritesStore) this.value.getSettings();
-            Boolean buffering = Boolean.FALSE;
-            settings.bufferingSubject.onNext(buffering);
+        if (isPlaying) {
+            FavoritesStore settings = (FavoritesStore) this.service.getSettings();
+            settings.bufferingSubject.onNext(Boolean.FALSE);
         }
     }
 
@@ -30,24 +29,21 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerError(PlaybackException error) {
         // Stops the player and clears its stream, then reapplies the saved playback state so the
         // service recovers from the error.
-        RadioService radioService = this.value;
+        RadioService radioService = this.service;
         radioService.getPlayer().stop();
         radioService.getPlayer().clearMediaItems();
         radioService.applyPlaybackState(((FavoritesStore) radioService.getSettings()).playbackState);
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean z, int i) {
-        RadioService radioService = this.value;
-        // 2 = buffering, 3 = ready
-        if (2 == i && z) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        RadioService radioService = this.service;
+        if (playbackState == Player.STATE_BUFFERING && playWhenReady) {
             FavoritesStore settings = (FavoritesStore) radioService.getSettings();
-            Boolean buffering = Boolean.TRUE;
-            settings.bufferingSubject.onNext(buffering);
-        } else if (3 == i && z) {
+            settings.bufferingSubject.onNext(Boolean.TRUE);
+        } else if (playbackState == Player.STATE_READY && playWhenReady) {
             FavoritesStore settings = (FavoritesStore) radioService.getSettings();
-            Boolean buffering = Boolean.FALSE;
-            settings.bufferingSubject.onNext(buffering);
+            settings.bufferingSubject.onNext(Boolean.FALSE);
         }
     }
 }
