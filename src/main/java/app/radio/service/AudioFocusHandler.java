@@ -7,14 +7,12 @@ import app.radioplayer.ext.FavoritesStore;
 
 import android.media.AudioManager;
 
-import com.google.android.exoplayer2.ExoPlayer;
-
 import ua.eldavan.core.models.Station;
 import ua.eldavan.player.service.RadioService;
 
 /**
- * Reacts to audio focus changes: -3 duck, -2 transient loss, -1 permanent loss, 1 gain;
- * stopRequested records whether playback should resume on regain.
+ * Reacts to audio focus changes (duck, transient loss, permanent loss, gain); stopRequested
+ * records whether playback should resume on regain.
  */
 public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener {
     public final RadioService service;
@@ -27,7 +25,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
     public final void onAudioFocusChange(int focusChange) {
         PlaybackState playbackState = ((FavoritesStore) this.service.getSettings()).playbackState;
         // Ducking lowers volume to 20% instead of stopping, and only when something is playing.
-        if (focusChange == -3) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             this.service.stopRequested = playbackState.play;
             if (this.service.stopRequested) {
                 this.service.getPlayer().setVolume(0.2F);
@@ -35,12 +33,12 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             }
             return;
         }
-        if (focusChange != -2) {
-            if (focusChange != -1) {
-                if (focusChange != 1) {
-                    // Type 4 only stops when playing a station while recording is reported and the
-                    // state flag is set, then schedules a timeout.
-                    if (focusChange == 4 && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.stateFlag) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+                    // An exclusive transient gain only stops when playing a station while recording
+                    // is reported and the state flag is set, then schedules a timeout.
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.stateFlag) {
                         this.service.stopRequested = true;
                         this.service.getPlayer().setPlayWhenReady(false);
                         this.service.stopPlayback(false);
@@ -70,8 +68,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             // playback.
             this.service.stopRequested = false;
             if (playbackState.play) {
-                ExoPlayer player = this.service.getPlayer();
-                player.stop();
+                this.service.getPlayer().stop();
                 this.service.getPlayer().setPlayWhenReady(false);
                 this.service.stopPlayback(true);
                 return;
