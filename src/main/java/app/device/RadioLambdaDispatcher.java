@@ -33,8 +33,8 @@ public final class RadioLambdaDispatcher implements Function1 {
      */
     public final int caseIndex;
 
-    public RadioLambdaDispatcher(int i) {
-        this.caseIndex = i;
+    public RadioLambdaDispatcher(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     /**

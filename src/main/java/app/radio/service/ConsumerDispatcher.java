@@ -18,8 +18,8 @@ public final class ConsumerDispatcher implements Consumer {
     public final int type;
     public final Function1 value;
 
-    public ConsumerDispatcher(int i, Function1 function) {
-        this.type = i;
+    public ConsumerDispatcher(int type, Function1 function) {
+        this.type = type;
         this.value = function;
     }
 

@@ -84,8 +84,8 @@ public final class PlaybackRunnable implements Runnable {
     /**
      * The listener and camera id are accepted but not stored; only the type and service are kept.
      */
-    public PlaybackRunnable(RadioService radioService, CameraAvailabilityListener cameraAvailabilityListener, String cameraId, int i) {
-        this.type = i;
+    public PlaybackRunnable(RadioService radioService, CameraAvailabilityListener cameraAvailabilityListener, String cameraId, int type) {
+        this.type = type;
         this.service = radioService;
     }
 }

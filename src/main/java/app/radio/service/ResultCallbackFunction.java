@@ -18,8 +18,8 @@ public final class ResultCallbackFunction implements Function1 {
     public final RadioService service;
     public final MediaBrowserServiceCompat.Result result;
 
-    public ResultCallbackFunction(RadioService radioService, MediaBrowserServiceCompat.Result result, int i) {
-        this.type = i;
+    public ResultCallbackFunction(RadioService radioService, MediaBrowserServiceCompat.Result result, int type) {
+        this.type = type;
         this.service = radioService;
         this.result = result;
     }

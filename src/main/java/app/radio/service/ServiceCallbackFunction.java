@@ -35,8 +35,8 @@ public final class ServiceCallbackFunction implements Function1 {
     public final int type;
     public final RadioService service;
 
-    public ServiceCallbackFunction(RadioService radioService, int i) {
-        this.type = i;
+    public ServiceCallbackFunction(RadioService radioService, int type) {
+        this.type = type;
         this.service = radioService;
     }
 

@@ -31,9 +31,9 @@ public final class StationSearchFunction implements Function1 {
     public final String value;
     public final RadioService service;
 
-    public StationSearchFunction(String str, RadioService radioService, int i) {
-        this.type = i;
-        this.value = str;
+    public StationSearchFunction(String value, RadioService radioService, int type) {
+        this.type = type;
+        this.value = value;
         this.service = radioService;
     }
 

@@ -25,10 +25,10 @@ public final class ValueActionFunction implements Function1 {
     public final Object first;
     public final Object second;
 
-    public ValueActionFunction(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public ValueActionFunction(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
