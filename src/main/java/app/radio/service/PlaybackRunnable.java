@@ -5,8 +5,6 @@ import app.device.PlayerMarker;
 
 import app.radioplayer.ext.FavoritesStore;
 
-import com.google.android.exoplayer2.ExoPlayer;
-
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -50,15 +48,14 @@ public final class PlaybackRunnable implements Runnable {
                     Station station = playbackState.station;
                     if (station != null && radioService.isRecording()) {
                         MediaSessionCompat mediaSession = radioService.mediaSession;
-                        // The session is set to state 1 with position 0 and speed 0 before
+                        // The session is set to stopped with position 0 and speed 0 before
                         // pausing, so controllers see playback stopped.
-                        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(1, 0L, 0.0F).build());
+                        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, 0L, 0.0F).build());
                         // Set so a later resume knows playback was stopped here and not by the
                         // user.
                         radioService.stopRequested = true;
                         ((FavoritesStore) radioService.getSettings()).pause(station);
-                        ExoPlayer player = radioService.getPlayer();
-                        player.stop();
+                        radioService.getPlayer().stop();
                         radioService.getPlayer().setPlayWhenReady(false);
                         radioService.updateNotification();
                         radioService.scheduleTimeout();
