@@ -40,26 +40,26 @@ public final class StationSearchFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         RadioService radioService = this.service;
-        String str = this.value;
+        String value = this.value;
         switch (this.type) {
             case 0: {
                 DataStations dataStations = (DataStations) obj;
                 Config config = dataStations.config;
                 Object result;
                 if (config != null) {
-                    Iterable iterable = config.stations;
-                    ArrayList arrayList = new ArrayList<>();
-                    for (Object next : iterable) {
+                    Iterable stations = config.stations;
+                    ArrayList matches = new ArrayList<>();
+                    for (Object next : stations) {
                         // Matching ignores case.
-                        if (StringsKt.contains(((Station) next).name, str, true)) {
-                            arrayList.add(next);
+                        if (StringsKt.contains(((Station) next).name, value, true)) {
+                            matches.add(next);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    result = arrayList2;
-                    for (Station station : (ArrayList<Station>) arrayList) {
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
+                    result = items;
+                    for (Station station : (ArrayList<Station>) matches) {
                         Context applicationContext = radioService.getApplicationContext();
-                        arrayList2.add(RadioMediaExt.createStationItem(station, applicationContext));
+                        items.add(RadioMediaExt.createStationItem(station, applicationContext));
                     }
                 } else {
                     // No config yields the shared empty list.
@@ -74,7 +74,7 @@ public final class StationSearchFunction implements Function1 {
                     Object next = it.next();
                     // Ids are compared as decimal strings; only the first matching station is
                     // played, and none when there is no match.
-                    if (Intrinsics.areEqual(String.valueOf(((Station) next).id), str)) {
+                    if (Intrinsics.areEqual(String.valueOf(((Station) next).id), value)) {
                         Station station = (Station) next;
                         ((FavoritesStore) radioService.getSettings()).play(station, false);
                         return Unit.INSTANCE;
