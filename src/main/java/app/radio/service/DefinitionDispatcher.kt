@@ -28,25 +28,25 @@ import ua.eldavan.ui.AnalyticsTracker
 
 // Объединённые лямбды: определения Koin и колбэки списков, выбираемые по номеру
 class DefinitionDispatcher(
-    val library: Int
+    val kind: Int
 ) : (Any?, Any?) -> Any? {
     /**
      * Each branch expects specific argument types; a wrong combination fails with
      * ClassCastException.
      */
     override fun invoke(param1: Any?, param2: Any?): Any? {
-        when (library) {
+        when (kind) {
             // Binds a station logo with 5 dp rounded corners and mirrors the selection state on
             // the view; a null view is skipped and nothing is bound.
             1 -> {
                 val holder = param1 as RecyclerView.ViewHolder
-                val station2 = param2 as SelectableStation
+                val item = param2 as SelectableStation
                 val view = holder.itemView as ImageView?
                 if (view != null) {
-                    Glide.with(view).load(station2.station.logoUrl)
+                    Glide.with(view).load(item.station.logoUrl)
                         .transform(RoundedShadowTransformation(1, ViewUtils.dpToPx(5.0f)))
                         .into(view)
-                    view.isSelected = station2.selected
+                    view.isSelected = item.selected
                 }
                 return Unit
             }
@@ -59,8 +59,8 @@ class DefinitionDispatcher(
             }
 
             3 -> {
-                val oldItem2 = param1 as SelectableStation
-                return (oldItem2.selected == (param2 as SelectableStation).selected)
+                val oldItem = param1 as SelectableStation
+                return (oldItem.selected == (param2 as SelectableStation).selected)
             }
 
             // Change payload: returns the new item's selected flag so only the selection can be
@@ -95,8 +95,8 @@ class DefinitionDispatcher(
             }
 
             10 -> {
-                val map = (param1 as EqualizerState).title
-                return ((param2 as EqualizerState).title == map)
+                val title = (param1 as EqualizerState).title
+                return ((param2 as EqualizerState).title == title)
             }
 
             11 -> {
@@ -126,8 +126,8 @@ class DefinitionDispatcher(
             }
 
             15 -> {
-                val context2 = (param1 as Scope).get<Context>(Context::class, null)
-                return (ResourceManager(context2))
+                val context = (param1 as Scope).get<Context>(Context::class, null)
+                return (ResourceManager(context))
             }
 
             16 -> {
@@ -140,13 +140,13 @@ class DefinitionDispatcher(
 
             18 -> {
                 val scope = param1 as Scope
-                val context3 = scope.get<Context>(Context::class, null)
+                val context = scope.get<Context>(Context::class, null)
                 // Storage is looked up under the AlarmsRepository key, so AlarmsRepository must be
                 // registered and assignable to AlarmStorage.
                 val alarmStorage = scope.get<AlarmStorage>(AlarmsRepository::class, null)
                 val recurrencesMapper = scope.get<RecurrencesMapper>(RecurrencesMapper::class, null)
                 return (AlarmController(
-                    context3,
+                    context,
                     alarmStorage,
                     recurrencesMapper
                 ))
@@ -169,9 +169,9 @@ class DefinitionDispatcher(
 
             22 -> {
                 val scope = param1 as Scope
-                val context4 = scope.get<Context>(Context::class, null)
+                val context = scope.get<Context>(Context::class, null)
                 val recurrenceOptions = scope.get<RecurrenceOptions>(RecurrenceOptions::class, null)
-                return (AlarmDatabase(context4, recurrenceOptions))
+                return (AlarmDatabase(context, recurrenceOptions))
             }
 
             24 -> {
@@ -218,11 +218,11 @@ class DefinitionDispatcher(
             }
 
             28 -> {
-                val context5 = (param1 as Scope).get<Context>(Context::class, null)
-                return (VolumeController(context5))
+                val context = (param1 as Scope).get<Context>(Context::class, null)
+                return (VolumeController(context))
             }
         }
         // The other ids' definitions are not in the build.
-        throw IllegalArgumentException("No definition " + library)
+        throw IllegalArgumentException("No definition " + kind)
     }
 }
