@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -23,7 +24,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
 
     public BecomingNoisyReceiver(RadioService radioService, MediaSessionCompat.Token token) {
         this.service = radioService;
-        this.noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+        this.noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         this.controller = new MediaControllerCompat(radioService, token);
     }
 
@@ -31,7 +32,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The action is checked even if the filter already restricts it, because a receiver can
         // also be invoked with other intents.
-        if (Intrinsics.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
+        if (Intrinsics.areEqual(intent.getAction(), AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
             controller.getTransportControls().pause();
         }
     }
