@@ -36,7 +36,7 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Broadcasts without a key event are ignored.
-        KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+        KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
         if (keyEvent == null) {
             return;
         }
@@ -47,15 +47,13 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
         if (station == null) {
             return;
         }
-        // Only key-down (action 0) is handled, so one press acts once rather than again on
-        // release.
-        if (keyEvent.getAction() != 0) {
+        // Only key-down is handled, so one press acts once rather than again on release.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return;
         }
-        // 126 = media play, 79 = headset hook, 127 = media pause, 88 = previous, 87 = next
-        if (keyEvent.getKeyCode() == 126) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY) {
             playerController.play(station, false);
-        } else if (keyEvent.getKeyCode() == 79) {
+        } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK) {
             if (playbackState.play) {
                 playerController.pause(station);
             } else {
@@ -63,18 +61,18 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
             }
 
         } else {
-            if (keyEvent.getKeyCode() == 127) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 playerController.pause(station);
                 return;
             }
 
-            if (keyEvent.getKeyCode() == 88) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                 // Previous and next switch stations rather than tracks; the boolean picks
                 // direction, true for previous.
                 RadioMediaExt.skipStation(this.playerControl.getValue(), true, this.trackControl.getValue());
             }
 
-            if (keyEvent.getKeyCode() == 87) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
                 RadioMediaExt.skipStation(this.playerControl.getValue(), false, this.trackControl.getValue());
             }
 
