@@ -28,7 +28,7 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
      */
     public final Lazy<PlayerMarker> playerControl = KoinJavaComponent.inject(PlayerMarker.class);
 
-    public final Lazy<FavoritesInteractor> trackControl = KoinJavaComponent.inject(FavoritesInteractor.class);
+    public final Lazy<FavoritesInteractor> stationStore = KoinJavaComponent.inject(FavoritesInteractor.class);
 
     @Override
     // android.content.BroadcastReceiver
@@ -69,11 +69,11 @@ public final class AudioKeyEventReceiver extends BroadcastReceiver {
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                 // Previous and next switch stations rather than tracks; the boolean picks
                 // direction, true for previous.
-                RadioMediaExt.skipStation(this.playerControl.getValue(), true, this.trackControl.getValue());
+                RadioMediaExt.skipStation(this.playerControl.getValue(), true, this.stationStore.getValue());
             }
 
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) {
-                RadioMediaExt.skipStation(this.playerControl.getValue(), false, this.trackControl.getValue());
+                RadioMediaExt.skipStation(this.playerControl.getValue(), false, this.stationStore.getValue());
             }
 
         }
