@@ -12,7 +12,6 @@ import ua.eldavan.core.models.Config;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.core.models.Tag;
 import ua.eldavan.alarm.AlarmDraft;
-import ua.eldavan.player.service.RadioService;
 
 import app.radio.media.RadioMediaExt;
 import app.radio.player.ItemDragHelper;
@@ -59,8 +58,8 @@ public final class RadioLambdaDispatcher implements Function1 {
                 return unit;
             case 2:
                 Throwable th3 = (Throwable) obj;
-                // The null check comes before p0.j so a null error fails here with a clear check
-                // rather than inside the handler.
+                // The null check comes before recordException so a null error fails here with a
+                // clear check rather than inside the handler.
                 Intrinsics.checkNotNull(th3);
                 FirebaseCrashlytics.getInstance().recordException(th3);
                 return unit;
@@ -90,8 +89,6 @@ public final class RadioLambdaDispatcher implements Function1 {
                 return unit;
             case 7:
                 DataStations data = (DataStations) obj;
-                // This local is never read; it only touches RadioService.NO_FLAGS.
-                int i = RadioService.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(data, "data");
                 Config config = data.config;
                 // No config means no tags, so an empty result is returned instead of an empty new
@@ -109,24 +106,20 @@ public final class RadioLambdaDispatcher implements Function1 {
                 return arrayList;
             case 8:
                 Throwable it4 = (Throwable) obj;
-                int i2 = RadioService.NO_FLAGS;
                 // Cases 8 to 11 only print the stack trace and keep going, so these errors never
                 // reach the caller.
                 it4.printStackTrace();
                 return unit;
             case 9:
                 Throwable it5 = (Throwable) obj;
-                int i3 = RadioService.NO_FLAGS;
                 it5.printStackTrace();
                 return unit;
             case 10:
                 Throwable it6 = (Throwable) obj;
-                int i4 = RadioService.NO_FLAGS;
                 it6.printStackTrace();
                 return unit;
             case 11:
                 Throwable it7 = (Throwable) obj;
-                int i5 = RadioService.NO_FLAGS;
                 it7.printStackTrace();
                 return unit;
             case 12:

@@ -18,7 +18,6 @@ import detail.PlaylistDetail;
 import detail.StationDetailMapper;
 import org.reactivestreams.Publisher;
 import ua.eldavan.core.models.ConfigFull;
-import ua.eldavan.player.service.RadioService;
 import io.reactivex.ObservableSource;
 import ua.eldavan.core.models.Station;
 import ua.eldavan.stations.PlaybackFunction;
@@ -79,13 +78,11 @@ public final class DispatchFunction implements Function {
                 return (OptionalValue) ((StationDetailMapper) target).invoke(input);
             case 12:
                 {
-                    int flags = RadioService.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(input, "p0");
                     return (List) ((ServiceCallbackFunction) target).invoke(input);
                 }
             case 13:
                 {
-                    int flags = RadioService.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(input, "p0");
                     return (List) ((StationSearchFunction) target).invoke(input);
                 }

@@ -720,9 +720,4 @@ class RadioService : MediaBrowserServiceCompat() {
         // Remembering the station runs off the main thread, on the background handler.
         backgroundHandler.post { (getSettings() as FavoritesStore).rememberStation(station) }
     }
-
-    companion object {
-        @JvmField
-        val NO_FLAGS = 0
-    }
 }
