@@ -2,6 +2,7 @@ package app.device;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,12 +39,11 @@ public final class PlaybackAction implements Function1 {
         switch (this.actionId) {
             case 0:
                 // Raises the alarm volume one step per tick, capped at 70% of the stream maximum
-                Long it = (Long) obj;
+                Long tick = (Long) obj;
                 VolumeController volumeController = (VolumeController) this.target;
                 int volume = volumeController.getVolume();
-                // Stream 3 is the music stream on Android's AudioManager; the cap is truncated, so
-                // a stream maximum of 15 gives a cap of (int) 10.5 = 10.
-                int maxVolume = (int) (volumeController.audioManager.getStreamMaxVolume(3) * 0.7d);
+                // The cap is truncated, so a stream maximum of 15 gives a cap of (int) 10.5 = 10.
+                int maxVolume = (int) (volumeController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7d);
                 if (volume < maxVolume) {
                     int increased = volume + 1;
                     volumeController.setVolume(increased);
@@ -53,21 +53,21 @@ public final class PlaybackAction implements Function1 {
                     // At or above the cap the volume is pinned to the cap, which also pulls it
                     // down if it was set higher before the alarm started.
                     volumeController.setVolume(maxVolume);
-                    String name2 = VolumeController.class.getName();
-                    Log.d(name2, ": alarm volume is on high level and is " + volumeController.getVolume());
+                    String name = VolumeController.class.getName();
+                    Log.d(name, ": alarm volume is on high level and is " + volumeController.getVolume());
                 }
                 return Unit.INSTANCE;
             case 1:
-                String it2 = (String) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
-                // A blank playlist id yields an error Single instead of calling the api, so
+                String playlistUrl = (String) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playlistUrl, "it");
+                // A blank playlist URL yields an error Single instead of calling the api, so
                 // subscribers see IllegalArgumentException rather than a request.
-                if (StringsKt.isBlank(it2)) {
+                if (StringsKt.isBlank(playlistUrl)) {
                     Single errorSingle = Single.error(new IllegalArgumentException());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorSingle, "error(...)");
                     return errorSingle;
                 }
-                Single<List<SongNetwork>> playList = ((DetailRepository) this.target).playListApi.getPlayList(it2);
+                Single<List<SongNetwork>> playList = ((DetailRepository) this.target).playListApi.getPlayList(playlistUrl);
                 return playList;
             default:
                 StationUi selectableStation = (StationUi) obj;
