@@ -1,6 +1,8 @@
 package app.device;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
@@ -63,7 +65,7 @@ public final class LocationProvider {
 
     public final boolean hasPermission() {
         // Only fine location counts; a coarse grant alone reads as no permission.
-        boolean granted = ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         Log.d("LocationProvider", "hasPermission: " + granted);
         return granted;
     }
