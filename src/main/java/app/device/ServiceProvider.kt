@@ -21,14 +21,12 @@ class ServiceProvider(
     return when (kind) {
       0 -> {
         val context = (source as LocationProvider).context
-        val service = context.getSystemService(Context.LOCATION_SERVICE)
+        context.getSystemService(Context.LOCATION_SERVICE)
           as LocationManager
-        service
       }
 
       1 -> {
-        val analytics = FirebaseAnalytics.getInstance(source as Context) as Any
-        analytics
+        FirebaseAnalytics.getInstance(source as Context)
       }
 
       else -> {
@@ -37,8 +35,7 @@ class ServiceProvider(
         val point = Point()
         // This gives the default display's size in pixels from the host activity's window manager.
         display.getSize(point)
-        val size = point as Any
-        size
+        point
       }
     }
   }
