@@ -59,24 +59,24 @@ public final class BlurTransformation extends BitmapTransformation {
             Matrix matrix = new Matrix();
 
             float scaleFactor;
-            float scaledD;
-            float scaledD2;
+            float dy;
+            float dx;
             // Cross-multiplying compares aspect ratios without dividing. A relatively wider source
             // is scaled to the target height and centred horizontally, so its sides are cropped.
             // E.g. source 200x100 into 100x100 gives factor 1.0 and x offset (100 - 200) * 0.5 =
             // -50.
             if (toTransform.getWidth() * scaledH > toTransform.getHeight() * scaledW) {
                 scaleFactor = ((float) scaledH) / ((float) toTransform.getHeight());
-                scaledD2 = (scaledW - (toTransform.getWidth() * scaleFactor)) * 0.5f;
-                scaledD = 0.0f;
+                dx = (scaledW - (toTransform.getWidth() * scaleFactor)) * 0.5f;
+                dy = 0.0f;
             } else {
                 scaleFactor = ((float) scaledW) / ((float) toTransform.getWidth());
-                scaledD = (scaledH - (toTransform.getHeight() * scaleFactor)) * 0.5f;
-                scaledD2 = 0.0f;
+                dy = (scaledH - (toTransform.getHeight() * scaleFactor)) * 0.5f;
+                dx = 0.0f;
             }
             matrix.setScale(scaleFactor, scaleFactor);
             // Offsets are rounded by adding 0.5 and truncating to int.
-            matrix.postTranslate((int) (scaledD2 + 0.5f), (int) (scaledD + 0.5f));
+            matrix.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
             // getConfig() can return null, and ARGB_8888 is used then.
             Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
             Bitmap dirty = Bitmap.createBitmap(scaledW, scaledH, config);
