@@ -38,16 +38,13 @@ public final class RoundedShadowTransformation extends BitmapTransformation {
         // Variants 0 and 1 share a name; the variant and radius written after it tell them apart.
         switch (variant) {
             case 0:
-                byte[] bytes = "RoundedCornerCrop".getBytes(StandardCharsets.UTF_8);
-                messageDigest.update(bytes);
+                messageDigest.update("RoundedCornerCrop".getBytes(StandardCharsets.UTF_8));
                 break;
             case 1:
-                byte[] bytes2 = "RoundedCornerCrop".getBytes(StandardCharsets.UTF_8);
-                messageDigest.update(bytes2);
+                messageDigest.update("RoundedCornerCrop".getBytes(StandardCharsets.UTF_8));
                 break;
             default:
-                byte[] bytes3 = "ShadowTransformation".getBytes(StandardCharsets.UTF_8);
-                messageDigest.update(bytes3);
+                messageDigest.update("ShadowTransformation".getBytes(StandardCharsets.UTF_8));
                 break;
         }
         messageDigest.update(ByteBuffer.allocate(8).putInt(variant).putFloat(radius).array());
