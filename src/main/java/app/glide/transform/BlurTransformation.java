@@ -44,8 +44,7 @@ public final class BlurTransformation extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key holds the class name and the scale.
-        byte[] bytes = "BlurTransformation".getBytes(StandardCharsets.UTF_8);
-        messageDigest.update(bytes);
+        messageDigest.update("BlurTransformation".getBytes(StandardCharsets.UTF_8));
         messageDigest.update(ByteBuffer.allocate(4).putFloat(scale).array());
     }
 
