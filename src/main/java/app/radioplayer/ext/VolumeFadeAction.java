@@ -57,16 +57,16 @@ public final class VolumeFadeAction implements Function1 {
                 favoritesStore.sleepTimerStream.onNext(timeLeft);
                 // near the end of the timer the volume is faded out once
                 if (timeLeft.timeLeft < 20000L) {
-                    Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.helper;
-                    if (!booleanRef.element) {
-                        Ref.IntRef mutableIntRef = (Ref.IntRef) this.payload;
+                    Ref.BooleanRef fadeStarted = (Ref.BooleanRef) this.helper;
+                    if (!fadeStarted.element) {
+                        Ref.IntRef startVolumeRef = (Ref.IntRef) this.payload;
                         VolumeController volumeController = favoritesStore.volumeController;
                         // The first volume reading is cached in the shared IntRef, so later fades
                         // keep the original start level instead of an already lowered one.
-                        if (mutableIntRef.element == 0) {
-                            mutableIntRef.element = volumeController.getVolume();
+                        if (startVolumeRef.element == 0) {
+                            startVolumeRef.element = volumeController.getVolume();
                         }
-                        int startVolume = mutableIntRef.element;
+                        int startVolume = startVolumeRef.element;
                         // delay between two volume steps, in milliseconds
                         long stepDelay = (long) (20.0 / startVolume * 1000);
                         Log.d(VolumeController.class.getName(), ": timer volume steps " + stepDelay);
@@ -85,7 +85,7 @@ public final class VolumeFadeAction implements Function1 {
                         }
                         // The flag is set even when the volume is already 0, so the fade is
                         // attempted only once per timer.
-                        booleanRef.element = true;
+                        fadeStarted.element = true;
                     }
                 }
                 // Independent of the fade block: reaching zero time left always finishes the fade,
@@ -115,9 +115,9 @@ public final class VolumeFadeAction implements Function1 {
                         playbackDetail = (PlaybackDetail) CollectionsKt.last(arrayList);
                     }
                 }
-                DetailRepository stationRepository = (DetailRepository) this.helper;
+                DetailRepository repository = (DetailRepository) this.helper;
                 String logo = ((Station) this.payload).logoUrl;
-                return new PlaylistDetail(arrayList, playbackDetail, stationRepository.buildNotification(logo, playbackDetail.title, playbackDetail.subtitle, logo, false));
+                return new PlaylistDetail(arrayList, playbackDetail, repository.buildNotification(logo, playbackDetail.title, playbackDetail.subtitle, logo, false));
         }
     }
 }
