@@ -23,8 +23,7 @@ public final class ProgressMapper implements Function1 {
         // Tick n counts as n + 1 whole seconds, so with durationMs 30000, tick 4 gives elapsed
         // 5000 and 25000 left. The result can go negative.
         long elapsedMs = ((((java.lang.Long)p1) + 1L) * 1000L);
-        p1 = new TimeLeft(durationMs - elapsedMs, offsetMs);
-        return p1;
+        return new TimeLeft(durationMs - elapsedMs, offsetMs);
     }
 
 }
