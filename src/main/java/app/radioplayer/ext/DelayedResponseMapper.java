@@ -19,8 +19,8 @@ public final class DelayedResponseMapper implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        PlaylistDetail it = (PlaylistDetail) value;
-        Intrinsics.checkNotNullParameter(it, "it");
+        PlaylistDetail playlistDetail = (PlaylistDetail) value;
+        Intrinsics.checkNotNullParameter(playlistDetail, "it");
         // Always false, and the created error Single is discarded even if reached, so every result
         // continues.
         if (!Intrinsics.areEqual((Object) null, (Object) null)) {
@@ -29,8 +29,8 @@ public final class DelayedResponseMapper implements Function1 {
         // results arriving in under a second are delayed to a full second
         long elapsed = System.currentTimeMillis() - this.startTime;
         if (elapsed < 1000L) {
-            return Single.just(it).delay(1000 - elapsed, TimeUnit.MILLISECONDS);
+            return Single.just(playlistDetail).delay(1000 - elapsed, TimeUnit.MILLISECONDS);
         }
-        return Single.just(it);
+        return Single.just(playlistDetail);
     }
 }

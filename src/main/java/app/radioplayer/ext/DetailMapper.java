@@ -25,10 +25,10 @@ public final class DetailMapper implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        OptionalValue it = (OptionalValue) value;
-        Intrinsics.checkNotNullParameter(it, "detail");
+        OptionalValue detail = (OptionalValue) value;
+        Intrinsics.checkNotNullParameter(detail, "detail");
         // The wrapped value may be null; it is handed to fetchDetail as is.
-        Single fetchDetail = this.owner.repository.loadDetail(this.station, (PlaybackDetail) it.value);
+        Single fetchDetail = this.owner.repository.loadDetail(this.station, (PlaybackDetail) detail.value);
         DelayedResponseMapper responseMapper = new DelayedResponseMapper(this.owner, this.startTime);
         return fetchDetail.flatMap(new DispatchFunction(3, responseMapper));
     }
