@@ -156,9 +156,9 @@ public final class RadioLambdaDispatcher implements Function1 {
                 // mapped stream never carries null.
                 return Boolean.valueOf(it11.value != null);
             case 17:
-                OptionalValue itemAction = (OptionalValue) obj;
-                Intrinsics.checkNotNullParameter(itemAction, "it");
-                return itemAction.value;
+                OptionalValue optionalValue = (OptionalValue) obj;
+                Intrinsics.checkNotNullParameter(optionalValue, "it");
+                return optionalValue.value;
             case 18:
                 Throwable th7 = (Throwable) obj;
                 Intrinsics.checkNotNull(th7);
