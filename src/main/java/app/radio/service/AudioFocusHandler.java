@@ -37,8 +37,8 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
                 if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                     // An exclusive transient gain only stops when playing a station while recording
-                    // is reported and the state flag is set, then schedules a timeout.
-                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.stateFlag) {
+                    // is reported and the camera is in use, then schedules a timeout.
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE && playbackState.play && playbackState.station != null && this.service.isRecording() && this.service.cameraInUse) {
                         this.service.stopRequested = true;
                         this.service.getPlayer().setPlayWhenReady(false);
                         this.service.stopPlayback(false);

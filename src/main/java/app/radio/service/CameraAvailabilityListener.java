@@ -5,8 +5,8 @@ import android.hardware.camera2.CameraManager;
 import ua.eldavan.player.service.RadioService;
 
 /**
- * Keeps the service's state flag in step with camera availability, then posts the pause or resume
- * work to the main handler.
+ * Keeps the service's cameraInUse flag in step with camera availability, then posts the pause or
+ * resume work to the main handler.
  */
 public final class CameraAvailabilityListener extends CameraManager.AvailabilityCallback {
     public final RadioService service;
@@ -19,14 +19,14 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
     public final void onCameraAvailable(String cameraId) {
         RadioService radioService = this.service;
         // The flag is cleared before posting, so the runnable sees the new value when it runs.
-        radioService.stateFlag = false;
+        radioService.cameraInUse = false;
         radioService.mainHandler.post(new PlaybackRunnable(radioService, this, cameraId, 2));
     }
 
     @Override
     public final void onCameraUnavailable(String cameraId) {
         RadioService radioService = this.service;
-        radioService.stateFlag = true;
+        radioService.cameraInUse = true;
         radioService.mainHandler.post(new PlaybackRunnable(radioService, this, cameraId, 1));
     }
 }

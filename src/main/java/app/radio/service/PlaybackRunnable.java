@@ -30,9 +30,9 @@ public final class PlaybackRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 PlaybackState playbackState = ((FavoritesStore) radioService.getSettings()).playbackState;
-                // Type 0 resumes only when the state flag is clear as well; the default branch
-                // ignores that flag.
-                if (radioService.stopRequested && playbackState.station != null && !radioService.isRecording() && !radioService.stateFlag) {
+                // Type 0 resumes only when the camera is not in use as well; the default branch
+                // ignores the camera.
+                if (radioService.stopRequested && playbackState.station != null && !radioService.isRecording() && !radioService.cameraInUse) {
                     PlayerMarker settings = radioService.getSettings();
                     Station station = playbackState.station;
                     ((FavoritesStore) settings).play(station, false);

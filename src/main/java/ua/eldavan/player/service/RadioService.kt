@@ -130,7 +130,7 @@ class RadioService : MediaBrowserServiceCompat() {
     @JvmField
     var stopRequested = false
     @JvmField
-    var stateFlag = false
+    var cameraInUse = false
     private var pendingDisposable: Disposable? = null
     private var browseDisposable: Disposable? = null
     private var alarmId: String? = null
