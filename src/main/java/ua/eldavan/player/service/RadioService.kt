@@ -101,7 +101,7 @@ class RadioService : MediaBrowserServiceCompat() {
     @JvmField
     val stationsRepo: StationStore =
         GlobalContext.get().get<StationStore>(StationStore::class, null)
-    private val configLazy: Lazy<LaunchIntents> = lazy {
+    private val launchIntentsLazy: Lazy<LaunchIntents> = lazy {
         GlobalContext.get().get<LaunchIntents>(LaunchIntents::class, null)
     }
     @JvmField
@@ -141,8 +141,8 @@ class RadioService : MediaBrowserServiceCompat() {
     private var fadeDisposable: Disposable? = null
     private lateinit var notificationManager: NotificationHelper
     lateinit var mediaSession: MediaSessionCompat
-    private lateinit var notificationBuilder: NotificationActions
-    private var sessionReceiver: BecomingNoisyReceiver? = null
+    private lateinit var notificationActions: NotificationActions
+    private var noisyReceiver: BecomingNoisyReceiver? = null
     @JvmField
     var mediaController: MediaControllerCompat? = null
     private var mediaSessionConnector: MediaSessionConnector? = null
@@ -190,12 +190,12 @@ class RadioService : MediaBrowserServiceCompat() {
                 val stations = stationsRepo.getCurrentStations() as List<Station>
                 // Distinct tag ids across the current stations. This is the baseline compared
                 // against the refreshed list below.
-                val locationIds = stations.map { it.filteringTags }.flatten().toSet().toList()
+                val tagIds = stations.map { it.filteringTags }.flatten().toSet().toList()
                 val config = stationsRepo.config?.let { ConfigMapper.toConfig(it, stationsRepo.localeProvider.getRegion()) }
                 val tags = if (config != null) {
                     // Only config tags that at least one current station carries become browsable
                     // folders. If there is no config, the root holds just the fixed entries.
-                    (config.tags as List<Tag>).filter { locationIds.contains(it.id) }.map { RadioMediaExt.createTagItem(it) }
+                    (config.tags as List<Tag>).filter { tagIds.contains(it.id) }.map { RadioMediaExt.createTagItem(it) }
                 } else {
                     emptyList()
                 }
@@ -209,7 +209,7 @@ class RadioService : MediaBrowserServiceCompat() {
                 // most one update.
                 browseDisposable = ConfigMapper.applySchedulers(
                         (stationsRepo.allStationsSubject as BehaviorSubject<List<Station>>).map { updated -> updated.map { it.filteringTags }.flatten().toSet().toList() }.firstOrError()
-                ).subscribe({ updatedIds -> if (updatedIds != locationIds) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
+                ).subscribe({ updatedIds -> if (updatedIds != tagIds) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.ALL" -> {
                 val stations = stationsRepo.getCurrentStations() as List<Station>
@@ -221,19 +221,19 @@ class RadioService : MediaBrowserServiceCompat() {
                         .subscribe({ updated -> if (updated != stations) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.RECENT" -> {
-                val locationIds = stationsRepo.recentIdsSubject.value as Set<String>? ?: emptySet<String>()
+                val recentIds = stationsRepo.recentIdsSubject.value as Set<String>? ?: emptySet<String>()
                 val stations = stationsRepo.getCurrentStations() as List<Station>
-                val stationsSorted = ArrayList<Station>()
+                val recentStations = ArrayList<Station>()
                 // Stations are kept in the iteration order of the stored id set. Ids that do not
                 // parse as an int, or that no longer match a current station, are dropped
                 // silently.
-                for (id in locationIds) {
+                for (id in recentIds) {
                     val station = stations.firstOrNull { it.id == id.toIntOrNull() }
                     if (station != null) {
-                        stationsSorted.add(station)
+                        recentStations.add(station)
                     }
                 }
-                sendStationItems(stationsSorted, result)
+                sendStationItems(recentStations, result)
                 browseDisposable = ConfigMapper.applySchedulers(
                         (stationsRepo.recentIdsSubject as BehaviorSubject<Set<String>>).firstOrError().map { ids ->
                             val current = stationsRepo.getCurrentStations() as List<Station>
@@ -241,7 +241,7 @@ class RadioService : MediaBrowserServiceCompat() {
                             // above, so the equality check below compares like with like.
                             ids.mapNotNull { id -> current.firstOrNull { it.id == id.toIntOrNull() } }
                         }
-                ).subscribe({ updated -> if (updated != stationsSorted) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
+                ).subscribe({ updated -> if (updated != recentStations) notifyChildrenChanged(parentId) }, Throwable::printStackTrace)
             }
             "ua.eldavan.player.service.RadioService.FAVORITE" -> {
                 val favoritesRepo = favoritesRepo as StationStore
@@ -304,7 +304,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // A widget broadcast is sent on every notification rebuild, so the widget refreshes
         // whenever the notification does.
         val state = (getSettings() as FavoritesStore).playbackState
-        val launchIntents = configLazy.value
+        val launchIntents = launchIntentsLazy.value
         sendBroadcast(launchIntents.intentFor(LaunchSource.WIDGET))
         val intent = launchIntents.intentFor(LaunchSource.MAIN)
         val sdkInt = Build.VERSION.SDK_INT
@@ -313,7 +313,7 @@ class RadioService : MediaBrowserServiceCompat() {
         } else {
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        val actions = notificationBuilder
+        val actions = notificationActions
         val data = playbackLazy.value.notification
         val session = mediaSession
         val pendingIntent: PendingIntent = activity!!
@@ -390,7 +390,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // Deactivating the session and unregistering the noisy receiver happen first, so a headset
         // unplug while paused cannot trigger another pause.
         mediaSession.isActive = false
-        val receiver = sessionReceiver
+        val receiver = noisyReceiver
         if (receiver != null) {
             try {
                 if (receiver.registered) {
@@ -436,7 +436,7 @@ class RadioService : MediaBrowserServiceCompat() {
 
     fun activateSession() {
         mediaSession.isActive = true
-        val receiver = sessionReceiver
+        val receiver = noisyReceiver
         if (receiver != null) {
             try {
                 if (!receiver.registered) {
@@ -584,7 +584,7 @@ class RadioService : MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate()
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        notificationBuilder = NotificationActions(this)
+        notificationActions = NotificationActions(this)
         notificationManager = NotificationHelper(this)
         val launchIntent = packageManager?.getLaunchIntentForPackage(packageName)
         val sessionActivityPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -598,7 +598,7 @@ class RadioService : MediaBrowserServiceCompat() {
         sessionToken = newMediaSession.sessionToken
         mediaController = MediaControllerCompat(this, newMediaSession)
         mediaSessionConnector = MediaSessionConnector(newMediaSession)
-        sessionReceiver = BecomingNoisyReceiver(this, newMediaSession.sessionToken)
+        noisyReceiver = BecomingNoisyReceiver(this, newMediaSession.sessionToken)
         mediaSession = newMediaSession
         observePlaybackState()
         detailsDisposable?.dispose()
@@ -620,7 +620,7 @@ class RadioService : MediaBrowserServiceCompat() {
         // are cancelled.
         stopForeground(true)
         notificationManager.manager.cancelAll()
-        val receiver = sessionReceiver
+        val receiver = noisyReceiver
         if (receiver != null) {
             try {
                 if (receiver.registered) {
