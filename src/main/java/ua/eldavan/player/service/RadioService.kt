@@ -65,6 +65,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.telephony.TelephonyManager
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
@@ -611,7 +612,7 @@ class RadioService : MediaBrowserServiceCompat() {
         cameraManager = manager
         // Camera availability callbacks run on the background thread, not the main thread.
         manager.registerAvailabilityCallback(cameraCallback, backgroundHandler)
-        registerReceiver(phoneStateReceiver, IntentFilter("android.intent.action.PHONE_STATE"))
+        registerReceiver(phoneStateReceiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
         backgroundHandler.post(PlaybackRunnable(this))
     }
 
