@@ -1,7 +1,5 @@
 package app.radio.service;
 
-import e0.w_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +16,8 @@ public final class PlaylistChangeHandler implements Function1 {
     public final List previousIds;
     public final RadioService service;
 
-    public PlaylistChangeHandler(List list, RadioService radioService, int i) {
-        this.type = i;
+    public PlaylistChangeHandler(List list, RadioService radioService, int type) {
+        this.type = type;
         this.previousIds = list;
         this.service = radioService;
     }
@@ -27,7 +25,7 @@ public final class PlaylistChangeHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        w_2 browserService = this.service;
+        RadioService browserService = this.service;
         List previous = this.previousIds;
         List list = (List) obj;
         switch (this.type) {
@@ -35,17 +33,17 @@ public final class PlaylistChangeHandler implements Function1 {
                 // Only the size is compared, so a same-length change with different contents sends
                 // no refresh.
                 if (list.size() != previous.size()) {
-                    browserService.b("ua.eldavan.player.service.RadioService.ALL");
+                    browserService.notifyChildrenChanged("ua.eldavan.player.service.RadioService.ALL");
                 }
                 return unit;
             case 1:
                 if (list.size() != previous.size()) {
-                    browserService.b("ua.eldavan.player.service.RadioService");
+                    browserService.notifyChildrenChanged("ua.eldavan.player.service.RadioService");
                 }
                 return unit;
             default:
                 if (list.size() != previous.size()) {
-                    browserService.b("ua.eldavan.player.service.RadioService.FAVORITE");
+                    browserService.notifyChildrenChanged("ua.eldavan.player.service.RadioService.FAVORITE");
                 }
                 return unit;
         }
