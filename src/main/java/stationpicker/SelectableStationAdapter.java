@@ -40,7 +40,7 @@ public final class SelectableStationAdapter extends RecyclerView.Adapter<Station
     public void onBindViewHolder(StationHolder holder, int position) {
         StationUi station = items.get(position);
         holder.name.setText(station.name);
-        Glide.with(holder.logo).load(station.label).into(holder.logo);
+        Glide.with(holder.logo).load(station.logoUrl).into(holder.logo);
         holder.toggle.setChecked(station.selected);
     }
 

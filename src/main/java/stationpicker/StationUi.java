@@ -1,15 +1,15 @@
 package stationpicker;
 
-/** A station as a row of the alarm's station picker; label is the logo URL. */
+/** A station as a row of the alarm's station picker. */
 public final class StationUi {
     public final String name;
-    public final String label;
+    public final String logoUrl;
     public final String stationId;
     public boolean selected;
 
-    public StationUi(String name, String label, String stationId) {
+    public StationUi(String name, String logoUrl, String stationId) {
         this.name = name;
-        this.label = label;
+        this.logoUrl = logoUrl;
         this.stationId = stationId;
     }
 }

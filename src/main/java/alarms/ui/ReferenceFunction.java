@@ -108,7 +108,7 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
                 draft.stationId = stationId;
                 String label;
                 if (selectableStation != null) {
-                    label = selectableStation.label;
+                    label = selectableStation.logoUrl;
                 }
                 else {
                     label = null;
@@ -143,9 +143,9 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
                 // The numeric id is turned into text because StationUi carries the id as a
                 // String.
                 final String stationId = String.valueOf(station.id);
-                final String label = station.logoUrl;
+                final String logoUrl = station.logoUrl;
                 final String name = station.name;
-                return new StationUi(name, label, stationId);
+                return new StationUi(name, logoUrl, stationId);
             }
         }
     }

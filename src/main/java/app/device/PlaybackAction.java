@@ -103,7 +103,7 @@ public final class PlaybackAction implements Function1 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedStationIcon");
                         throw null;
                     }
-                    Glide.with(imageView2).load(selectableStation.label).into(imageView2);
+                    Glide.with(imageView2).load(selectableStation.logoUrl).into(imageView2);
                 }
                 return Unit.INSTANCE;
         }

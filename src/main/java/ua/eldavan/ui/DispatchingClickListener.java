@@ -211,7 +211,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     vm.getClass();
                     final AlarmDraft draft = vm.draft;
                     draft.stationId = clickedStation.stationId;
-                    draft.label = clickedStation.label;
+                    draft.label = clickedStation.logoUrl;
                     draft.stationName = clickedStation.name;
                     MutableLiveData mutableData = vm.state;
                     Intrinsics.checkNotNullParameter(mutableData, "<this>");
