@@ -35,8 +35,7 @@ class AlarmController (
         val hour = alarmConfig.hour
         val minute = alarmConfig.minute
         val stationId = alarmConfig.stationId
-        // The draft's label is stored as the station icon url.
-        val stationIconUrl = alarmConfig.label
+        val stationIconUrl = alarmConfig.stationIconUrl
         val computedId = alarmConfig.recurrences
         // Presizes to the id count when the ids form a Collection, else to 10.
         val recurrences = ArrayList<Recurrence>(if (computedId is Collection<*>) computedId.size else 10)

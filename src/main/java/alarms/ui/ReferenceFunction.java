@@ -106,14 +106,14 @@ public final class ReferenceFunction extends FunctionReferenceImpl implements Fu
                 }
                 final AlarmDraft draft = alarmViewModel.draft;
                 draft.stationId = stationId;
-                String label;
+                String logoUrl;
                 if (selectableStation != null) {
-                    label = selectableStation.logoUrl;
+                    logoUrl = selectableStation.logoUrl;
                 }
                 else {
-                    label = null;
+                    logoUrl = null;
                 }
-                draft.label = label;
+                draft.stationIconUrl = logoUrl;
                 String name;
                 if (selectableStation != null) {
                     name = selectableStation.name;

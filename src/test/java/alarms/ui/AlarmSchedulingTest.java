@@ -62,7 +62,7 @@ public class AlarmSchedulingTest extends RadioTest {
         draft.hour = hour;
         draft.minute = minute;
         draft.stationId = stationId;
-        draft.label = "logo-" + stationId;
+        draft.stationIconUrl = "logo-" + stationId;
         draft.recurrences = RecurrencesMapper.map(Arrays.asList(recurrences));
         controller.saveAlarm(draft);
         return repository.alarms.get(repository.alarms.size() - 1);

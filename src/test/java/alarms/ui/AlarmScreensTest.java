@@ -126,7 +126,7 @@ public class AlarmScreensTest extends RadioTest {
         draft.hour = hour;
         draft.minute = minute;
         draft.stationId = stationId;
-        draft.label = server.baseUrl() + "logo/" + stationId + ".png";
+        draft.stationIconUrl = server.baseUrl() + "logo/" + stationId + ".png";
         draft.recurrences = RecurrencesMapper.map(Arrays.asList(recurrences));
         get(AlarmController.class).saveAlarm(draft);
         return repository.alarms.get(repository.alarms.size() - 1);

@@ -10,7 +10,7 @@ import recurrence.RecurrenceItem;
 public final class AlarmDraft {
     public String alarmId;
     public String stationId;
-    public String label;
+    public String stationIconUrl;
     public String stationName;
     public int hour;
     public int minute;

@@ -123,8 +123,7 @@ public final class AlarmViewModel extends BaseViewModel {
             AlarmDraft alarmDraft2 = this.draft;
             alarmDraft2.alarmId = str;
             alarmDraft2.stationId = alarm.stationId;
-            // The draft label is taken from the stored icon url field.
-            alarmDraft2.label = alarm.stationIconUrl;
+            alarmDraft2.stationIconUrl = alarm.stationIconUrl;
             alarmDraft2.hour = alarm.hour;
             alarmDraft2.minute = alarm.minute;
             alarmDraft2.recurrences = RecurrencesMapper.map(alarm.recurrences);

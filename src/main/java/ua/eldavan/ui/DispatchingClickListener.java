@@ -188,7 +188,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     AlarmViewModel vm = stationPickerFragment.viewModel.getValue();
                     AlarmDraft draft = vm.draft;
                     draft.stationId = null;
-                    draft.label = null;
+                    draft.stationIconUrl = null;
                     draft.stationName = null;
                     MutableLiveData mutableData = vm.state;
                     Intrinsics.checkNotNullParameter(mutableData, "<this>");
@@ -211,7 +211,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     vm.getClass();
                     final AlarmDraft draft = vm.draft;
                     draft.stationId = clickedStation.stationId;
-                    draft.label = clickedStation.logoUrl;
+                    draft.stationIconUrl = clickedStation.logoUrl;
                     draft.stationName = clickedStation.name;
                     MutableLiveData mutableData = vm.state;
                     Intrinsics.checkNotNullParameter(mutableData, "<this>");
