@@ -62,7 +62,7 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                     Intrinsics.checkNotNullParameter(alarmsToDelete, "alarmsToDelete");
                     AlarmsViewModel2 alarmsViewModel = alarmsFragment.getViewModel();
                     alarmsViewModel.getClass();
-                    ArraySet selectedAlarms = alarmsViewModel.stateLock;
+                    ArraySet selectedAlarms = alarmsViewModel.selectedAlarms;
                     // Replaces the view model's selection with a full copy of the adapter's set,
                     // not a merge.
                     selectedAlarms.clear();

@@ -87,12 +87,12 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (view.id == topRightButton.id) {
-            // In the NoneSelected state the right button removes every alarm in stateLock; in the
+            // In the NoneSelected state the right button removes every alarm in selectedAlarms; in the
             // other state it opens alarm creation.
             if (getViewModel().uiState.value == NoneSelected.INSTANCE) {
                 // Delete selected alarms
                 val viewModel = getViewModel()
-                val selectedAlarms = viewModel.stateLock
+                val selectedAlarms = viewModel.selectedAlarms
                 val iterator = selectedAlarms.iterator()
 
                 while (iterator.hasNext()) {
@@ -149,7 +149,7 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
             
             // Leaving selection mode clears the selection
             if (newState is AlarmsUiState) {
-                val selectedAlarms = viewModel.stateLock 
+                val selectedAlarms = viewModel.selectedAlarms 
                 val iterator = selectedAlarms.iterator()
                 
                 while (iterator.hasNext()) {

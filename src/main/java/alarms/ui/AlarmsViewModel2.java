@@ -21,7 +21,7 @@ public final class AlarmsViewModel2 extends BaseViewModel {
     public final AlarmController alarmController;
     public final AlarmStorage alarmsStorage;
     public final MutableLiveData alarms;
-    public final ArraySet stateLock;
+    public final ArraySet selectedAlarms;
     public final MutableLiveData uiState;
 
     public AlarmsViewModel2(final AlarmItemMapper alarmMapper, final AlarmStorage alarmsStorage, final AlarmController alarmController) {
@@ -34,7 +34,7 @@ public final class AlarmsViewModel2 extends BaseViewModel {
         final MutableLiveData uiState = new MutableLiveData();
         uiState.setValue(AlarmsUiState.instance);
         this.uiState = uiState;
-        this.stateLock = new ArraySet(0);
+        this.selectedAlarms = new ArraySet(0);
         // The constructor casts alarmsStorage to AlarmsRepository, so any other AlarmStorage
         // implementation fails with ClassCastException here.
         final Observable hide = ((AlarmsRepository) alarmsStorage).alarmsSubject.hide();
