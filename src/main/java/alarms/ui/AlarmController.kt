@@ -168,7 +168,7 @@ class AlarmController (
             applicationContext,
             alarm.id.hashCode(),
             intent,
-            201326592
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // setAlarmClock replaces any alarm already set for an equal PendingIntent.
         val alarmClockInfo = AlarmManager.AlarmClockInfo(triggerTime, pendingIntent)
@@ -176,7 +176,7 @@ class AlarmController (
         val alarmManager = this.alarmManager
         // Without exact-alarm access (API 31+) setAlarmClock throws SecurityException, so the
         // alarm is set inexact instead.
-        if (sdkInt >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (sdkInt >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         } else {
             alarmManager.setAlarmClock(alarmClockInfo, pendingIntent)
@@ -214,7 +214,7 @@ class AlarmController (
                 applicationContext,
                 response.id.hashCode(),
                 alarmIntent,
-                201326592
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val alarmManager = this.alarmManager
             alarmManager.cancel(pendingIntent)

@@ -41,11 +41,11 @@ public final class AlarmItemMapper {
             ArrayList<RecurrenceItem> recurrences = RecurrencesMapper.map(alarm.recurrences);
             int hour = alarm.hour;
             Calendar calendar = this.calendar;
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; the date and seconds keep whatever the
-            // calendar already held, which is fine because only HH:mm is printed.
-            calendar.set(11, hour);
+            // The date and seconds keep whatever the calendar already held, which is fine because
+            // only HH:mm is printed.
+            calendar.set(Calendar.HOUR_OF_DAY, hour);
             int minute = alarm.minute;
-            calendar.set(12, minute);
+            calendar.set(Calendar.MINUTE, minute);
             String format = this.timeFormat.format(Long.valueOf(calendar.getTimeInMillis()));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             boolean enabled = alarm.enabled;

@@ -68,7 +68,7 @@ class AlarmsAdapter(
         transitionSet.addTransition(checkBoxTransition)
         TransitionManager.beginDelayedTransition(holder.itemView as ViewGroup, transitionSet)
 
-        deleteCheckBox.setVisibility(if (isSelecting) 0 else 8)
+        deleteCheckBox.setVisibility(if (isSelecting) View.VISIBLE else View.GONE)
         if (!isSelecting) {
             // Leaving selection mode unchecks the box, but alarmItem.selected is not touched here.
             deleteCheckBox.setChecked(false)

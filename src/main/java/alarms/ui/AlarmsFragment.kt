@@ -118,7 +118,7 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
                             applicationContext,
                             requestCode,
                             intent,
-                            201326592
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                         
                         alarmController.alarmManager.cancel(pendingIntent)

@@ -1,5 +1,6 @@
 package alarms.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,8 +82,7 @@ public final class AlarmsObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
-                        // -65536 is opaque red and -1 is opaque white.
-                        textView.setTextColor(-65536);
+                        textView.setTextColor(Color.RED);
                         TextView textView2 = alarmsFragment.topRightButton;
                         if (textView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
@@ -101,7 +101,7 @@ public final class AlarmsObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("topRightButton");
                             throw null;
                         }
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                         TextView textView2 = alarmsFragment.topRightButton;
                         if (textView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("topRightButton");

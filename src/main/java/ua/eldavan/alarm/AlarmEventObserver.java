@@ -59,7 +59,7 @@ public final class AlarmEventObserver implements Observer {
                         if (context != null) {
                             String message = alarmFragment.getString(R.string.alarm_clash);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                            Toast.makeText(context, message, 1).show();
+                            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             return;
                         }
                         return;
@@ -67,7 +67,7 @@ public final class AlarmEventObserver implements Observer {
                     if (alarmEvent.equals(SimpleAlarmEvent.showError)) {
                         Context context2 = alarmFragment.getContext();
                         if (context2 != null) {
-                            Toast.makeText(context2, context2.getString(R.string.alarm_no_station), 1).show();
+                            Toast.makeText(context2, context2.getString(R.string.alarm_no_station), Toast.LENGTH_LONG).show();
                             return;
                         }
                         return;
@@ -83,10 +83,9 @@ public final class AlarmEventObserver implements Observer {
                     int intValue = ((Number) pair.getFirst()).intValue();
                     int intValue2 = ((Number) pair.getSecond()).intValue();
                     Calendar calendar = Calendar.getInstance();
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the hour is on a 24-hour
-                    // scale; the date stays today.
-                    calendar.set(11, intValue);
-                    calendar.set(12, intValue2);
+                    // The hour is on a 24-hour scale; the date stays today.
+                    calendar.set(Calendar.HOUR_OF_DAY, intValue);
+                    calendar.set(Calendar.MINUTE, intValue2);
                     Date time = calendar.getTime();
                     SingleDateAndTimePicker singleDateAndTimePicker = this.fragment.timePicker;
                     if (singleDateAndTimePicker != null) {

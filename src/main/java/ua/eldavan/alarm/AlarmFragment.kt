@@ -161,11 +161,11 @@ class AlarmFragment : Fragment(), View.OnClickListener {
                 val context = context
                 // Throws if the fragment is detached, since a null context cannot be cast to
                 // AlarmManager.
-                val alarmManager = context?.getSystemService("alarm") as AlarmManager
+                val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
                 // From API 31 exact alarms need special access, so saving goes ahead only if it
                 // has been granted.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
                         viewModel.saveAlarm()
                     } else {
@@ -174,9 +174,8 @@ class AlarmFragment : Fragment(), View.OnClickListener {
                         AppCompatDialog(context, R.style.AppThemeDialog).apply {
                             setContentView(R.layout.dialog_exact_alarm_permission)
                             show()
-                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and are
-                            // set after show() so they apply to the created window.
-                            window?.setLayout(-1, -2)
+                            // Set after show() so they apply to the created window.
+                            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             setOnCancelListener(NoOpCancelListener())
                             setOnDismissListener(NoOpDismissListener())
                             findViewById<TextView>(R.id.exact_alarm_allow)

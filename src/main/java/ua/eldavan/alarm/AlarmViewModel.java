@@ -111,8 +111,8 @@ public final class AlarmViewModel extends BaseViewModel {
         AlarmDraft alarmDraft = new AlarmDraft();
         alarmDraft.recurrences = CollectionsKt.emptyList();
         Calendar calendar = Calendar.getInstance();
-        alarmDraft.hour = calendar.get(11);
-        alarmDraft.minute = calendar.get(12);
+        alarmDraft.hour = calendar.get(Calendar.HOUR_OF_DAY);
+        alarmDraft.minute = calendar.get(Calendar.MINUTE);
         this.draft = alarmDraft;
         this.alarms = new ArrayList();
         // Editing needs a stored alarm for this id; if the lookup fails, the not-null check
@@ -252,9 +252,8 @@ public final class AlarmViewModel extends BaseViewModel {
             Alarm findAlarm = ((AlarmsRepository) storage).findAlarm(str3);
             if (findAlarm != null) {
                 Intent createIntent = alarmController.createAlarmIntent(findAlarm);
-                // The request code must match the one used when scheduling, so it is the id hash;
-                // the flags are FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE.
-                PendingIntent broadcast = PendingIntent.getBroadcast(alarmController.getContext().getApplicationContext(), findAlarm.id.hashCode(), createIntent, 201326592);
+                // The request code must match the one used when scheduling, so it is the id hash.
+                PendingIntent broadcast = PendingIntent.getBroadcast(alarmController.getContext().getApplicationContext(), findAlarm.id.hashCode(), createIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
                 alarmController.getAlarmManager().cancel(broadcast);
             }

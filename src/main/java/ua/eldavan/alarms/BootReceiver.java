@@ -42,7 +42,7 @@ public final class BootReceiver extends BroadcastReceiver implements KoinCompone
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Broadcasts with any other action are ignored.
-        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             return;
         }
         ArrayList alarms = ((AlarmsRepository) (AlarmStorage) this.alarmStore.getValue()).alarms;
