@@ -34,6 +34,7 @@ import org.koin.java.KoinJavaComponent;
 import java.util.Arrays;
 
 import ua.eldavan.common.serialization.SquareProgressBar;
+import ua.eldavan.radioplayer.R;
 
 /**
  * Sleep timer screen: picks a duration, starts or cancels the timer and shows the remaining time
@@ -60,16 +61,16 @@ public final class TimerFragment extends Fragment {
         TimerBinding currentBinding = this.binding;
         if (currentBinding != null) {
             int checkedRadioButtonId = currentBinding.radioGroup.getCheckedRadioButtonId();
-            if (checkedRadioButtonId == 2131362271) {
+            if (checkedRadioButtonId == R.id.radio_5) {
                 return 5L;
             }
-            if (checkedRadioButtonId == 2131362267) {
+            if (checkedRadioButtonId == R.id.radio_10) {
                 return 10L;
             }
-            if (checkedRadioButtonId == 2131362268) {
+            if (checkedRadioButtonId == R.id.radio_15) {
                 return 15L;
             }
-            if (checkedRadioButtonId == 2131362270) {
+            if (checkedRadioButtonId == R.id.radio_30) {
                 return 30L;
             }
             return 60L;
@@ -145,68 +146,68 @@ public final class TimerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to the container here; the fragment manager attaches it.
-        View inflate = layoutInflater.inflate(2131558483, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_timer, viewGroup, false);
         // Tracks the id being checked so the exception below names the first missing view.
-        int missingId = 2131361928;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361928);
+        int missingId = R.id.cancel_button;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (textView != null) {
-            missingId = 2131361929;
-            Group group = (Group) ViewBindings.findChildViewById(inflate, 2131361929);
+            missingId = R.id.cancel_group;
+            Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.cancel_group);
             if (group != null) {
-                missingId = 2131361996;
-                View view1 = ViewBindings.findChildViewById(inflate, 2131361996);
+                missingId = R.id.divider1;
+                View view1 = ViewBindings.findChildViewById(inflate, R.id.divider1);
                 if (view1 != null) {
-                    missingId = 2131361997;
-                    View view2 = ViewBindings.findChildViewById(inflate, 2131361997);
+                    missingId = R.id.divider2;
+                    View view2 = ViewBindings.findChildViewById(inflate, R.id.divider2);
                     if (view2 != null) {
-                        missingId = 2131361998;
-                        View view3 = ViewBindings.findChildViewById(inflate, 2131361998);
+                        missingId = R.id.divider3;
+                        View view3 = ViewBindings.findChildViewById(inflate, R.id.divider3);
                         if (view3 != null) {
-                            missingId = 2131361999;
-                            View view4 = ViewBindings.findChildViewById(inflate, 2131361999);
+                            missingId = R.id.divider4;
+                            View view4 = ViewBindings.findChildViewById(inflate, R.id.divider4);
                             if (view4 != null) {
-                                missingId = 2131362000;
-                                View view5 = ViewBindings.findChildViewById(inflate, 2131362000);
+                                missingId = R.id.divider5;
+                                View view5 = ViewBindings.findChildViewById(inflate, R.id.divider5);
                                 if (view5 != null) {
-                                    missingId = 2131362001;
-                                    View view6 = ViewBindings.findChildViewById(inflate, 2131362001);
+                                    missingId = R.id.divider6;
+                                    View view6 = ViewBindings.findChildViewById(inflate, R.id.divider6);
                                     if (view6 != null) {
                                         // This view is optional and is not null-checked or stored
                                         // in the binding.
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362099);
-                                        missingId = 2131362262;
-                                        SquareProgressBar squareProgressBar = (SquareProgressBar) ViewBindings.findChildViewById(inflate, 2131362262);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_progress);
+                                        missingId = R.id.progress_bar;
+                                        SquareProgressBar squareProgressBar = (SquareProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                                         if (squareProgressBar != null) {
-                                            missingId = 2131362267;
-                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362267);
+                                            missingId = R.id.radio_10;
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_10);
                                             if (radioButton != null) {
-                                                missingId = 2131362268;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362268);
+                                                missingId = R.id.radio_15;
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_15);
                                                 if (radioButton2 != null) {
-                                                    missingId = 2131362269;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362269);
+                                                    missingId = R.id.radio_60;
+                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_60);
                                                     if (radioButton3 != null) {
-                                                        missingId = 2131362270;
-                                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362270);
+                                                        missingId = R.id.radio_30;
+                                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_30);
                                                         if (radioButton4 != null) {
-                                                            missingId = 2131362271;
-                                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131362271);
+                                                            missingId = R.id.radio_5;
+                                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_5);
                                                             if (radioButton5 != null) {
-                                                                missingId = 2131362350;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362350);
+                                                                missingId = R.id.start_button;
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.start_button);
                                                                 if (textView2 != null) {
-                                                                    missingId = 2131362351;
-                                                                    Group group2 = (Group) ViewBindings.findChildViewById(inflate, 2131362351);
+                                                                    missingId = R.id.start_group;
+                                                                    Group group2 = (Group) ViewBindings.findChildViewById(inflate, R.id.start_group);
                                                                     if (group2 != null) {
-                                                                        missingId = 2131362404;
+                                                                        missingId = R.id.timer_hint;
                                                                         // This view must exist but is not kept in the
                                                                         // binding.
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362404)) != null) {
-                                                                            missingId = 2131362421;
-                                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131362421);
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.timer_hint)) != null) {
+                                                                            missingId = R.id.timer_radio_group;
+                                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.timer_radio_group);
                                                                             if (radioGroup != null) {
-                                                                                missingId = 2131362422;
-                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362422);
+                                                                                missingId = R.id.timer_time;
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timer_time);
                                                                                 if (textView3 != null) {
                                                                                     // Argument order must match the TimerBinding
                                                                                     // constructor exactly.
@@ -260,7 +261,7 @@ public final class TimerFragment extends Fragment {
             String str = "";
             String string;
             // Falls back to an empty title when there is no context or the string is missing.
-            if (!(context == null || (string = context.getString(2131820824)) == null)) {
+            if (!(context == null || (string = context.getString(R.string.timer_title)) == null)) {
                 str = string;
             }
             host.setTitleText(str);
