@@ -36,10 +36,10 @@ class AlarmController (
         val minute = alarmConfig.minute
         val stationId = alarmConfig.stationId
         val stationIconUrl = alarmConfig.stationIconUrl
-        val computedId = alarmConfig.recurrences
-        // Presizes to the id count when the ids form a Collection, else to 10.
-        val recurrences = ArrayList<Recurrence>(if (computedId is Collection<*>) computedId.size else 10)
-        val iterator = computedId.iterator()
+        val draftRecurrences = alarmConfig.recurrences
+        // Presizes to the recurrence count when they form a Collection, else to 10.
+        val recurrences = ArrayList<Recurrence>(if (draftRecurrences is Collection<*>) draftRecurrences.size else 10)
+        val iterator = draftRecurrences.iterator()
         while (iterator.hasNext()) {
             recurrences.add(iterator.next().recurrence)
         }
@@ -54,8 +54,8 @@ class AlarmController (
         // Scheduling runs before any database write, so the system alarm is set even when storage
         // fails.
         this.scheduleAlarm(newAlarm)
-        val storageDb = this.storage as AlarmsRepository
-        val helper = storageDb.dbHelper
+        val repository = this.storage as AlarmsRepository
+        val helper = repository.dbHelper
         val cursor = helper.getWritableDatabase().rawQuery("SELECT * FROM alarms WHERE alarm_id = '" + escapeSql(newAlarm.id) + "' LIMIT 1", null)
         // An existing row with this id is updated in place, otherwise a new row is inserted.
         val already = cursor.getCount() > 0
@@ -187,13 +187,13 @@ class AlarmController (
 
     fun setAlarmEnabled(alarmId: String, enabled: Boolean) {
         // The alarm must exist; a missing id throws NullPointerException before anything changes.
-        val response = (this.storage as AlarmsRepository).findAlarm(alarmId)!!
-        val dbHelper = this.storage as AlarmsRepository
+        val alarm = (this.storage as AlarmsRepository).findAlarm(alarmId)!!
+        val repository = this.storage as AlarmsRepository
         
         // The dao copy changes only if the update succeeds, but the scheduling or cancelling below
         // runs either way.
-        if (dbHelper.dbHelper.executeQueries("UPDATE alarms SET is_enabled = " + (if (enabled) 1 else 0) + " WHERE alarm_id = '" + escapeSql(alarmId) + "'")) {
-            val dao = dbHelper.dbHelper.dao
+        if (repository.dbHelper.executeQueries("UPDATE alarms SET is_enabled = " + (if (enabled) 1 else 0) + " WHERE alarm_id = '" + escapeSql(alarmId) + "'")) {
+            val dao = repository.dbHelper.dao
             if (dao != null) {
                 val matchingAlarm = dao.alarms.firstOrNull { it.id == alarmId }
                 if (matchingAlarm != null) {
@@ -206,13 +206,13 @@ class AlarmController (
 
         // Disabling cancels by rebuilding the same PendingIntent that scheduling used.
         if (enabled) {
-            this.scheduleAlarm(response)
+            this.scheduleAlarm(alarm)
         } else {
-            val alarmIntent = this.createAlarmIntent(response)
+            val alarmIntent = this.createAlarmIntent(alarm)
             val applicationContext = this.context.applicationContext
             val pendingIntent = PendingIntent.getBroadcast(
                 applicationContext,
-                response.id.hashCode(),
+                alarm.id.hashCode(),
                 alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

@@ -46,8 +46,8 @@ public final class AlarmItemMapper {
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             int minute = alarm.minute;
             calendar.set(Calendar.MINUTE, minute);
-            String format = this.timeFormat.format(Long.valueOf(calendar.getTimeInMillis()));
-            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+            String time = this.timeFormat.format(Long.valueOf(calendar.getTimeInMillis()));
+            Intrinsics.checkNotNullExpressionValue(time, "format(...)");
             boolean enabled = alarm.enabled;
             List sortedRecurrences = CollectionsKt.sortedWith(recurrences, new ItemDragHelper(6));
             // Rough capacity of 13 characters per recurrence name.
@@ -78,7 +78,7 @@ public final class AlarmItemMapper {
             Intrinsics.checkNotNull(stationId);
             String stationIconUrl = alarm.stationIconUrl;
             Intrinsics.checkNotNull(stationIconUrl);
-            arrayList.add(new AlarmItem(format, enabled, recurrences, description, alarm.id, stationId, stationIconUrl, hour, minute));
+            arrayList.add(new AlarmItem(time, enabled, recurrences, description, alarm.id, stationId, stationIconUrl, hour, minute));
         }
         return arrayList;
     }

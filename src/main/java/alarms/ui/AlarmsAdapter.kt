@@ -76,8 +76,8 @@ class AlarmsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmViewHolder {
-        val inflaterContext = LayoutInflater.from(parent.context).inflate(R.layout.item_alarm, parent, false)
-        return AlarmViewHolder(this, inflaterContext)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_alarm, parent, false)
+        return AlarmViewHolder(this, view)
     }
 
 }

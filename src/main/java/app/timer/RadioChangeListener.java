@@ -16,7 +16,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         TimerFragment timerFragment = this.fragment;
         TimerViewModel viewModel = (TimerViewModel) timerFragment.viewModel.getValue();
         // The selected value is at most 60, so the narrowing cast cannot overflow.

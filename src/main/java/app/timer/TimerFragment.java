@@ -258,13 +258,13 @@ public final class TimerFragment extends Fragment {
         Marker host = (Marker) getActivity();
         if (host != null) {
             Context context = getContext();
-            String str = "";
+            String title = "";
             String string;
             // Falls back to an empty title when there is no context or the string is missing.
             if (!(context == null || (string = context.getString(R.string.timer_title)) == null)) {
-                str = string;
+                title = string;
             }
-            host.setTitleText(str);
+            host.setTitleText(title);
         }
         Marker activityHost = (Marker) getActivity();
         if (activityHost != null) {

@@ -34,11 +34,11 @@ public final class TimerObserver implements Observer {
                 return;
             default:
                 if (obj != null) {
-                    int intValue = ((Number) obj).intValue();
+                    int minutes = ((Number) obj).intValue();
                     TimerFragment timerFragment = this.fragment;
                     // 5, 10, 15 and 30 pick their own buttons; any other value, including an
                     // unexpected one, falls back to the 60 button.
-                    if (intValue == 5) {
+                    if (minutes == 5) {
                         TimerBinding currentBinding = timerFragment.binding;
                         if (currentBinding != null) {
                             currentBinding.radio5.setChecked(true);
@@ -49,7 +49,7 @@ public final class TimerObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                    } else if (intValue == 10) {
+                    } else if (minutes == 10) {
                         TimerBinding currentBinding = timerFragment.binding;
                         if (currentBinding != null) {
                             currentBinding.radio10.setChecked(true);
@@ -58,7 +58,7 @@ public final class TimerObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                    } else if (intValue == 15) {
+                    } else if (minutes == 15) {
                         TimerBinding currentBinding = timerFragment.binding;
                         if (currentBinding != null) {
                             currentBinding.radio15.setChecked(true);
@@ -67,7 +67,7 @@ public final class TimerObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                    } else if (intValue != 30) {
+                    } else if (minutes != 30) {
                         TimerBinding currentBinding = timerFragment.binding;
                         if (currentBinding != null) {
                             currentBinding.radio60.setChecked(true);

@@ -91,20 +91,20 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
 
         Cursor cursor = getWritableDatabase().rawQuery(query, null);
         String id;
-        int h1;
-        int m1;
-        boolean isOn;
-        String sId;
-        String sIcon;
-        ArrayList<Recurrence> recurr;
+        int hour;
+        int minute;
+        boolean enabled;
+        String stationId;
+        String stationIconUrl;
+        ArrayList<Recurrence> recurrences;
         while(cursor.moveToNext()) {
             id = cursor.getString(cursor.getColumnIndex("alarm_id"));
-            h1 = cursor.getInt(cursor.getColumnIndex("hour"));
-            m1 = cursor.getInt(cursor.getColumnIndex("minute"));
-            isOn = cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1;
-            sId = cursor.getString(cursor.getColumnIndex("station_id"));
-            sIcon = cursor.getString(cursor.getColumnIndex("station_icon_url"));
-            recurr = new ArrayList<>();
+            hour = cursor.getInt(cursor.getColumnIndex("hour"));
+            minute = cursor.getInt(cursor.getColumnIndex("minute"));
+            enabled = cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1;
+            stationId = cursor.getString(cursor.getColumnIndex("station_id"));
+            stationIconUrl = cursor.getString(cursor.getColumnIndex("station_icon_url"));
+            recurrences = new ArrayList<>();
 
             stringBuilder.append("SELECT ");
             // Appends "(recurrence_id, " and then cuts the last two characters, which leaves
@@ -124,16 +124,16 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             stringBuilder.delete(0, stringBuilder.length());
 
             Cursor cursorRecurrences = getWritableDatabase().rawQuery(query, new String[]{id});
-            List<Recurrence> recur = ArraysKt.toList(Recurrence.values());
+            List<Recurrence> allRecurrences = ArraysKt.toList(Recurrence.values());
             while(cursorRecurrences.moveToNext()) {
                 // The stored id is used as an index into Recurrence.values(). Reordering the enum
                 // constants changes what existing rows mean, and an id outside the range throws.
-                recurr.add(recur.get(cursorRecurrences.getInt(cursorRecurrences.getColumnIndex("recurrence_id"))));
+                recurrences.add(allRecurrences.get(cursorRecurrences.getInt(cursorRecurrences.getColumnIndex("recurrence_id"))));
             }
 
             cursorRecurrences.close();
 
-            alarms.add(new Alarm(h1, m1, sId, sIcon, isOn, recurr));
+            alarms.add(new Alarm(hour, minute, stationId, stationIconUrl, enabled, recurrences));
         }
 
         cursor.close();

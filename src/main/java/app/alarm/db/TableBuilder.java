@@ -7,12 +7,12 @@ public final class TableBuilder {
     public final StringBuilder builder = new StringBuilder();
 
     /**
-     * Appends "str TYPE mod1 mod2," plus a newline; with no modifiers there is no space after the
+     * Appends "column TYPE mod1 mod2," plus a newline; with no modifiers there is no space after the
      * type, and no space follows the last modifier.
      */
-    public void appendModifiers(String str, ColumnType type, ColumnConstraint... modifiers) {
+    public void appendModifiers(String column, ColumnType type, ColumnConstraint... modifiers) {
         StringBuilder sb = this.builder;
-        sb.append(str);
+        sb.append(column);
         sb.append(" ");
         sb.append(type.name());
         if (modifiers.length != 0) {

@@ -29,8 +29,8 @@ public final class AlarmEventObserver implements Observer {
     public final int kind;
     public final AlarmFragment fragment;
 
-    public AlarmEventObserver(AlarmFragment alarmFragment, int i) {
-        this.kind = i;
+    public AlarmEventObserver(AlarmFragment alarmFragment, int kind) {
+        this.kind = kind;
         this.fragment = alarmFragment;
     }
 
@@ -80,12 +80,12 @@ public final class AlarmEventObserver implements Observer {
             default:
                 if (obj != null) {
                     Pair pair = (Pair) obj;
-                    int intValue = ((Number) pair.getFirst()).intValue();
-                    int intValue2 = ((Number) pair.getSecond()).intValue();
+                    int hour = ((Number) pair.getFirst()).intValue();
+                    int minute = ((Number) pair.getSecond()).intValue();
                     Calendar calendar = Calendar.getInstance();
                     // The hour is on a 24-hour scale; the date stays today.
-                    calendar.set(Calendar.HOUR_OF_DAY, intValue);
-                    calendar.set(Calendar.MINUTE, intValue2);
+                    calendar.set(Calendar.HOUR_OF_DAY, hour);
+                    calendar.set(Calendar.MINUTE, minute);
                     Date time = calendar.getTime();
                     SingleDateAndTimePicker singleDateAndTimePicker = this.fragment.timePicker;
                     if (singleDateAndTimePicker != null) {

@@ -81,7 +81,7 @@ public final class AlarmViewModel extends BaseViewModel {
     public final AlarmDraft draft;
     public final ArrayList alarms;
 
-    public AlarmViewModel(RecurrenceOptions recurrencesProvider, RecurrencesMapper recurrencesMapper, StationStore stationStore, StationUiMapper stationUiMapper, AlarmController alarmController, AlarmsRepository alarmsRepository, AlarmItemMapper alarmItemMapper, String str, AnalyticsTracker analyticsTracker) {
+    public AlarmViewModel(RecurrenceOptions recurrencesProvider, RecurrencesMapper recurrencesMapper, StationStore stationStore, StationUiMapper stationUiMapper, AlarmController alarmController, AlarmsRepository alarmsRepository, AlarmItemMapper alarmItemMapper, String alarmId, AnalyticsTracker analyticsTracker) {
 
         Intrinsics.checkNotNullParameter(recurrencesProvider, "recurrencesProvider");
         Intrinsics.checkNotNullParameter(recurrencesMapper, "recurrencesMapper");
@@ -95,7 +95,7 @@ public final class AlarmViewModel extends BaseViewModel {
         this.alarmController = alarmController;
         this.alarmsStorage = alarmsRepository;
         this.alarmsMapper = alarmItemMapper;
-        this.alarmId = str;
+        this.alarmId = alarmId;
         this.analytics = analyticsTracker;
         // The derived LiveData below all read from the state and are only populated once the draft
         // is posted.
@@ -117,11 +117,11 @@ public final class AlarmViewModel extends BaseViewModel {
         this.alarms = new ArrayList();
         // Editing needs a stored alarm for this id; if the lookup fails, the not-null check
         // throws.
-        if (!Intrinsics.areEqual(str, "-1") && str != null) {
-            Alarm alarm = alarmsRepository.findAlarm(str);
+        if (!Intrinsics.areEqual(alarmId, "-1") && alarmId != null) {
+            Alarm alarm = alarmsRepository.findAlarm(alarmId);
             Intrinsics.checkNotNull(alarm);
             AlarmDraft alarmDraft2 = this.draft;
-            alarmDraft2.alarmId = str;
+            alarmDraft2.alarmId = alarmId;
             alarmDraft2.stationId = alarm.stationId;
             alarmDraft2.stationIconUrl = alarm.stationIconUrl;
             alarmDraft2.hour = alarm.hour;
@@ -232,10 +232,10 @@ public final class AlarmViewModel extends BaseViewModel {
             navigationEvents.setValue(SimpleAlarmEvent.showError);
             return;
         }
-        String str2 = this.alarmId;
+        String alarmId = this.alarmId;
         // Without a real id this is a create; otherwise the stored alarm is cancelled, removed and
         // scheduled again.
-        if (Intrinsics.areEqual(str2, "-1") || str2 == null) {
+        if (Intrinsics.areEqual(alarmId, "-1") || alarmId == null) {
             this.alarmController.saveAlarm(currentDraft);
             String stationName = currentDraft.stationName;
             if (stationName == null) {
@@ -246,10 +246,10 @@ public final class AlarmViewModel extends BaseViewModel {
         } else {
             AlarmController alarmController = this.alarmController;
             alarmController.getClass();
-            String str3 = currentDraft.alarmId;
-            Intrinsics.checkNotNull(str3);
+            String draftAlarmId = currentDraft.alarmId;
+            Intrinsics.checkNotNull(draftAlarmId);
             AlarmStorage storage = alarmController.getStorage();
-            Alarm findAlarm = ((AlarmsRepository) storage).findAlarm(str3);
+            Alarm findAlarm = ((AlarmsRepository) storage).findAlarm(draftAlarmId);
             if (findAlarm != null) {
                 Intent createIntent = alarmController.createAlarmIntent(findAlarm);
                 // The request code must match the one used when scheduling, so it is the id hash.
@@ -257,7 +257,7 @@ public final class AlarmViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
                 alarmController.getAlarmManager().cancel(broadcast);
             }
-            ((AlarmsRepository) storage).removeAlarm(str3);
+            ((AlarmsRepository) storage).removeAlarm(draftAlarmId);
             alarmController.saveAlarm(currentDraft);
         }
         navigationEvents.setValue(SimpleAlarmEvent.openAlarmsList);

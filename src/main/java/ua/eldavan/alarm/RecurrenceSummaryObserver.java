@@ -47,12 +47,12 @@ public final class RecurrenceSummaryObserver implements Observer {
                     sb.append(", ");
                 }
             }
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+            String summary = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(summary, "toString(...)");
             AlarmFragment alarmFragment2 = this.fragment;
             TextView textView = alarmFragment2.selectedRecurrenceText;
             if (textView != null) {
-                textView.setText(sb2);
+                textView.setText(summary);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("selectedRecurrenceText");
                 throw null;

@@ -18,8 +18,8 @@ public final class ViewStateMapper implements Function1 {
     public final int kind;
     public final AlarmViewModel viewModel;
 
-    public ViewStateMapper(AlarmViewModel alarmViewModel, int i) {
-        this.kind = i;
+    public ViewStateMapper(AlarmViewModel alarmViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = alarmViewModel;
     }
 
