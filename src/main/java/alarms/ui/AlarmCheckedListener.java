@@ -33,7 +33,7 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                     AlarmItem alarmItem = (AlarmItem) object;
                     // Flips the stored flag instead of copying isChecked; the two only agree while
                     // the model and the switch start in sync.
-                    alarmItem.enabled = alarmItem.enabled ^ true;
+                    alarmItem.enabled = !alarmItem.enabled;
                     AlarmsFragment alarmsFragment = alarmsAdapter.toggleListener;
                     alarmsFragment.getClass();
                     AlarmsViewModel2 alarmsViewModel = alarmsFragment.getViewModel();

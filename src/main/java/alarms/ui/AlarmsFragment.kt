@@ -52,10 +52,8 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
         this.topLeftButton = rootView.findViewById<TextView>(R.id.btnTopLeft)
         this.topRightButton = rootView.findViewById<TextView>(R.id.btnTopRight)
         
-        val btnLeft = this.topLeftButton
-        btnLeft.setOnClickListener(this)
-        val btnRight = this.topRightButton
-        btnRight.setOnClickListener(this)
+        this.topLeftButton.setOnClickListener(this)
+        this.topRightButton.setOnClickListener(this)
         
         this.alarmsAdapter = AlarmsAdapter(this, this)
         

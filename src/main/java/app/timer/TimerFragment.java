@@ -131,8 +131,8 @@ public final class TimerFragment extends Fragment {
         progressBinding.progressBar.setProgress((int) (fraction * progressBinding.progressBar.getMax()));
         // 125000 ms gives 2 minutes and 5 seconds, shown as "2:05"; minutes are not wrapped into
         // hours, so 3600000 ms shows as "60:00".
-        long minutes = remaining / ((long) 60000);
-        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf((remaining / ((long) 1000)) % ((long) 60))}, 2));
+        long minutes = remaining / 60000L;
+        String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf((remaining / 1000L) % 60L)}, 2));
         TimerBinding textBinding = this.binding;
         if (textBinding != null) {
             textBinding.timeText.setText(format);

@@ -35,11 +35,10 @@ public final class TimerViewModel extends BaseViewModel {
         this.timerRepository = timerRepository;
         this.state = new MutableLiveData();
         this.selectedMinutes = new MutableLiveData();
-        MutableLiveData<Integer> liveData = this.selectedMinutes;
 
         // With nothing saved the default is 10 minutes, which the observer maps to the 10 button.
         int savedMinutes = timerRepository.preferences.getInt("TIME_KEY", 10);
-        liveData.setValue(savedMinutes);
+        this.selectedMinutes.setValue(savedMinutes);
         // Subscribes in the constructor, so state updates begin before any view observes them.
         subscribeToTimer();
     }

@@ -53,7 +53,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         TableBuilder sb;
 
         sb = new TableBuilder();
-        ((StringBuilder) sb.builder).append("CREATE TABLE ").append("alarms").append(" (\n");
+        sb.builder.append("CREATE TABLE ").append("alarms").append(" (\n");
         sb.appendModifiers("alarm_id", TEXT, NOT_NULL, PRIMARY_KEY);
         sb.appendModifiers("hour", INTEGER, NOT_NULL);
         sb.appendModifiers("minute", INTEGER, NOT_NULL);
@@ -64,11 +64,11 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         // This table is created second because its foreign key references alarms.
         sb = new TableBuilder();
 
-        ((StringBuilder) sb.builder).append("CREATE TABLE ").append("recurrences_to_alarms").append(" (\n");
+        sb.builder.append("CREATE TABLE ").append("recurrences_to_alarms").append(" (\n");
         sb.appendModifiers("_id", INTEGER, NOT_NULL, PRIMARY_KEY, AUTOINCREMENT);
         sb.appendModifiers("recurrence_id", INTEGER, NOT_NULL);
         sb.appendModifiers("alarm_id", TEXT, NOT_NULL);
-        ((StringBuilder) sb.builder).append("FOREIGN KEY (").append("alarm_id").append(") REFERENCES ").append("alarms").append("(").append("alarm_id").append(") ").append("ON UPDATE ").append(CASCADE.value()).append(" ON DELETE ").append(CASCADE.value());
+        sb.builder.append("FOREIGN KEY (").append("alarm_id").append(") REFERENCES ").append("alarms").append("(").append("alarm_id").append(") ").append("ON UPDATE ").append(CASCADE.value()).append(" ON DELETE ").append(CASCADE.value());
         db.execSQL(sb.build());
     }
 

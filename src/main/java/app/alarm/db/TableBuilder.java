@@ -40,7 +40,6 @@ public final class TableBuilder {
         if (StringsKt.endsWith(sb, ",\n", false)) {
             sb.delete(sb.length() - 2, sb.length());
         }
-        String statement = sb.append(");").toString();
-        return statement;
+        return sb.append(");").toString();
     }
 }

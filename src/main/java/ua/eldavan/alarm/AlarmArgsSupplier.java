@@ -24,9 +24,8 @@ public final class AlarmArgsSupplier implements Function0 {
     // kind 0 supplies the alarm id argument, any other kind the injection parameters
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         AlarmFragment alarmFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Arguments may be absent, so the alarm id may be null.
                 BaseBundle bundle = alarmFragment.getArguments();

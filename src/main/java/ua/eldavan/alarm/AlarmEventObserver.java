@@ -54,7 +54,6 @@ public final class AlarmEventObserver implements Observer {
                     // The clashing alarm and recurrences are not carried in this event, so a fixed
                     // message is shown.
                     if (alarmEvent instanceof ErrorAlarmEvent) {
-                        ErrorAlarmEvent errorAlarmEvent = (ErrorAlarmEvent) alarmEvent;
                         Context context = alarmFragment.getContext();
                         if (context != null) {
                             String message = alarmFragment.getString(R.string.alarm_clash);

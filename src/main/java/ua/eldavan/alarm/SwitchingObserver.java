@@ -22,11 +22,10 @@ public final class SwitchingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
         Function1 invokable = this.callback;
         // Kinds 1 and above share the same cast, so the callback must be a ValueActionFunction for
         // any kind other than 0.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((PlaybackAction) invokable).invoke(obj);
                 return;

@@ -39,7 +39,7 @@ public final class ViewStateMapper implements Function1 {
                     UiState uiState = (UiState) alarmViewModel.stationsState.getValue();
                     LoadedState loadedState = uiState instanceof LoadedState ? (LoadedState) uiState : null;
                     if (loadedState != null) {
-                        Iterable<StationUi> iterable = (Iterable) loadedState.stations;
+                        Iterable<StationUi> iterable = loadedState.stations;
                         if (iterable != null) {
                             for (StationUi selectableStation : iterable) {
                                 // Returns the first station with a matching id; if none matches,

@@ -45,15 +45,13 @@ public final class BootReceiver extends BroadcastReceiver implements KoinCompone
         if (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             return;
         }
-        ArrayList alarms = ((AlarmsRepository) (AlarmStorage) this.alarmStore.getValue()).alarms;
+        ArrayList alarms = ((AlarmsRepository) this.alarmStore.getValue()).alarms;
         ArrayList list = new ArrayList<>();
         // Only enabled alarms are kept. Disabled ones are never rescheduled, and an empty store
         // schedules nothing.
         for (Object item : alarms) {
-            Object alarmItem;
-            Object copy = alarmItem = item;
-            if (((Alarm) alarmItem).enabled) {
-                list.add(copy);
+            if (((Alarm) item).enabled) {
+                list.add(item);
             }
         }
         // Each enabled alarm is scheduled again, since this runs after the device boots.
