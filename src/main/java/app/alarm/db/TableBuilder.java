@@ -2,7 +2,7 @@ package app.alarm.db;
 
 import kotlin.text.StringsKt;
 
-/** Builds a CREATE TABLE statement column by column (was kind 16 of app.internal.ProxyHandler). */
+/** Builds a CREATE TABLE statement column by column. */
 public final class TableBuilder {
     public final StringBuilder builder = new StringBuilder();
 
