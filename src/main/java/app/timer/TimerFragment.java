@@ -146,73 +146,73 @@ public final class TimerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is not attached to the container here; the fragment manager attaches it.
-        View inflate = layoutInflater.inflate(R.layout.fragment_timer, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_timer, viewGroup, false);
         // Tracks the id being checked so the exception below names the first missing view.
         int missingId = R.id.cancel_button;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
-        if (textView != null) {
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+        if (cancelButton != null) {
             missingId = R.id.cancel_group;
-            Group group = (Group) ViewBindings.findChildViewById(inflate, R.id.cancel_group);
-            if (group != null) {
+            Group cancelGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.cancel_group);
+            if (cancelGroup != null) {
                 missingId = R.id.divider1;
-                View view1 = ViewBindings.findChildViewById(inflate, R.id.divider1);
-                if (view1 != null) {
+                View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
+                if (divider1 != null) {
                     missingId = R.id.divider2;
-                    View view2 = ViewBindings.findChildViewById(inflate, R.id.divider2);
-                    if (view2 != null) {
+                    View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
+                    if (divider2 != null) {
                         missingId = R.id.divider3;
-                        View view3 = ViewBindings.findChildViewById(inflate, R.id.divider3);
-                        if (view3 != null) {
+                        View divider3 = ViewBindings.findChildViewById(rootView, R.id.divider3);
+                        if (divider3 != null) {
                             missingId = R.id.divider4;
-                            View view4 = ViewBindings.findChildViewById(inflate, R.id.divider4);
-                            if (view4 != null) {
+                            View divider4 = ViewBindings.findChildViewById(rootView, R.id.divider4);
+                            if (divider4 != null) {
                                 missingId = R.id.divider5;
-                                View view5 = ViewBindings.findChildViewById(inflate, R.id.divider5);
-                                if (view5 != null) {
+                                View divider5 = ViewBindings.findChildViewById(rootView, R.id.divider5);
+                                if (divider5 != null) {
                                     missingId = R.id.divider6;
-                                    View view6 = ViewBindings.findChildViewById(inflate, R.id.divider6);
-                                    if (view6 != null) {
+                                    View divider6 = ViewBindings.findChildViewById(rootView, R.id.divider6);
+                                    if (divider6 != null) {
                                         // This view is optional and is not null-checked or stored
                                         // in the binding.
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_progress);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_progress);
                                         missingId = R.id.progress_bar;
-                                        SquareProgressBar squareProgressBar = (SquareProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
-                                        if (squareProgressBar != null) {
+                                        SquareProgressBar progressBar = (SquareProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+                                        if (progressBar != null) {
                                             missingId = R.id.radio_10;
-                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_10);
-                                            if (radioButton != null) {
+                                            RadioButton radio10 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_10);
+                                            if (radio10 != null) {
                                                 missingId = R.id.radio_15;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_15);
-                                                if (radioButton2 != null) {
+                                                RadioButton radio15 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_15);
+                                                if (radio15 != null) {
                                                     missingId = R.id.radio_60;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_60);
-                                                    if (radioButton3 != null) {
+                                                    RadioButton radio60 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_60);
+                                                    if (radio60 != null) {
                                                         missingId = R.id.radio_30;
-                                                        RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_30);
-                                                        if (radioButton4 != null) {
+                                                        RadioButton radio30 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_30);
+                                                        if (radio30 != null) {
                                                             missingId = R.id.radio_5;
-                                                            RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_5);
-                                                            if (radioButton5 != null) {
+                                                            RadioButton radio5 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_5);
+                                                            if (radio5 != null) {
                                                                 missingId = R.id.start_button;
-                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.start_button);
-                                                                if (textView2 != null) {
+                                                                TextView startButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_button);
+                                                                if (startButton != null) {
                                                                     missingId = R.id.start_group;
-                                                                    Group group2 = (Group) ViewBindings.findChildViewById(inflate, R.id.start_group);
-                                                                    if (group2 != null) {
+                                                                    Group startGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.start_group);
+                                                                    if (startGroup != null) {
                                                                         missingId = R.id.timer_hint;
                                                                         // This view must exist but is not kept in the
                                                                         // binding.
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.timer_hint)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.timer_hint)) != null) {
                                                                             missingId = R.id.timer_radio_group;
-                                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.timer_radio_group);
+                                                                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.timer_radio_group);
                                                                             if (radioGroup != null) {
                                                                                 missingId = R.id.timer_time;
-                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timer_time);
-                                                                                if (textView3 != null) {
+                                                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.timer_time);
+                                                                                if (timeText != null) {
                                                                                     // Argument order must match the TimerBinding
                                                                                     // constructor exactly.
-                                                                                    this.binding = new TimerBinding(inflate, textView, group, view1, view2, view3, view4, view5, view6, squareProgressBar, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, textView2, group2, radioGroup, textView3);
-                                                                                    return inflate;
+                                                                                    this.binding = new TimerBinding(rootView, cancelButton, cancelGroup, divider1, divider2, divider3, divider4, divider5, divider6, progressBar, radio10, radio15, radio60, radio30, radio5, startButton, startGroup, radioGroup, timeText);
+                                                                                    return rootView;
                                                                                 }
                                                                             }
                                                                         }
@@ -233,7 +233,7 @@ public final class TimerFragment extends Fragment {
             }
         }
         // Only reached when a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
