@@ -85,8 +85,8 @@ class AlarmsFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (view.id == topRightButton.id) {
-            // In the NoneSelected state the right button removes every alarm in selectedAlarms; in the
-            // other state it opens alarm creation.
+            // In the NoneSelected state the right button removes every alarm in selectedAlarms; in
+            // the other state it opens alarm creation.
             if (getViewModel().uiState.value == NoneSelected.INSTANCE) {
                 // Delete selected alarms
                 val viewModel = getViewModel()
