@@ -26,7 +26,7 @@ internal class AndroidSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun isAvailable(): Boolean = ProtocolUtils.isAndroid() && Build.VERSION.SDK_INT >= 29
+  override fun isAvailable(): Boolean = ProtocolUtils.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
   override fun configureProtocols(
     sslSocket: SSLSocket,

@@ -1,6 +1,7 @@
 package app.network;
 
 import android.app.ActivityManager;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
 public abstract class DeviceApi {
     public static int getSdkExtensionVersion() {
         // Needs API 30 or later.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static List getProcessExitReasons(ActivityManager activityManager) {

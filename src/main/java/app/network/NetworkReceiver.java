@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -123,7 +124,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                                         case 20:
                                             // Subtype 20 gives 9 only from SDK 29 onward, and 0
                                             // before that.
-                                            networkType = ExoUtil.sdkInt >= 29 ? 9 : 0;
+                                            networkType = ExoUtil.sdkInt >= Build.VERSION_CODES.Q ? 9 : 0;
                                             break;
                                         default:
                                             networkType = 6;
@@ -153,7 +154,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) this.owner;
                 // From SDK 31, code 5 is not reported directly. It is left to the display info
                 // callback or the fallback below.
-                if (sdkInt >= 31 && networkType == 5) {
+                if (sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
                     // The display info callback reports whether this network is 5G
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
