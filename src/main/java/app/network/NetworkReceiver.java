@@ -76,7 +76,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // The result stays 0 when the connectivity service is missing or reading it throws
                 // SecurityException.
                 int networkType = 0;
@@ -157,7 +157,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                 if (sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
                     // The display info callback reports whether this network is 5G
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         // getClass turns a missing telephony service into a NullPointerException,
                         // which the catch handles.
                         telephonyManager.getClass();
@@ -182,7 +182,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                 boolean wasConnected = watcher.isConnected;
                 watcher.isConnected = ConnectivityWatcher.checkConnected(context);
                 if (wasConnected != ((ConnectivityWatcher) this.owner).isConnected) {
-                    if (Log.isLoggable("ConnectivityMonitor", 3)) {
+                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((ConnectivityWatcher) this.owner).isConnected);
                     }
                     ConnectivityWatcher watcher2 = (ConnectivityWatcher) this.owner;
@@ -294,7 +294,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
                 // intent must be non-null here. The URL extra is copied into a new refresh intent
                 // for the same activity.
                 refreshIntent.putExtra("CustomTabMainActivity.extra_url", intent.getStringExtra("CustomTabMainActivity.extra_url"));
-                refreshIntent.addFlags(603979776);
+                refreshIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 customTabMainActivity.startActivity(refreshIntent);
                 return;
             case 6:

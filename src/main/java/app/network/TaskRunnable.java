@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.throwUninitialized("mediaSession");
                     throw null;
                 }
-                mediaSessionCompat.setPlaybackState(new PlaybackStateCompat.Builder().setState(1, 0L, 0.0f).build());
+                mediaSessionCompat.setPlaybackState(new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, 0L, 0.0f).build());
                 // The stop flag is set before playback is stopped.
                 radioService.stopRequested = true;
                 PlayerMarker playerMarker = radioService.getSettings();

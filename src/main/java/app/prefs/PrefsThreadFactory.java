@@ -24,8 +24,7 @@ public final class PrefsThreadFactory implements ThreadFactory {
         Objects.requireNonNull(this.owner);
         Thread thread = new Thread(runnable);
         thread.setName("binaryprefs-pool-" + this.poolName);
-        // Priority 10 equals Thread.MAX_PRIORITY.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }

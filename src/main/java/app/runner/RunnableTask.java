@@ -80,6 +80,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -418,9 +419,9 @@ public final class RunnableTask implements Runnable {
                     if (autoScrollHelper.needsCancel) {
                         autoScrollHelper.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL; it is sent once so the target view drops its
-                        // in-progress touch handling before auto-scroll moves it.
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        // The cancel is sent once so the target view drops its in-progress touch
+                        // handling before auto-scroll moves it.
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -451,18 +452,17 @@ public final class RunnableTask implements Runnable {
                 DrawerDragCallback callback = (DrawerDragCallback) target;
                 int edgeSize = callback.dragHelper.edgeSize;
                 int gravity = callback.absGravity;
-                // Gravity 3 is left and 5 is right.
-                boolean isLeft = gravity == 3;
+                boolean isLeft = gravity == Gravity.LEFT;
                 DrawerLayout drawerLayout = callback.drawerLayout;
                 View drawer;
                 int left;
                 if (isLeft) {
-                    drawer = drawerLayout.e(3);
+                    drawer = drawerLayout.e(Gravity.LEFT);
                     // For a left drawer, peeking leaves edgeSize pixels of it visible: with width
                     // 300 and edge 20, left becomes -280.
                     left = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
                 } else {
-                    drawer = drawerLayout.e(5);
+                    drawer = drawerLayout.e(Gravity.RIGHT);
                     left = drawerLayout.getWidth() - edgeSize;
                 }
                 // Peeks only a closed drawer (h == 0) that is not already at or past the peek
@@ -473,7 +473,7 @@ public final class RunnableTask implements Runnable {
                     callback.dragHelper.smoothSlideViewTo(drawer, left, drawer.getTop());
                     layoutParams.isPeeking = true;
                     drawerLayout.invalidate();
-                    View otherDrawer = drawerLayout.e(gravity == 3 ? 5 : 3);
+                    View otherDrawer = drawerLayout.e(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawerLayout.c(otherDrawer);
                     }
@@ -481,7 +481,7 @@ public final class RunnableTask implements Runnable {
                     // so later peeks do not cancel again.
                     if (!drawerLayout.B_3) {
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawerLayout.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             drawerLayout.getChildAt(index).dispatchTouchEvent(cancelEvent);
