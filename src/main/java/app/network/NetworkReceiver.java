@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.B0_2;
 
 import com.facebook.CustomTabActivity;
 import com.facebook.CustomTabMainActivity;
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.internal.measurement.F3_2;
 import com.google.android.gms.internal.measurement.z1_2;
 
@@ -77,9 +78,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 0:
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // The result stays 0 when the connectivity service is missing or reading it throws
-                // SecurityException.
-                int networkType = 0;
+                // The result stays unknown when the connectivity service is missing or reading it
+                // throws SecurityException.
+                int networkType = C.NETWORK_TYPE_UNKNOWN;
                 determine: {
                     if (connectivityManager != null) {
                         NetworkInfo activeNetworkInfo;
@@ -89,72 +90,69 @@ public final class NetworkReceiver extends BroadcastReceiver {
                             break determine;
                         }
                         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                            // Connection type and subtype map to this class's codes. An unknown
-                            // mobile subtype gives 6, and an unknown type gives 8.
+                            // Connection type and subtype map to ExoPlayer's network type codes.
                             switch (activeNetworkInfo.getType()) {
-                                case 0:
-                                case 4:
-                                case 5:
+                                case ConnectivityManager.TYPE_MOBILE:
+                                case ConnectivityManager.TYPE_MOBILE_DUN:
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
                                     switch (activeNetworkInfo.getSubtype()) {
-                                        case 1:
-                                        case 2:
-                                            networkType = 3;
+                                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                                            networkType = C.NETWORK_TYPE_2G;
                                             break;
-                                        case 3:
-                                        case 4:
-                                        case 5:
-                                        case 6:
-                                        case 7:
-                                        case 8:
-                                        case 9:
-                                        case 10:
-                                        case 11:
-                                        case 12:
-                                        case 14:
-                                        case 15:
-                                        case 17:
-                                            networkType = 4;
+                                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                            networkType = C.NETWORK_TYPE_3G;
                                             break;
-                                        case 13:
-                                            networkType = 5;
+                                        case TelephonyManager.NETWORK_TYPE_LTE:
+                                            networkType = C.NETWORK_TYPE_4G;
                                             break;
-                                        case 18:
-                                            networkType = 2;
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                            networkType = C.NETWORK_TYPE_WIFI;
                                             break;
-                                        case 20:
-                                            // Subtype 20 gives 9 only from SDK 29 onward, and 0
-                                            // before that.
-                                            networkType = ExoUtil.sdkInt >= Build.VERSION_CODES.Q ? 9 : 0;
+                                        case TelephonyManager.NETWORK_TYPE_NR:
+                                            networkType = ExoUtil.sdkInt >= Build.VERSION_CODES.Q ? C.NETWORK_TYPE_5G_SA : C.NETWORK_TYPE_UNKNOWN;
                                             break;
                                         default:
-                                            networkType = 6;
+                                            networkType = C.NETWORK_TYPE_CELLULAR_UNKNOWN;
                                             break;
                                     }
                                     break;
-                                case 1:
-                                    networkType = 2;
+                                case ConnectivityManager.TYPE_WIFI:
+                                    networkType = C.NETWORK_TYPE_WIFI;
                                     break;
-                                case 6:
-                                    networkType = 5;
+                                case ConnectivityManager.TYPE_WIMAX:
+                                    networkType = C.NETWORK_TYPE_4G;
                                     break;
-                                case 9:
-                                    networkType = 7;
+                                case ConnectivityManager.TYPE_ETHERNET:
+                                    networkType = C.NETWORK_TYPE_ETHERNET;
                                     break;
                                 default:
-                                    networkType = 8;
+                                    networkType = C.NETWORK_TYPE_OTHER;
                                     break;
                             }
                         } else {
-                            // No active network, or one that is not connected, gives 1.
-                            networkType = 1;
+                            // No active network, or one that is not connected, counts as offline.
+                            networkType = C.NETWORK_TYPE_OFFLINE;
                         }
                     }
                 }
                 int sdkInt = ExoUtil.sdkInt;
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) this.owner;
-                // From SDK 31, code 5 is not reported directly. It is left to the display info
+                // From SDK 31, 4G is not reported directly. It is left to the display info
                 // callback or the fallback below.
-                if (sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
+                if (sdkInt >= Build.VERSION_CODES.S && networkType == C.NETWORK_TYPE_4G) {
                     // The display info callback reports whether this network is 5G
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -165,8 +163,8 @@ public final class NetworkReceiver extends BroadcastReceiver {
                         telephonyManager.registerTelephonyCallback(context.getMainExecutor(), displayInfoCallback);
                         telephonyManager.unregisterTelephonyCallback(displayInfoCallback);
                     } catch (RuntimeException e) {
-                        // If registration fails for any reason, code 5 is reported as is.
-                        NetworkStateMonitor.updateNetworkType(networkStateMonitor, 5);
+                        // If registration fails for any reason, 4G is reported as is.
+                        NetworkStateMonitor.updateNetworkType(networkStateMonitor, C.NETWORK_TYPE_4G);
                     }
                 } else {
                     NetworkStateMonitor.updateNetworkType(networkStateMonitor, networkType);

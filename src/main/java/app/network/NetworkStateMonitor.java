@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import callbacks.NetworkTypeListener;
 
+import com.google.android.exoplayer2.C;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,7 +17,7 @@ public final class NetworkStateMonitor {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
     public final Object lock = new Object();
-    public int networkType = 0;
+    public int networkType = C.NETWORK_TYPE_UNKNOWN;
     public static NetworkStateMonitor instance;
 
     /**

@@ -73,7 +73,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -232,7 +234,7 @@ public final class TaskRunnable implements Runnable {
                 ExoPlayerImpl exoPlayerImpl = videoBridge.session.player;
                 exoPlayerImpl.getClass();
                 VideoSizeEvent videoSizeEvent = new VideoSizeEvent((VideoDimensions) this.payload);
-                exoPlayerImpl.eventListeners.sendEvent(25, videoSizeEvent);
+                exoPlayerImpl.eventListeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, videoSizeEvent);
                 return;
             case 3:
                 VideoListenerBridge videoBridge2 = (VideoListenerBridge) this.target;
@@ -391,8 +393,7 @@ public final class TaskRunnable implements Runnable {
                             ((TimelineHolder) impl.holders.get(j)).currentTimeline = (Timeline) timelines.get(j);
                         }
                     }
-                    // -9223372036854775807L marks an unset time
-                    long discontinuityPositionUs = -9223372036854775807L;
+                    long discontinuityPositionUs = C.TIME_UNSET;
                     boolean positionDiscontinuity = true;
                     if (impl.pendingDiscontinuity) {
                         // No position discontinuity is reported when the period key and start
@@ -417,7 +418,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        discontinuityPositionUs = -9223372036854775807L;
+                        discontinuityPositionUs = C.TIME_UNSET;
                         positionDiscontinuity = false;
                     }
                     // The pending flag is cleared before the state update, so one discontinuity is
@@ -455,13 +456,13 @@ public final class TaskRunnable implements Runnable {
                 SeekIndex seekIndex = (SeekIndex) this.payload;
                 // The payload index is used only when streamHeaders is null. Otherwise an
                 // unseekable index with an unset duration is stored.
-                progressivePeriod.seekIndex = streamHeaders == null ? seekIndex : new UnseekableIndex(-9223372036854775807L);
+                progressivePeriod.seekIndex = streamHeaders == null ? seekIndex : new UnseekableIndex(C.TIME_UNSET);
                 progressivePeriod.durationUs = seekIndex.getDurationUs();
                 // The stream counts as live only when its length is unknown and the index duration
                 // is unset.
-                boolean live = !progressivePeriod.lengthKnown && seekIndex.getDurationUs() == -9223372036854775807L;
+                boolean live = !progressivePeriod.lengthKnown && seekIndex.getDurationUs() == C.TIME_UNSET;
                 progressivePeriod.isLive = live;
-                progressivePeriod.dataType = live ? 7 : 1;
+                progressivePeriod.dataType = live ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
                 progressivePeriod.listener.onSourceInfoRefreshed(progressivePeriod.durationUs, seekIndex.isSeekable(), progressivePeriod.isLive);
                 // Loading is started only if the period is not yet prepared.
                 if (progressivePeriod.prepared) {

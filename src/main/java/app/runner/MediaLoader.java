@@ -2,15 +2,16 @@ package app.runner;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.concurrent.Executors;
 
 public final class MediaLoader implements ConsumeTouchListener {
     /**
-     * The first argument is the most negative long plus one, the "unset time" sentinel; only the
-     * second argument, 2 versus 3, differs between the two actions.
+     * Only the second argument, 2 versus 3, differs between the two actions.
      */
-    public static final RetryAction RETRY = new RetryAction(-9223372036854775807L, 2);
-    public static final RetryAction DONT_RETRY = new RetryAction(-9223372036854775807L, 3);
+    public static final RetryAction RETRY = new RetryAction(C.TIME_UNSET, 2);
+    public static final RetryAction DONT_RETRY = new RetryAction(C.TIME_UNSET, 3);
     public final Object resource;
     public Object baseFactory;
     public Object dataSourceFactory;
