@@ -1,5 +1,6 @@
 package app.caption;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableString;
@@ -115,12 +116,11 @@ public final class CueBuilder {
             line2 -= this.rowCount - 1;
         // Build the cue
         var lineType = 1;
-        // -3.4028235E38F is -Float.MAX_VALUE, and -16777216 equals Color.BLACK.
         var cue = new Cue(
                 cueText, Layout.Alignment.ALIGN_NORMAL, null, null, line2, lineType,
                 Integer.MIN_VALUE, position2, position,
-                Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F,
-                false, -16777216, Integer.MIN_VALUE,
+                Integer.MIN_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE,
+                false, Color.BLACK, Integer.MIN_VALUE,
                 0.0F);
 
         return cue;
