@@ -77,18 +77,18 @@ public final class AccessibilityActionCompat {
     }
 
     /**
-     * platformAction is never null after construction: a null obj is replaced by an action built
+     * platformAction is never null after construction: a null action is replaced by one built
      * from the id with a null label.
      */
-    public AccessibilityActionCompat(Object obj, int i, ViewCommand commandHelper, Class cls) {
-        this.actionId = i;
-        this.command = commandHelper;
-        Object platformAction = obj;
+    public AccessibilityActionCompat(Object action, int actionId, ViewCommand command, Class argumentType) {
+        this.actionId = actionId;
+        this.command = command;
+        Object platformAction = action;
         if (platformAction == null) {
-            platformAction = new AccessibilityNodeInfo.AccessibilityAction(i, null);
+            platformAction = new AccessibilityNodeInfo.AccessibilityAction(actionId, null);
         }
         this.platformAction = platformAction;
-        this.immutableActionType = cls;
+        this.immutableActionType = argumentType;
     }
 
     /**
