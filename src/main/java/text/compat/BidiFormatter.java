@@ -32,9 +32,9 @@ public final class BidiFormatter {
         int firstNonEmptyLevel = 0;
         int lastEmbeddingDirection = 0;
         int embeddingLevel = 0;
-        // Forward pass. LRE and LRO (14, 15) open a left-to-right embedding and RLE and RLO (16,
-        // 17) a right-to-left one. PDF (18) closes one and boundary neutrals (9) are skipped. A
-        // strong character at level 0 decides at once.
+        // Forward pass. LRE and LRO open a left-to-right embedding and RLE and RLO a right-to-left
+        // one. PDF closes one and boundary neutrals are skipped. A strong character at level 0
+        // decides at once.
         while (true) {
             int pos = bidiState.pos;
             if (firstNonEmptyLevel != 0 || pos >= bidiState.length) {
@@ -59,22 +59,22 @@ public final class BidiFormatter {
                     directionality = Character.getDirectionality(c);
                 }
             }
-            if (directionality != 0) {
-                if (directionality != 1 && directionality != 2) {
-                    if (directionality == 9) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
+                    if (directionality == Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
                         continue;
                     }
-                    if (directionality == 14 || directionality == 15) {
+                    if (directionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING || directionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE) {
                         embeddingLevel++;
                         lastEmbeddingDirection = -1;
                         continue;
                     }
-                    if (directionality == 16 || directionality == 17) {
+                    if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE) {
                         embeddingLevel++;
                         lastEmbeddingDirection = 1;
                         continue;
                     }
-                    if (directionality == 18) {
+                    if (directionality == Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT) {
                         embeddingLevel--;
                         lastEmbeddingDirection = 0;
                         continue;
@@ -105,19 +105,19 @@ public final class BidiFormatter {
         // walk back to find the embedding that holds the first strong character
         while (bidiState.pos > 0) {
             int previousDirectionality = bidiState.previousDirectionality();
-            if (previousDirectionality == 14 || previousDirectionality == 15) {
+            if (previousDirectionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING || previousDirectionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE) {
                 // The opener whose level equals the recorded level encloses the first character.
                 // Each PDF crossed on the way back raises the level again.
                 if (firstNonEmptyLevel == embeddingLevel) {
                     return -1;
                 }
                 embeddingLevel--;
-            } else if (previousDirectionality == 16 || previousDirectionality == 17) {
+            } else if (previousDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING || previousDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE) {
                 if (firstNonEmptyLevel == embeddingLevel) {
                     return 1;
                 }
                 embeddingLevel--;
-            } else if (previousDirectionality == 18) {
+            } else if (previousDirectionality == Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT) {
                 embeddingLevel++;
             }
         }
@@ -132,10 +132,10 @@ public final class BidiFormatter {
         int lastNonEmptyLevel = 0;
         while (bidiState.pos > 0) {
             int previousDirectionality = bidiState.previousDirectionality();
-            if (previousDirectionality != 0) {
-                if (previousDirectionality != 1 && previousDirectionality != 2) {
-                    if (previousDirectionality != 9) {
-                        if (previousDirectionality == 14 || previousDirectionality == 15) {
+            if (previousDirectionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (previousDirectionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && previousDirectionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
+                    if (previousDirectionality != Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
+                        if (previousDirectionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING || previousDirectionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE) {
                             // Walking backwards, PDF opens a level and LRE, LRO, RLE and RLO close
                             // one. The opener at the level of the last non-neutral character gives
                             // its direction, so "a" RLE "b" PDF returns 1.
@@ -143,12 +143,12 @@ public final class BidiFormatter {
                                 return -1;
                             }
                             embeddingLevel--;
-                        } else if (previousDirectionality == 16 || previousDirectionality == 17) {
+                        } else if (previousDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING || previousDirectionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE) {
                             if (lastNonEmptyLevel == embeddingLevel) {
                                 return 1;
                             }
                             embeddingLevel--;
-                        } else if (previousDirectionality == 18) {
+                        } else if (previousDirectionality == Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT) {
                             embeddingLevel++;
                         } else if (lastNonEmptyLevel == 0) {
                             lastNonEmptyLevel = embeddingLevel;
