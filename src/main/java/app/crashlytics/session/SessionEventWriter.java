@@ -43,7 +43,7 @@ public final class SessionEventWriter {
     public static final EventSerializer SERIALIZER;
     public static final FileComparator FILE_COMPARATOR;
     public static final FileFilterFactory FILE_FILTER;
-    public final AtomicInteger atomicInteger = new AtomicInteger(0);
+    public final AtomicInteger eventCounter = new AtomicInteger(0);
     public final FileStore fileStore;
     public final SettingsProvider settingsProvider;
     public final SessionFileSource sessionFileSource;
@@ -130,7 +130,7 @@ public final class SessionEventWriter {
         String json = EventSerializer.encoder.encode(event);
         // The counter is per instance and starts at zero, so names are unique only within this
         // writer's lifetime.
-        int count = this.atomicInteger.getAndIncrement();
+        int count = this.eventCounter.getAndIncrement();
         // The count is zero-padded to ten digits so that names sort lexically in numeric order;
         // for example 7 becomes "0000000007". Fatal events get a trailing underscore.
         String filename = FileNameBuilder.concat(
