@@ -12,12 +12,12 @@ public final class ConsentPrefsListener implements SharedPreferences.OnSharedPre
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MeasurementRuntime runtime = (MeasurementRuntime) this.owner.host;
         // With extended keys on, any of three consent keys triggers a refresh; otherwise only the
         // TC string does.
         if (runtime.config.isEnabled(null, MeasurementFlags.extendedConsentKeys)) {
-            if (Objects.equals(str, "IABTCF_TCString") || Objects.equals(str, "IABTCF_gdprApplies") || Objects.equals(str, "IABTCF_EnableAdvertiserConsentMode")) {
+            if (Objects.equals(key, "IABTCF_TCString") || Objects.equals(key, "IABTCF_gdprApplies") || Objects.equals(key, "IABTCF_EnableAdvertiserConsentMode")) {
                 MeasurementRuntime.checkInitialized(runtime.logger);
                 runtime.logger.debugChannel.log("IABTCF_TCString change picked up in listener.");
                 StationsAdapter stationsAdapter = this.owner.consentRefresher;
@@ -25,7 +25,7 @@ public final class ConsentPrefsListener implements SharedPreferences.OnSharedPre
                 // A 500 ms delay lets several keys written together collapse into one refresh.
                 stationsAdapter.schedule(500L);
             }
-        } else if (Objects.equals(str, "IABTCF_TCString")) {
+        } else if (Objects.equals(key, "IABTCF_TCString")) {
             MeasurementRuntime.checkInitialized(runtime.logger);
             runtime.logger.debugChannel.log("IABTCF_TCString change picked up in listener.");
             StationsAdapter stationsAdapter2 = this.owner.consentRefresher;

@@ -131,12 +131,12 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
     }
 
     /**
-     * Appends "str TYPE mod1 mod2," plus a newline; with no modifiers there is no space after the
-     * type, and no space follows the last modifier.
+     * Appends "columnName TYPE mod1 mod2," plus a newline; with no modifiers there is no space after
+     * the type, and no space follows the last modifier.
      */
-    public void appendModifiers(String str, o6.d_2 type, o6.c_2... modifiers) {
+    public void appendModifiers(String columnName, o6.d_2 type, o6.c_2... modifiers) {
         StringBuilder sb = (StringBuilder) this.delegate;
-        sb.append(str);
+        sb.append(columnName);
         sb.append(" ");
         sb.append(type.name());
         if (modifiers.length != 0) {
@@ -159,7 +159,7 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
 
     public List parseCaptions(L0.h_2 streamInfo) {
         B2.A_2 reader = new B2.A_2((byte[]) streamInfo.e);
-        List arrayList = (u3.E_2) this.delegate;
+        List captionFormats = (u3.E_2) this.delegate;
         // Each record is tag, length, body; end is taken relative to the current position so the
         // reader can always skip to the next record.
         while (reader.a() > 0) {
@@ -168,14 +168,14 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
             // Only tag 134 replaces the default list; if it never appears, the delegate's list is
             // returned, and a later 134 record replaces an earlier one.
             if (tag == 134) {
-                arrayList = new ArrayList();
+                captionFormats = new ArrayList();
                 // the low five bits hold the number of caption services
                 int count = reader.t() & 31;
                 for (int i = 0; i < count; i++) {
                     String language = reader.r(3, t3.g_2.c);
                     int flags = reader.t();
                     boolean isCea708 = (flags & 128) != 0;
-                    String str = isCea708 ? "application/cea-708" : "application/cea-608";
+                    String mimeType = isCea708 ? "application/cea-708" : "application/cea-608";
                     // CEA-708 takes its service number from the low six bits; CEA-608 always uses
                     // channel 1.
                     int channel = isCea708 ? flags & 63 : 1;
@@ -183,44 +183,44 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
                     reader.F(1);
                     // For CEA-708 the single init byte is 1 when bit 0x40 of the second flag byte
                     // is set, else 0; CEA-608 gets no init data.
-                    List singletonList = isCea708 ? Collections.singletonList((flags2 & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
+                    List initializationData = isCea708 ? Collections.singletonList((flags2 & 64) != 0 ? new byte[]{1} : new byte[]{0}) : null;
                     L1.L_2 builder = new L1.L_2();
-                    builder.k = str;
+                    builder.k = mimeType;
                     builder.c = language;
                     builder.C = channel;
-                    builder.m = singletonList;
-                    arrayList.add(new L1.M_2(builder));
+                    builder.m = initializationData;
+                    captionFormats.add(new L1.M_2(builder));
                 }
             }
             reader.E(end);
         }
-        return arrayList;
+        return captionFormats;
     }
 
     @Override
-    public void logEvent(String str, String str2, Bundle bundle) {
+    public void logEvent(String appId, String eventName, Bundle bundle) {
         // Without an app id the event is dropped; it is only logged as an error when a runtime
         // exists.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             MeasurementRuntime runtime = ((MeasurementService) this.delegate).runtime;
             if (runtime != null) {
                 MeasurementLogger logger = runtime.logger;
                 MeasurementRuntime.checkInitialized(logger);
-                logger.errorChannel.logWithArg(str2, "AppId not known when logging event");
+                logger.errorChannel.logWithArg(eventName, "AppId not known when logging event");
                 return;
             }
             return;
         }
-        ((MeasurementService) this.delegate).scheduler().post(new LogEventTask(this, str, str2, bundle));
+        ((MeasurementService) this.delegate).scheduler().post(new LogEventTask(this, appId, eventName, bundle));
     }
 
-    public void logEventIfEnabled(String str, Bundle bundle) {
+    public void logEventIfEnabled(String eventName, Bundle bundle) {
         HashSet hashSet = com.facebook.k_2.a;
         // Logs only when the check passes; otherwise the event is silently discarded.
         if (com.facebook.z_2.a()) {
             f1.l_2 eventLogger = (f1.l_2) this.delegate;
             eventLogger.getClass();
-            eventLogger.f(str, null, bundle, true, j1.b_2.b());
+            eventLogger.f(eventName, null, bundle, true, j1.b_2.b());
         }
     }
 

@@ -166,24 +166,24 @@ public final class RunnableTask implements Runnable {
                 // Releases every sample queue and the extractor; each reference is nulled after
                 // release so a second run skips work already done.
                 StreamingPeriod state = (StreamingPeriod) target;
-                for (SampleBuffer renderer : state.sampleQueues) {
-                    renderer.reset(true);
-                    Holder receiver = renderer.drmSession;
-                    if (receiver != null) {
+                for (SampleBuffer sampleQueue : state.sampleQueues) {
+                    sampleQueue.reset(true);
+                    Holder drmSession = sampleQueue.drmSession;
+                    if (drmSession != null) {
                         // The DRM session is released with the queue's own dispatcher before the
                         // fields are cleared, so release events still reach its listeners.
-                        receiver.release(renderer.eventDispatcher);
-                        renderer.drmSession = null;
-                        renderer.downstreamFormat = null;
+                        drmSession.release(sampleQueue.eventDispatcher);
+                        sampleQueue.drmSession = null;
+                        sampleQueue.downstreamFormat = null;
                     }
                 }
-                ExtractorHolder chunkExtractor = state.extractorHolder;
-                StreamExtractor extractor = (StreamExtractor) chunkExtractor.extractor;
+                ExtractorHolder extractorHolder = state.extractorHolder;
+                StreamExtractor extractor = (StreamExtractor) extractorHolder.extractor;
                 if (extractor != null) {
                     extractor.release();
-                    chunkExtractor.extractor = null;
+                    extractorHolder.extractor = null;
                 }
-                chunkExtractor.input = null;
+                extractorHolder.input = null;
                 return;
             }
             case 1: {
