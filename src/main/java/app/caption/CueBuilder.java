@@ -116,14 +116,12 @@ public final class CueBuilder {
             line2 -= this.rowCount - 1;
         // Build the cue
         var lineType = 1;
-        var cue = new Cue(
+        return new Cue(
                 cueText, Layout.Alignment.ALIGN_NORMAL, null, null, line2, lineType,
                 Integer.MIN_VALUE, position2, position,
                 Integer.MIN_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE,
                 false, Color.BLACK, Integer.MIN_VALUE,
                 0.0F);
-
-        return cue;
     }
 
     public SpannableString toSpannedText() {
@@ -190,8 +188,7 @@ public final class CueBuilder {
             builder.setSpan(new StyleSpan(Typeface.ITALIC), italicStartPosition, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (colorStartPosition != length && color != -1)
             builder.setSpan(new ForegroundColorSpan(color), colorStartPosition, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        var spannedText = new SpannableString(builder);
-        return spannedText;
+        return new SpannableString(builder);
     }
 
     public boolean isEmpty() {

@@ -12,7 +12,7 @@ public final class CoroutineDispatcherCast extends ServiceLocatorBase implements
         Element element = (Element) value;
         // Acts as a safe cast: yields the element only if it is a CoroutineDispatcher, otherwise
         // null.
-        return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+        return element instanceof CoroutineDispatcher ? element : null;
     }
 
     public CoroutineDispatcherCast(int arity) {

@@ -1,7 +1,6 @@
 package app.internal;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -30,8 +29,7 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
             case 7:
                 HashSet hashSet = com.facebook.k_2.a;
                 x3.a_2.s();
-                SharedPreferences sharedPreferences = com.facebook.k_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
-                this.delegate = sharedPreferences;
+                this.delegate = com.facebook.k_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 return;
             case 16:
                 this.delegate = new StringBuilder();
@@ -60,7 +58,7 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
         } else {
             // The non-memory result is created once on first use and then reused for every later
             // non-memory source.
-            if (((b1.a_2) this.delegate) == null) {
+            if (this.delegate == null) {
                 this.delegate = new b1.a_2();
             }
             result = (b1.a_2) this.delegate;
@@ -89,8 +87,7 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
         if (s5.o_2.B(",\n", sb)) {
             sb.delete(sb.length() - 2, sb.length());
         }
-        String statement = sb.append(");").toString();
-        return statement;
+        return sb.append(");").toString();
     }
 
     @Override

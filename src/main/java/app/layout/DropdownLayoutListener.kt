@@ -14,12 +14,11 @@ class DropdownLayoutListener(
     val target: Any,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val t = target
         // Each kind casts target to a different type, so a kind that does not match its target
         // throws ClassCastException.
         when (kind) {
             else -> {
-                val vh = t as StationViewHolder
+                val vh = target as StationViewHolder
                 val itemView = vh.itemView
                 val vto = itemView.viewTreeObserver
                 // Removing a listener from an observer that is no longer alive throws

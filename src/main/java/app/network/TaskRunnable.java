@@ -331,8 +331,7 @@ public final class TaskRunnable implements Runnable {
                 radioService.scheduleTimeout();
                 return;
             case 11:
-                Boolean bool = Boolean.FALSE;
-                ((FlagStore) this.target).setFlag((String) this.payload, bool);
+                ((FlagStore) this.target).setFlag((String) this.payload, Boolean.FALSE);
                 return;
             case 12:
                 Stations stations = (Stations) this.target;

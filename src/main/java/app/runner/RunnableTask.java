@@ -576,8 +576,7 @@ public final class RunnableTask implements Runnable {
                         millis = config.getLong(context.getPackageName(), Flags.SGTM_UPLOAD_LATENCY);
                     }
                     MeasurementService.ensureInitialized(backgroundLog);
-                    Long boxedMillis = millis;
-                    backgroundLog.verbose.logValue(boxedMillis, "[sgtm] Scheduling batch upload with minimum latency in millis");
+                    backgroundLog.verbose.logValue(Long.valueOf(millis), "[sgtm] Scheduling batch upload with minimum latency in millis");
                     MeasurementService.ensurePresent(service.uploadScheduler);
                     service.uploadScheduler.schedule(millis);
                 }
@@ -644,8 +643,7 @@ public final class RunnableTask implements Runnable {
                         if (delete > 0) {
                             MeasurementLog log = host.log;
                             MeasurementService.ensureInitialized(log);
-                            Integer valueOf = Integer.valueOf(delete);
-                            log.verbose.logValue(valueOf, "Deleted stale trigger uris. rowsDeleted");
+                            log.verbose.logValue(Integer.valueOf(delete), "Deleted stale trigger uris. rowsDeleted");
                         }
                     }
                 }

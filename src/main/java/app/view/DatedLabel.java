@@ -39,15 +39,13 @@ public final class DatedLabel
         {
             DatedLabel that = (DatedLabel) other;
 
-            String labelString = that.label;
-            if (this.label.equals(labelString))
+            if (this.label.equals(that.label))
             {
                 // Two labels are equal when their texts match and their dates compare equal after
                 // both are passed through DateNormalizer, so dates differing only in what
                 // normalization removes still match.
                 Date normalA = DateNormalizer.normalize(this.date);
-                Date otherDate = that.date;
-                Date normalB = DateNormalizer.normalize(otherDate);
+                Date normalB = DateNormalizer.normalize(that.date);
                 result = normalA.compareTo(normalB) == 0;
             }
         }
