@@ -74,10 +74,10 @@ public final class CueBuilder {
         SpannableStringBuilder cueText = new SpannableStringBuilder();
         // Append any previous lines to the cue text
         for (int i = 0; i < lines.size(); i++) {
-            CharSequence line2 = lines.get(i);
-            if (line2.length() > maxCol)
-                line2 = line2.subSequence(0, maxCol);
-            cueText.append(line2);
+            CharSequence previousLine = lines.get(i);
+            if (previousLine.length() > maxCol)
+                previousLine = previousLine.subSequence(0, maxCol);
+            cueText.append(previousLine);
             cueText.append('\n');
         }
         // Append the content for the current line
@@ -103,22 +103,22 @@ public final class CueBuilder {
                 position = 0;
         }
         // The 32 columns span the middle 80% of the width
-        float position2 = position != 1
+        float horizontalPosition = position != 1
                 ? (position == 2 ? 32 - remainderCharacters : columnOffset) / 32.0F * 0.8F + 0.1F
                 : 0.5F;
         // Rows below the middle are counted from the bottom
-        int line2 = this.line;
+        int cueLine = this.line;
         // For example, row 15 becomes -2 and row 8 becomes -9. In mode 1, row 3 with 4 rows
         // becomes 0.
-        if (line2 > 7)
-            line2 -= 17;
+        if (cueLine > 7)
+            cueLine -= 17;
         else if (this.mode == 1)
-            line2 -= this.rowCount - 1;
+            cueLine -= this.rowCount - 1;
         // Build the cue
         var lineType = 1;
         return new Cue(
-                cueText, Layout.Alignment.ALIGN_NORMAL, null, null, line2, lineType,
-                Integer.MIN_VALUE, position2, position,
+                cueText, Layout.Alignment.ALIGN_NORMAL, null, null, cueLine, lineType,
+                Integer.MIN_VALUE, horizontalPosition, position,
                 Integer.MIN_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE,
                 false, Color.BLACK, Integer.MIN_VALUE,
                 0.0F);
