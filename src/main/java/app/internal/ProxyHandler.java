@@ -1,6 +1,7 @@
 package app.internal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
             case 7:
                 HashSet hashSet = com.facebook.k_2.a;
                 x3.a_2.s();
-                this.delegate = com.facebook.k_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                this.delegate = com.facebook.k_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                 return;
             case 16:
                 this.delegate = new StringBuilder();
@@ -104,9 +105,9 @@ public final class ProxyHandler implements AppEventLogger, Z2.e_2, b1.d_2, j.k_2
     @Override
     public void f(Bundle bundle, FacebookException facebookException) {
         Activity activity = ((o1.f_2) this.delegate).c();
-        // A null exception means success (-1, RESULT_OK); any exception reports cancel (0) and
-        // carries the error in the result intent.
-        activity.setResult(facebookException == null ? -1 : 0, o1.v_2.c(activity.getIntent(), bundle, facebookException));
+        // A null exception means success; any exception reports cancel and carries the error in
+        // the result intent.
+        activity.setResult(facebookException == null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, o1.v_2.c(activity.getIntent(), bundle, facebookException));
         activity.finish();
     }
 

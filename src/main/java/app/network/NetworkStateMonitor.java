@@ -2,6 +2,7 @@ package app.network;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,7 +49,7 @@ public final class NetworkStateMonitor {
 
     public NetworkStateMonitor(Context context) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registers a kind 0 receiver, which reports each connectivity change to this monitor, on
         // the application context, which lives as long as the process-wide monitor.
         context.getApplicationContext().registerReceiver(new NetworkReceiver(0, this), intentFilter);
