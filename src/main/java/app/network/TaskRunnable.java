@@ -76,6 +76,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -182,7 +183,7 @@ public final class TaskRunnable implements Runnable {
         PlaybackSession playbackSession = bridge.session;
         int sdkInt = ExoUtil.sdkInt;
         AnalyticsCollector collector = playbackSession.player.analyticsCollector;
-        collector.sendEvent(collector.eventTimeFor((PeriodId) collector.periodTracker.readingPeriod), 1013, new AnalyticsEvent(14));
+        collector.sendEvent(collector.eventTimeFor((PeriodId) collector.periodTracker.readingPeriod), AnalyticsListener.EVENT_AUDIO_DISABLED, new AnalyticsEvent(14));
     }
 
     /**
@@ -246,7 +247,7 @@ public final class TaskRunnable implements Runnable {
                 int sdkVersion2 = ExoUtil.sdkInt;
                 AnalyticsCollector collector = playbackSession.player.analyticsCollector;
                 AnalyticsEventTime eventTime = collector.eventTimeFor((PeriodId) collector.periodTracker.readingPeriod);
-                collector.sendEvent(eventTime, 1020, new FunctionWrapper(eventTime, decoderStats, 24));
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_VIDEO_DISABLED, new FunctionWrapper(eventTime, decoderStats, 24));
                 return;
             case 4:
                 SphereSurfaceView surfaceView = (SphereSurfaceView) this.target;
