@@ -171,10 +171,10 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Sends an analytics event tied to the period currently being read. The empty lock on the
-     * stats waits for any writer holding it.
+     * Sends the audio-disabled analytics event tied to the period currently being read. The empty
+     * lock on the stats waits for any writer holding it.
      */
-    private final void reportPlayerError() {
+    private final void reportAudioDisabled() {
         VideoListenerBridge bridge = (VideoListenerBridge) this.target;
         DecoderStats decoderStats = (DecoderStats) this.payload;
         bridge.getClass();
@@ -431,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                 deliverMessage();
                 return;
             case 15:
-                reportPlayerError();
+                reportAudioDisabled();
                 return;
             case 16:
                 releaseAudioTrack();
