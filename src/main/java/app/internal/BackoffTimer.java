@@ -18,17 +18,17 @@ public final class BackoffTimer {
     public final long computeNextTime() {
         MeasurementService service = this.owner;
         I2.v_2.f(service);
-        long longValue = ((Long) MeasurementFlags.initialBackoff.get(null)).longValue();
-        long longValue2 = ((Long) MeasurementFlags.maxBackoff.get(null)).longValue();
+        long backoff = ((Long) MeasurementFlags.initialBackoff.get(null)).longValue();
+        long maxBackoff = ((Long) MeasurementFlags.maxBackoff.get(null)).longValue();
         for (int i = 1; i < this.multiplier; i++) {
             // The early break keeps repeated doubling from overflowing the long for large
             // multipliers.
-            longValue += longValue;
-            if (longValue >= longValue2) {
+            backoff += backoff;
+            if (backoff >= maxBackoff) {
                 break;
             }
         }
         service.clock().getClass();
-        return Math.min(longValue, longValue2) + System.currentTimeMillis();
+        return Math.min(backoff, maxBackoff) + System.currentTimeMillis();
     }
 }

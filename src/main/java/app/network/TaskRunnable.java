@@ -253,22 +253,22 @@ public final class TaskRunnable implements Runnable {
                 SphereSurfaceView surfaceView = (SphereSurfaceView) this.target;
                 // The old texture and surface are kept so they can be released only after every
                 // player has moved to the new one.
-                SurfaceTexture surfaceTexture = surfaceView.surfaceTexture;
-                Surface surface = surfaceView.surface;
-                SurfaceTexture surfaceTexture2 = (SurfaceTexture) this.payload;
-                Surface surface2 = new Surface(surfaceTexture2);
-                surfaceView.surfaceTexture = surfaceTexture2;
-                surfaceView.surface = surface2;
+                SurfaceTexture oldSurfaceTexture = surfaceView.surfaceTexture;
+                Surface oldSurface = surfaceView.surface;
+                SurfaceTexture newSurfaceTexture = (SurfaceTexture) this.payload;
+                Surface newSurface = new Surface(newSurfaceTexture);
+                surfaceView.surfaceTexture = newSurfaceTexture;
+                surfaceView.surface = newSurface;
                 // The new surface is published and handed to all listeners before anything old is
                 // released, so no player is left on a released surface.
                 for (PlaybackSession session : (CopyOnWriteArrayList<PlaybackSession>) surfaceView.videoListeners) {
-                    session.player.setVideoOutput(surface2);
+                    session.player.setVideoOutput(newSurface);
                 }
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
                 }
-                if (surface != null) {
-                    surface.release();
+                if (oldSurface != null) {
+                    oldSurface.release();
                     return;
                 }
                 return;
