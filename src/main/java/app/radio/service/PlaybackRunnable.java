@@ -31,7 +31,7 @@ public final class PlaybackRunnable implements Runnable {
             case 0: {
                 PlaybackState playbackState = ((FavoritesStore) radioService.getSettings()).playbackState;
                 // Type 0 resumes only when the camera is not in use as well; the default branch
-                // ignores the camera.
+                // ignores that flag.
                 if (radioService.stopRequested && playbackState.station != null && !radioService.isRecording() && !radioService.cameraInUse) {
                     PlayerMarker settings = radioService.getSettings();
                     Station station = playbackState.station;

@@ -57,8 +57,8 @@ public final class VolumeFadeAction implements Function1 {
                 favoritesStore.sleepTimerStream.onNext(timeLeft);
                 // near the end of the timer the volume is faded out once
                 if (timeLeft.timeLeft < 20000L) {
-                    Ref.BooleanRef fadeStarted = (Ref.BooleanRef) this.helper;
-                    if (!fadeStarted.element) {
+                    Ref.BooleanRef fadeAttempted = (Ref.BooleanRef) this.helper;
+                    if (!fadeAttempted.element) {
                         Ref.IntRef startVolumeRef = (Ref.IntRef) this.payload;
                         VolumeController volumeController = favoritesStore.volumeController;
                         // The first volume reading is cached in the shared IntRef, so later fades
@@ -85,7 +85,7 @@ public final class VolumeFadeAction implements Function1 {
                         }
                         // The flag is set even when the volume is already 0, so the fade is
                         // attempted only once per timer.
-                        fadeStarted.element = true;
+                        fadeAttempted.element = true;
                     }
                 }
                 // Independent of the fade block: reaching zero time left always finishes the fade,
