@@ -334,7 +334,7 @@ public final class PlayerActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // stationRecord is optional in the layout, so it is guarded.
+                    // stationRecord is null-checked, although onCreateView already requires it.
                     ConstraintLayout constraintLayout = playerBinding37.stationRecord;
                     if (constraintLayout != null) {
                         ViewUtils.hide(constraintLayout);

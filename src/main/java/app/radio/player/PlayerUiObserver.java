@@ -99,8 +99,7 @@ public final class PlayerUiObserver implements Observer {
                 if (value != null) {
                     boolean isLoading = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment2 = this.fragment;
-                    // Both branches null-check loading because the binding field may be
-                    // absent in some layouts, so this case is a no-op there.
+                    // Both branches null-check loading, although onCreateView already requires it.
                     if (isLoading) {
                         PlayerBinding playerBinding5 = playerFragment2.binding;
                         if (playerBinding5 == null) {
@@ -156,7 +155,7 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // As in case 1, loading is null-checked, as some layouts lack it.
+                        // As in case 1, loading is null-checked.
                         if (playerBinding9.loading != null) {
                             ViewUtils.hide(playerBinding9.loading);
                         }
@@ -467,8 +466,7 @@ public final class PlayerUiObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // popularRequestBtn may be absent from the layout, so a null field skips the
-                        // update.
+                        // popularRequestBtn is null-checked, although onCreateView already requires it.
                         TextView textView = playerBinding43.popularRequestBtn;
                         if (textView != null) {
                             // 1308622847 below is 0x4DFFFFFF, the same white at alpha 77/255,
@@ -632,8 +630,7 @@ public final class PlayerUiObserver implements Observer {
                 }
                 return;
             default:
-                // userListCloseBtn may be absent from the layout. A null field skips the show or
-                // hide.
+                // userListCloseBtn is null-checked, although onCreateView already requires it.
                 if (value != null) {
                     boolean hasTimeLeft = ((Boolean) value).booleanValue();
                     PlayerFragment playerFragment7 = this.fragment;

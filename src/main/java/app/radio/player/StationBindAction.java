@@ -149,7 +149,7 @@ public final class StationBindAction implements Function2 {
                 FragmentActivity activity = fragment.getActivity();
                 PlayerHost host = activity instanceof PlayerHost ? (PlayerHost) activity : null;
                 if (host != null) {
-                    BottomSheetBehavior behavior = host.getBottomSheet();
+                                        BottomSheetBehavior behavior = host.getBottomSheet();
                     if (behavior != null) {
                         int state = behavior.getState();
                         // A collapsed sheet hides the cover image at alpha 0, and every other state
