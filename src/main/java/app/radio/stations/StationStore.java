@@ -294,8 +294,8 @@ public final class StationStore implements FavoritesInteractor, ConfigInteractor
         }
         // The full-station subjects handed out are refreshed the same way.
         SparseArray fullSubjects = this.stationFullSubjectsById;
+        SparseArray byId = this.stationsById;
         for (int index = 0; index < fullSubjects.size(); index++) {
-            SparseArray byId = this.stationsById;
             ((BehaviorSubject) fullSubjects.valueAt(index)).onNext(new OptionalValue(byId != null ? byId.get(fullSubjects.keyAt(index), null) : null));
         }
         // with no favorites, all stations are shown
