@@ -129,13 +129,19 @@ public class MediaControlsTest extends PlayingTest {
         await("playing again", () -> store.playbackState.play && playing(service));
     }
 
-    @Test
-    public void aCallsEndDoesNotResumeWhatTheCameraPausedWhileItRecords() throws Exception {
+    /** A station plays, then a camcorder recording starts and the camera becomes unavailable. */
+    RadioService recordWithTheCamera() throws Exception {
         RadioService service = play(2);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setActiveRecordingConfigurations(Collections.singletonList(
                 shadowOf(audio).createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.CAMCORDER, "camera")), false);
         new CameraAvailabilityListener(service).onCameraUnavailable("0");
+        return service;
+    }
+
+    @Test
+    public void aCallsEndDoesNotResumeWhatTheCameraPausedWhileItRecords() throws Exception {
+        recordWithTheCamera();
         await("the pause", () -> !store.playbackState.play);
         app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
         for (int i = 0; i < 25; i++) {
@@ -147,12 +153,9 @@ public class MediaControlsTest extends PlayingTest {
 
     @Test
     public void theRadioPlaysAgainWhenTheRecordingEndsAndTheCameraIsAvailable() throws Exception {
-        RadioService service = play(2);
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        shadowOf(audio).setActiveRecordingConfigurations(Collections.singletonList(
-                shadowOf(audio).createActiveRecordingConfiguration(1, MediaRecorder.AudioSource.CAMCORDER, "camera")), false);
-        new CameraAvailabilityListener(service).onCameraUnavailable("0");
+        RadioService service = recordWithTheCamera();
         await("the pause", () -> !store.playbackState.play && !service.getPlayer().getPlayWhenReady());
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audio).setActiveRecordingConfigurations(Collections.emptyList(), false);
         new CameraAvailabilityListener(service).onCameraAvailable("0");
         await("playing again", () -> store.playbackState.play && playing(service));
